@@ -1,0 +1,145 @@
+package app.chat.ui3;
+
+import android.content.Intent;
+
+import com.chat.base.config.AppConfig;
+import com.chat.base.config.AppPreferences;
+import com.chat.base.entity.UserInfoLimit;
+import com.chat.uikit.R;
+import com.chat.uikit.chat.PreviewNewImgActivity;
+import com.xinbida.tsdd.demo.MainActivity;
+import com.xinbida.wukongim.WKIM;
+import com.xinbida.wukongim.entity.WKMsg;
+import com.xinbida.wukongim.entity.WKUIConversationMsg;
+
+import actions.UpdateRunnable;
+import app.chat.ContextHolder;
+import app.chat.ui.ClickListener;
+import app.chat.ui.ListUtils;
+import app.chat.ui.ResultNotifier;
+import callback.ResultCallback;
+import common.FileSelectCallback;
+import data.DataManager;
+import data.SessionState;
+import math.MathUtils;
+import media.extractor.MediaTrack;
+import media.extractor.TimeMapper;
+import profile.UserProfilePage;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * One object serving four callback interfaces. Which type target is cast to depends on the method
+ * invoked, and onClick also branches on kind.
+ */
+public final class ClickResultHandler implements FileSelectCallback, ClickListener, TimeMapper, ResultCallback {
+    public final int kind;
+    public final Object target;
+
+    public ClickResultHandler(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    /**
+     * Only the first selected file is returned, as extra "path" with result -1 (RESULT_OK). An
+     * empty list leaves the activity open.
+     */
+    public void onFilesSelected(ArrayList arrayList) {
+        PreviewNewImgActivity previewNewImgActivity = (PreviewNewImgActivity) this.target;
+        if (ListUtils.isNotEmpty(arrayList)) {
+            Intent intent = new Intent();
+            intent.putExtra("path", ((File) arrayList.get(0)).getAbsolutePath());
+            previewNewImgActivity.setResult(-1, intent);
+            previewNewImgActivity.finish();
+        }
+    }
+
+    @Override // media.extractor.TimeMapper
+    public long clampPosition(long playbackUs) {
+        MediaTrack mediaTrack = (MediaTrack) this.target;
+        // Maps microseconds to a sample index clamped to [0, sampleCount - 1]. Example: sampleRate
+        // 44100 and 500000 us give 22050. Multiplying before dividing keeps fractional seconds.
+        long lastIndex = mediaTrack.sampleCount - 1;
+        long sampleIndex = playbackUs * mediaTrack.sampleRate;
+        return MathUtils.clamp(sampleIndex / 1000000, 0L, lastIndex);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        UserProfilePage userProfilePage = (UserProfilePage) this.target;
+        UserInfoLimit userInfoLimit = (UserInfoLimit) obj;
+        UserInfoLimit userInfoLimit2 = userProfilePage.userInfoLimit;
+        // Acts only when both the old and new limits exist and hideFriendOnlineState differs.
+        if (userInfoLimit2 != null && userInfoLimit != null && !Objects.equals(userInfoLimit2.hideFriendOnlineState, userInfoLimit.hideFriendOnlineState)) {
+            userProfilePage.userInfoLimit = userInfoLimit;
+            boolean z = false;
+            // showOnlineState is true only for a non-null value other than 1; null or 1 gives
+            // false.
+            Integer num = userInfoLimit.hideFriendOnlineState;
+            if (num != null) {
+                int intValue = num.intValue();
+                z = true;
+                if (intValue == 1) {
+                    z = false;
+                }
+            }
+            userProfilePage.showOnlineState = z;
+            userProfilePage.getContentView();
+            userProfilePage.getContentView().post(new UpdateRunnable(userProfilePage, 12));
+        }
+        return null;
+    }
+
+    @Override // app.chat.ui.ClickListener
+    public void onClick(int i) {
+        switch (this.kind) {
+            case 2:
+                if (i == 1) {
+                    // kind 2 with choice 1 resends the message. A new message copies channel,
+                    // setting, header, type and content, and takes the current uid as sender. The
+                    // original is deleted by clientMsgNO before the new one is sent.
+                    WKMsg wKMsg = new WKMsg();
+                    WKUIConversationMsg wKUIConversationMsg = (WKUIConversationMsg) this.target;
+                    wKMsg.channelID = wKUIConversationMsg.channelID;
+                    wKMsg.channelType = wKUIConversationMsg.channelType;
+                    wKMsg.setting = wKUIConversationMsg.getWkMsg().setting;
+                    wKMsg.header = wKUIConversationMsg.getWkMsg().header;
+                    wKMsg.type = wKUIConversationMsg.getWkMsg().type;
+                    wKMsg.content = wKUIConversationMsg.getWkMsg().content;
+                    wKMsg.baseContentMsgModel = wKUIConversationMsg.getWkMsg().baseContentMsgModel;
+                    wKMsg.fromUID = AppConfig.getUid();
+                    WKIM.getInstance().getMsgManager().deleteWithClientMsgNO(wKUIConversationMsg.getWkMsg().clientMsgNO);
+                    WKIM.getInstance().getMsgManager().sendMessage(wKMsg);
+                    return;
+                }
+                return;
+            default:
+                // Choice 1 turns show_agreement_dialog off, initialises DataManager with its
+                // stored context and options, then continues startup. Any other choice finishes
+                // MainActivity.
+                MainActivity mainActivity = (MainActivity) this.target;
+                if (i == 1) {
+                    AppPreferences.getInstance().putBoolean("show_agreement_dialog", false);
+                    SessionState sessionState = DataManager.INSTANCE;
+                    sessionState.init(sessionState.appContext, sessionState.appOptions);
+                    mainActivity.continueStartup();
+                    return;
+                }
+                mainActivity.finish();
+                return;
+        }
+    }
+
+    @Override // callback.ResultCallback
+    public void onResult(int i, String str) {
+        // 200 shows the applyed string resource; any other code shows the message passed in.
+        if (i == 200) {
+            ResultNotifier.INSTANCE.show(3, ((ContextHolder) this.target).getContext().getString(R.string.applyed));
+        } else {
+            ResultNotifier.INSTANCE.show(3, str);
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package chat.message;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.chat.base.R;
+import com.chat.base.entity.BottomSheetItem;
+import com.chat.uikit.chat.ChatActivity;
+
+import app.chat.ui.ResultNotifier;
+
+/**
+ * actionType 0 copies, 1 places a call, 2 opens contact insertion, 3 copies, and any other value
+ * composes an email to value.
+ */
+public final class ChatMenuAction implements BottomSheetItem.IBottomSheetClick {
+
+    public final int actionType;
+
+    public final String value;
+    public final ChatActivity activity;
+
+    public ChatMenuAction(ChatActivity chActivity, String text, int actionType) {
+        this.actionType = actionType;
+        this.activity = chActivity;
+        this.value = text;
+    }
+
+    /**
+     * Same fields as the other constructor; only the parameter order differs.
+     */
+    public ChatMenuAction(String input, ChatActivity chActivity, int actionType) {
+        this.actionType = actionType;
+        this.value = input;
+        this.activity = chActivity;
+    }
+
+    @Override
+    public void onClick() {
+        switch (actionType) {
+            case 0:
+                ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipData clip = ClipData.newPlainText("Label", value);
+                clipboard.setPrimaryClip(clip);
+                ResultNotifier.instance.show(3, activity.getString(R.string.copyed));
+                break;
+            case 1:
+                // ACTION_CALL places the call directly and needs the CALL_PHONE permission;
+                // without it startActivity throws SecurityException.
+                Intent dialIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + value));
+                activity.startActivity(dialIntent);
+                break;
+            case 2:
+                Intent intent = new Intent(Intent.ACTION_INSERT, Uri.withAppendedPath(Uri.parse("content://com.android.contacts"), "contacts"));
+                // setType replaces any earlier type and clears the data URI, so only the last type
+                // stays on the intent.
+                intent.setType("vnd.android.cursor.dir/person");
+                intent.setType("vnd.android.cursor.dir/contact");
+                intent.setType("vnd.android.cursor.dir/raw_contact");
+                intent.putExtra("name", "");
+                intent.putExtra("phone", value);
+                activity.startActivity(intent);
+                break;
+            case 3:
+                ClipboardManager clipboardEmail = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipData mailClip = ClipData.newPlainText("Label", value);
+                clipboardEmail.setPrimaryClip(mailClip);
+                ResultNotifier.instance.show(3, activity.getString(R.string.copyed));
+                break;
+            default:
+                String[] TO = {value};
+                // value is used both as the mailto address and as the only CC entry; subject, body
+                // and chooser title are empty.
+                Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + TO[0]));
+                emailIntent.putExtra(Intent.EXTRA_CC, TO);
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+                emailIntent.putExtra(Intent.EXTRA_TEXT, "");
+                Intent chooser = Intent.createChooser(emailIntent, "");
+                activity.startActivity(chooser);
+                break;
+        }
+    }
+}

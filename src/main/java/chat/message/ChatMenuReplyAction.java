@@ -1,0 +1,38 @@
+package chat.message;
+
+import com.chat.base.entity.BottomSheetItem;
+
+import app.chat.fixedfloat.FixedFloatHelper;
+
+/**
+ * Both action types forward stickerName to the builder's listener. Nothing happens when the
+ * builder has no listener, and messageSpanBuilder itself must not be null.
+ */
+public final class ChatMenuReplyAction implements BottomSheetItem.IBottomSheetClick {
+
+    public final int actionType;
+    public final MessageSpanBuilder messageSpanBuilder;
+    public final String stickerName;
+
+    public ChatMenuReplyAction(MessageSpanBuilder messageSpanBuilder, String stickerName, int actionType) {
+        this.actionType = actionType;
+        this.messageSpanBuilder = messageSpanBuilder;
+        this.stickerName = stickerName;
+    }
+
+    @Override
+    public void onClick() {
+        switch (actionType) {
+            case 0:
+                FixedFloatHelper listener = messageSpanBuilder.listener;
+                if (listener == null) return;
+                listener.reply(stickerName);
+                break;
+            default:
+                FixedFloatHelper listener1 = messageSpanBuilder.listener;
+                if (listener1 == null) return;
+                listener1.reply(stickerName);
+                break;
+        }
+    }
+}
