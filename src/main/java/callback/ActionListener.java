@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * The request-result listener under this package's name; see listener.ActionListener.
+ */
+public interface ActionListener extends listener.ActionListener {
+}
