@@ -84,6 +84,9 @@ public final class ApiServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         // Each area's routes, one line each.
+        add(new UploadRoutes());
+        add(new SyncRoutes());
+        add(new AccountRoutes());
     }
 
     /** Starts a server on a free loopback port. */

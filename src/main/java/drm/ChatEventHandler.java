@@ -19,10 +19,7 @@ import com.chat.base.config.AppConfig;
 import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.entity.UserInfoLimit;
 import com.chat.base.entity.WKAPPConfig;
-import com.chat.uikit.R$drawable;
-import com.chat.uikit.R$id;
-import com.chat.uikit.R$layout;
-import com.chat.uikit.R$string;
+import com.chat.uikit.R;
 import com.chat.uikit.TabActivity;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.contacts.ChooseContactsActivity;
@@ -249,7 +246,7 @@ public final class ChatEventHandler implements com.google.android.exoplayer2.e, 
                 return null;
             case 9:
                 ConversationContext cardContext = (ConversationContext) arg;
-                int cardIcon = R$drawable.ic_chat_toolbar_card;
+                int cardIcon = R.drawable.ic_chat_toolbar_card;
                 // The same icon serves both states. The type 26 handler is the one that opens the
                 // contact picker in openContactsPicker.
                 return new ToolbarItem("wk_chat_toolbar_card", cardIcon, cardIcon, null, new ChatEventHandler(26));
@@ -267,11 +264,11 @@ public final class ChatEventHandler implements com.google.android.exoplayer2.e, 
                 Context context = (ChatActivity) voiceContext;
                 // Fails with NullPointerException before inflating when no activity is given.
                 context.getClass();
-                View view = LayoutInflater.from(context).inflate(R$layout.frag_recording_voice_layout, null);
-                recorder.f = (RecordAudioView) view.findViewById(R$id.ivRecording);
-                recorder.g = (TextView) view.findViewById(R$id.record_tips);
-                recorder.h = (LinearLayout) view.findViewById(R$id.pp_layout_cancel);
-                LineWaveVoiceView waveView = (LineWaveVoiceView) view.findViewById(R$id.waveVoiceView);
+                View view = LayoutInflater.from(context).inflate(R.layout.frag_recording_voice_layout, null);
+                recorder.f = (RecordAudioView) view.findViewById(R.id.ivRecording);
+                recorder.g = (TextView) view.findViewById(R.id.record_tips);
+                recorder.h = (LinearLayout) view.findViewById(R.id.pp_layout_cancel);
+                LineWaveVoiceView waveView = (LineWaveVoiceView) view.findViewById(R.id.waveVoiceView);
                 recorder.i = waveView;
                 Paint paint = PaintHolder.paint;
                 // Wave text and line share one colour.
@@ -279,10 +276,10 @@ public final class ChatEventHandler implements com.google.android.exoplayer2.e, 
                 ((LineWaveVoiceView) recorder.i).setLineColor(-16743170);
                 ((RecordAudioView) recorder.f).setRecordAudioListener(new ItemHolder(recorder, 13, voiceContext, false));
                 // Tip order matters: index 0 holds press_talk and index 1 holds hold_to_record.
-                tips[0] = context.getString(R$string.press_talk);
-                tips[1] = context.getString(R$string.hold_to_record);
+                tips[0] = context.getString(R.string.press_talk);
+                tips[1] = context.getString(R.string.hold_to_record);
                 recorder.e = tips;
-                int voiceIcon = R$drawable.ic_chat_toolbar_voice;
+                int voiceIcon = R.drawable.ic_chat_toolbar_voice;
                 return new ToolbarItem("wk_chat_toolbar_voice", voiceIcon, voiceIcon, view, new ChatEventHandler(29));
             case 12:
                 Application application = (Application) arg;

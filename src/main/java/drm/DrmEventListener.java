@@ -26,4 +26,13 @@ public final class DrmEventListener implements MediaDrm.OnEventListener {
         // The message what is the event code and its obj is the session id.
         handler.obtainMessage(event, sessionId).sendToTarget();
     }
+
+    /**
+     * Relays a DRM session error to the same handler: what is MSG_DRM_ERROR, arg1 the window
+     * index and obj the error.
+     */
+    public final void onDrmError(int windowIndex, media.MediaPeriodKey periodKey, Exception error) {
+        Handler handler = ((SessionManager) this.handlerHolder.target).eventHandler;
+        handler.obtainMessage(SessionManager.MSG_DRM_ERROR, windowIndex, 0, error).sendToTarget();
+    }
 }

@@ -37,10 +37,13 @@ import java.util.Objects;
 public final class ClickResultHandler implements FileSelectCallback, ClickListener, TimeMapper, ResultCallback {
     public final int kind;
     public final Object target;
+    // The proxy session, when this handler serves a proxy client (TaskRunnable kind 20).
+    public final Object session;
 
     public ClickResultHandler(Object obj, int i) {
         this.kind = i;
         this.target = obj;
+        this.session = obj;
     }
 
     /**

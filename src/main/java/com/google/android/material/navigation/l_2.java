@@ -33,7 +33,7 @@ import com.chat.login.ui.PerfectUserInfoActivity;
 import com.chat.login.ui.WKLoginActivity;
 import com.chat.login.ui.WKRegisterActivity;
 import com.chat.redenvelop.PayPwdActivity;
-import com.chat.redenvelop.R$string;
+import com.chat.redenvelop.R;
 import com.chat.redenvelop.SingleSendActivity;
 import com.chat.redenvelop.model.SendEnvelopeResult;
 import com.chat.uikit.group.ChooseVideoCallMembersActivity;
@@ -366,7 +366,7 @@ public class l_2
           // The flag is saved before the success message and finish.
           userInfo.password_new_set = true;
           AppConfig.saveUserInfo(userInfo);
-          ResultNotifier.sink.showStatusMessage(1, ((PayPwdActivity) b).getString(R$string.common_oper_success));
+          ResultNotifier.sink.showStatusMessage(1, ((PayPwdActivity) b).getString(R.string.common_oper_success));
           PayPwdActivity payPwdActivity = (PayPwdActivity) b;
           payPwdActivity.finish();
         } else {

@@ -1,0 +1,6 @@
+package app.chat;
+
+/** A chat panel action run on a tap. */
+public interface ClickAction {
+    void onClick();
+}

@@ -1,0 +1,8 @@
+package app.dispatch;
+
+/**
+ * Told when the surface handed to a surface request is released.
+ */
+public interface ReleaseCallback {
+    void onSurfaceReleased();
+}

@@ -1,0 +1,7 @@
+package chatview;
+
+/**
+ * The chat screen as its helpers see it.
+ */
+public interface ChatContext {
+}

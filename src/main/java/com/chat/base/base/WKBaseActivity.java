@@ -1,0 +1,79 @@
+package com.chat.base.base;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.chat.base.act.WKWebViewActivity;
+import com.lxj.xpopup.impl.LoadingPopupView;
+
+import b2.ViewBinding;
+
+/**
+ * Base of the app's screens: a title bar above the screen's view binding, then initPresenter,
+ * initView and initListener in that order.
+ */
+public abstract class WKBaseActivity extends Activity {
+    public ViewBinding wkVBinding;
+    public LoadingPopupView loadingPopup;
+    public TextView titleTv;
+
+    public abstract ViewBinding getViewBinding();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        loadingPopup = new LoadingPopupView(this);
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        titleTv = new TextView(this);
+        titleTv.setGravity(Gravity.CENTER);
+        titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
+        int padding = (int) (12 * getResources().getDisplayMetrics().density);
+        titleTv.setPadding(padding, padding, padding, padding);
+        layout.addView(titleTv, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        setTitle(titleTv);
+        wkVBinding = getViewBinding();
+        layout.addView(wkVBinding.getRoot(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        setContentView(layout);
+        initPresenter();
+        initView();
+        initListener();
+    }
+
+    public void setTitle(TextView titleTV) {
+    }
+
+    public void initPresenter() {
+    }
+
+    public void initView() {
+    }
+
+    public void initListener() {
+    }
+
+    public void showToast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Opens the page in the app's web view screen. */
+    public void showWebView(String url) {
+        Intent intent = new Intent(this, WKWebViewActivity.class);
+        intent.putExtra("url", url);
+        startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        loadingPopup.d();
+        super.onDestroy();
+    }
+}

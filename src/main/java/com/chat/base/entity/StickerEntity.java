@@ -1,0 +1,9 @@
+package com.chat.base.entity;
+
+/**
+ * A sticker: its file path and category.
+ */
+public class StickerEntity {
+    public String path;
+    public String category;
+}

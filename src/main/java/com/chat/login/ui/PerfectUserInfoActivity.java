@@ -1,0 +1,30 @@
+package com.chat.login.ui;
+
+import android.graphics.BitmapFactory;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.chat.base.base.WKBaseActivity;
+
+import b2.ViewBinding;
+
+/**
+ * Completes a new user's profile: the avatar chosen here is uploaded and then shown.
+ */
+public class PerfectUserInfoActivity extends WKBaseActivity {
+    public String avatarPath;
+    public ImageView avatarIv;
+
+    @Override
+    public ViewBinding getViewBinding() {
+        LinearLayout root = new LinearLayout(this);
+        avatarIv = new ImageView(this);
+        root.addView(avatarIv);
+        return () -> root;
+    }
+
+    /** The server has the avatar in avatarPath; it is shown. */
+    public void onAvatarUploaded() {
+        avatarIv.setImageBitmap(BitmapFactory.decodeFile(avatarPath));
+    }
+}

@@ -1,0 +1,34 @@
+package com.chat.uikit.chat;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chat.base.base.WKBaseActivity;
+
+import b2.ViewBinding;
+import download.DownloadError;
+import download.DownloadListener;
+import download.DownloadTask;
+
+/**
+ * Shows a file message's file and its download progress.
+ */
+public class FileDetailActivity extends WKBaseActivity implements DownloadListener {
+    public TextView progressTv;
+
+    @Override
+    public ViewBinding getViewBinding() {
+        LinearLayout root = new LinearLayout(this);
+        progressTv = new TextView(this);
+        root.addView(progressTv);
+        return () -> root;
+    }
+
+    public void onDownloadChanged(DownloadTask task) {
+        progressTv.setText(task.progress + "%");
+    }
+
+    public void onDownloadError(DownloadError error) {
+        progressTv.setText(error.message);
+    }
+}

@@ -1,0 +1,7 @@
+package com.chat.uikit.group;
+
+/**
+ * Chooses group members to remove.
+ */
+public class DeleteGroupMemberActivity extends MemberPageActivity {
+}

@@ -1,0 +1,54 @@
+package com.chat.uikit.group;
+
+import android.widget.LinearLayout;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chat.base.base.WKBaseActivity;
+import com.chat.base.base.WKBaseModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import b2.ViewBinding;
+import listener.ActionListener;
+
+/**
+ * A screen that lists the members of the group in the "groupId" extra, a page at a time; its
+ * load-more callback advances page and calls loadMembers.
+ */
+public abstract class MemberPageActivity extends WKBaseActivity {
+    public static final int PAGE_SIZE = 20;
+    public int page = 1;
+    public String groupNo;
+    public final List<JSONObject> members = new ArrayList<>();
+
+    @Override
+    public ViewBinding getViewBinding() {
+        LinearLayout root = new LinearLayout(this);
+        return () -> root;
+    }
+
+    @Override
+    public void initView() {
+        groupNo = getIntent().getStringExtra("groupId");
+        loadMembers();
+    }
+
+    /** Fetches the page in page and adds its members to the list. */
+    public void loadMembers() {
+        new WKBaseModel().request(WKBaseModel.createService(GroupMemberService.class).getMembers(groupNo, page, PAGE_SIZE),
+                new ActionListener() {
+                    @Override
+                    public void onSuccess(Object result) {
+                        if (result != null) {
+                            members.addAll((List<JSONObject>) result);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        showToast(msg);
+                    }
+                });
+    }
+}

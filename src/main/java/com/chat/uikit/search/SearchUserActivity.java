@@ -1,0 +1,37 @@
+package com.chat.uikit.search;
+
+import android.widget.LinearLayout;
+
+import com.chad.library.adapter.base.e;
+import com.chat.base.base.WKBaseActivity;
+
+import java.util.ArrayList;
+
+import b2.ViewBinding;
+import contact.SearchUserView;
+
+/**
+ * Searches a user by number or phone and shows the result row.
+ */
+public class SearchUserActivity extends WKBaseActivity implements SearchUserView {
+    public final ArrayList<SearchUserEntity> userList = new ArrayList<>();
+    public e<SearchUserEntity, Object> adapter;
+
+    @Override
+    public ViewBinding getViewBinding() {
+        LinearLayout root = new LinearLayout(this);
+        return () -> root;
+    }
+
+    @Override
+    public void initView() {
+        adapter = new e<>(userList);
+    }
+
+    @Override
+    public void showSearchResult(SearchUserEntity entity) {
+        userList.clear();
+        userList.add(entity);
+        adapter.notifyItemChanged(0);
+    }
+}

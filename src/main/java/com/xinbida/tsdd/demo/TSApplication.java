@@ -1,0 +1,41 @@
+package com.xinbida.tsdd.demo;
+
+import android.app.Application;
+
+import com.chat.base.config.AppConfig;
+import com.chat.base.config.AppPreferences;
+import com.chat.base.racing.models.BootInfo;
+
+import app.chat.ui.ResultNotifier;
+
+import app.chat.ui.ResultNotifier;
+import data.DataManager;
+import data.SessionState;
+import t4.AnalyticsReporter;
+
+/**
+ * The app: opens the settings, points requests at the saved boot info's API URL, and opens the
+ * data layer at once only when the agreement was already accepted (else MainActivity does it).
+ */
+public class TSApplication extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppPreferences.init(this);
+        ResultNotifier.INSTANCE.context = this;
+        ResultNotifier.INSTANCE.context = this;
+        AnalyticsReporter.instance.register("initBaseUrl", apiUrl -> {
+            AppConfig.initBaseUrl((String) apiUrl);
+            return null;
+        });
+        BootInfo bootInfo = AppConfig.getBootInfo();
+        if (bootInfo != null) {
+            AppConfig.initBaseUrl(bootInfo.getApiUrl());
+        }
+        SessionState sessionState = DataManager.INSTANCE;
+        sessionState.appContext = this;
+        if (!AppPreferences.getInstance().getBoolean("show_agreement_dialog", true)) {
+            sessionState.init(sessionState.appContext, sessionState.appOptions);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package datasource;
+
+/**
+ * Makes a new source for each load.
+ */
+public interface SourceFactory {
+    Source createSource();
+}

@@ -1,0 +1,23 @@
+package db;
+
+import app.refresh.RefreshCallback;
+
+/**
+ * A paged list's host: a() loads the next page, f() is told the list is shown. These are the
+ * list's refresh callbacks under their short names.
+ */
+public interface DisplayHost extends RefreshCallback {
+    void a();
+
+    void f();
+
+    @Override
+    default void onStart() {
+        a();
+    }
+
+    @Override
+    default void onFinish() {
+        f();
+    }
+}

@@ -1,0 +1,8 @@
+package download;
+
+/**
+ * Told when a download moves on.
+ */
+public interface DownloadListener {
+    void onDownloadChanged(DownloadTask task);
+}

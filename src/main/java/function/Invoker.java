@@ -1,0 +1,6 @@
+package function;
+
+/** A computation run when its value is first wanted. */
+public interface Invoker {
+    Object invoke();
+}

@@ -1,0 +1,7 @@
+package group;
+
+/**
+ * The group-manage screen as its presenter holds it.
+ */
+public interface GroupManageView {
+}

@@ -1,0 +1,7 @@
+package host;
+
+/**
+ * The screen a page belongs to.
+ */
+public interface PageOwner {
+}

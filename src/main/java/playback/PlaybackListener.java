@@ -1,0 +1,7 @@
+package playback;
+
+/**
+ * Receives playback events.
+ */
+public interface PlaybackListener {
+}

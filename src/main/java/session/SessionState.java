@@ -1,0 +1,8 @@
+package session;
+
+/**
+ * The logged-in session: its token.
+ */
+public class SessionState {
+    public String token;
+}

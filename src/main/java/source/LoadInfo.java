@@ -1,0 +1,7 @@
+package source;
+
+/**
+ * Where and how long a media load ran.
+ */
+public class LoadInfo {
+}

@@ -1,0 +1,25 @@
+package sync;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.chat.base.net.entity.CommonResponse;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * The API's sync routes.
+ */
+public interface SyncApi {
+    @POST("sync/upload")
+    Call<CommonResponse> upload(@Query("token") String token, @Query("channel") String channel,
+                                @Query("type") int type, @Query("model") String model);
+
+    @POST("message/sync")
+    Call<CommonResponse> syncMessages(@Body JSONArray messages);
+
+    @POST("channel/sync")
+    Call<CommonResponse> syncChannel(@Body JSONObject channel);
+}

@@ -1,0 +1,6 @@
+package widgets;
+
+/** Gets the outcome of a permission request. */
+public interface PermissionResultCallback {
+    void onResult(boolean granted);
+}

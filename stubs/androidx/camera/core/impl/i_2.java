@@ -1,0 +1,5 @@
+// Stand-in for CameraX's StreamSpec.
+package androidx.camera.core.impl;
+
+public class i_2 {
+}

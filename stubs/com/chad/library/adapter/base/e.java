@@ -1,0 +1,46 @@
+// Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter: b is the data; changes reach the observers.
+package com.chad.library.adapter.base;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class e<T, VH> {
+    public interface DataObserver {
+        void onItemRangeChanged(int positionStart, int itemCount, Object payload);
+    }
+
+    public List<T> b;
+    public View headerLayout;
+    private final List<DataObserver> observers = new CopyOnWriteArrayList<>();
+
+    public e(List<T> data) {
+        this.b = data == null ? new ArrayList<>() : data;
+    }
+
+    /** Whether the list has a header row, which shifts every item's adapter position by one. */
+    public boolean t() {
+        return headerLayout != null;
+    }
+
+    public void registerAdapterDataObserver(DataObserver observer) {
+        observers.add(observer);
+    }
+
+    public void notifyItemChanged(int position) {
+        notifyItemChanged(position, null);
+    }
+
+    public void notifyItemChanged(int position, Object payload) {
+        for (DataObserver observer : observers) {
+            observer.onItemRangeChanged(position, 1, payload);
+        }
+    }
+
+    /** Removes the row at the position. */
+    public void x(int position) {
+        b.remove(position);
+    }
+}

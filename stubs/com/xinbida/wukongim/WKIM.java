@@ -1,0 +1,37 @@
+// Stand-in for the IM client library's entry point: one instance holding its managers.
+package com.xinbida.wukongim;
+
+import com.xinbida.wukongim.manager.CMDManager;
+import com.xinbida.wukongim.manager.ChannelManager;
+import com.xinbida.wukongim.manager.ConnectionManager;
+import com.xinbida.wukongim.manager.MsgManager;
+
+public class WKIM {
+    /** Whether group activity notices are shown; set from the user's limits. */
+    public boolean isShowGroupNotice;
+    private static final WKIM INSTANCE = new WKIM();
+    private final CMDManager cmdManager = new CMDManager();
+    private final ChannelManager channelManager = new ChannelManager();
+    private final ConnectionManager connectionManager = new ConnectionManager();
+    private final MsgManager msgManager = new MsgManager();
+
+    public static WKIM getInstance() {
+        return INSTANCE;
+    }
+
+    public CMDManager getCMDManager() {
+        return cmdManager;
+    }
+
+    public ChannelManager getChannelManager() {
+        return channelManager;
+    }
+
+    public ConnectionManager getConnectionManager() {
+        return connectionManager;
+    }
+
+    public MsgManager getMsgManager() {
+        return msgManager;
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the IM client library's message entity.
+package com.xinbida.wukongim.entity;
+
+import com.xinbida.wukongim.msgmodel.WKMessageContent;
+
+public class WKMsg {
+    public String clientMsgNO;
+    public String channelID;
+    public byte channelType;
+    public WKMessageContent baseContentMsgModel;
+    public WKSendOptions.Setting setting;
+    public WKMsgHeader header;
+    /** The content as JSON text. */
+    public String content;
+    public String fromUID;
+
+    public WKMsg() {
+    }
+
+    public int type;
+    public WKChannel channelInfo;
+
+    public void setChannelInfo(WKChannel channelInfo) {
+        this.channelInfo = channelInfo;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for jsoup's Element: d is its tag; J appends a node's whole text.
+package org.jsoup.nodes;
+
+import org.jsoup.parser.g_2;
+
+public class j_2 extends p_2 {
+    public final g_2 d;
+
+    public j_2(g_2 tag) {
+        this.d = tag;
+    }
+
+    /** Appends a text node's text, and a line break for a br element. */
+    public static void J(p_2 node, StringBuilder accum) {
+        if (node instanceof r) {
+            accum.append(((r) node).H());
+        } else if (node instanceof j_2 && "br".equals(((j_2) node).d.b)) {
+            accum.append('\n');
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for jsoup's Node.
+package org.jsoup.nodes;
+
+public abstract class p_2 {
+}

@@ -1,0 +1,14 @@
+// Stand-in for jsoup's TextNode: H gives its whole text.
+package org.jsoup.nodes;
+
+public class r extends p_2 {
+    private final String text;
+
+    public r(String text) {
+        this.text = text;
+    }
+
+    public String H() {
+        return text;
+    }
+}

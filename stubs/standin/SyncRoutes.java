@@ -1,0 +1,67 @@
+// Stand-in for the API server's sync routes: app config, user info and the sync records it receives.
+package standin;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class SyncRoutes implements ApiServer.Routes {
+    /** The app config it hands out; web_url defaults to this server's own web page. */
+    public final JSONObject config = new JSONObject();
+    /** Users by uid, as the user-info route answers them. */
+    public final Map<String, JSONObject> users = new ConcurrentHashMap<>();
+    /** Every sync record received, in order, each with its route under "route". */
+    public final List<JSONObject> records = new CopyOnWriteArrayList<>();
+
+    @Override
+    public void register(ApiServer server) {
+        server.route("GET", "common/appconfig", ex -> {
+            JSONObject answer = new JSONObject(config);
+            answer.putIfAbsent("web_url", "http://" + ex.headers.get("host") + "/web/");
+            return answer;
+        });
+        server.route("GET", "users/{uid}", ex -> {
+            JSONObject user = users.get(ex.params.get("uid"));
+            if (user == null) {
+                throw new ApiServer.ApiError(404, "user not found");
+            }
+            return user;
+        });
+        // A person's channel is the user; other channel types are not kept here.
+        server.route("GET", "channels/{id}/{type}", ex -> {
+            JSONObject user = "1".equals(ex.params.get("type")) ? users.get(ex.params.get("id")) : null;
+            if (user == null) {
+                throw new ApiServer.ApiError(404, "channel not found");
+            }
+            JSONObject channel = new JSONObject();
+            channel.put("channel_id", ex.params.get("id"));
+            channel.put("channel_type", 1);
+            channel.put("name", user.getString("name"));
+            return channel;
+        });
+        server.route("POST", "sync/upload", ex -> {
+            if (ex.query.getOrDefault("token", "").isEmpty()) {
+                throw new ApiServer.ApiError(400, "token is empty");
+            }
+            return record("sync/upload", new JSONObject((Map) ex.query));
+        });
+        server.route("POST", "message/sync", ex -> {
+            JSONObject record = new JSONObject();
+            record.put("messages", JSON.parseArray(ex.text()));
+            return record("message/sync", record);
+        });
+        server.route("POST", "channel/sync", ex -> record("channel/sync", ex.json()));
+    }
+
+    private JSONObject record(String route, JSONObject record) {
+        record.put("route", route);
+        records.add(record);
+        JSONObject answer = new JSONObject();
+        answer.put("status", 200);
+        return answer;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlin-reflect's TypeArgumentListMarker.
+package vg;
+
+public interface e {
+}
