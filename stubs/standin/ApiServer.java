@@ -87,6 +87,9 @@ public final class ApiServer {
         add(new UploadRoutes());
         add(new SyncRoutes());
         add(new AccountRoutes());
+        add(new ChatDataRoutes());
+        add(new RedEnvelopeRoutes());
+        add(new ChatRoutes());
     }
 
     /** Starts a server on a free loopback port. */

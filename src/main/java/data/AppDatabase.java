@@ -13,6 +13,7 @@ public class AppDatabase extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE apply_tab (id INTEGER PRIMARY KEY AUTOINCREMENT, apply_uid TEXT, apply_name TEXT, remark TEXT, status INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE sticker_tab (id INTEGER PRIMARY KEY AUTOINCREMENT, emoji_id INTEGER, platform TEXT, path TEXT, category TEXT)");
     }
 
     @Override

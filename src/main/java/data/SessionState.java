@@ -33,4 +33,8 @@ public class SessionState {
         }
         return database.getWritableDatabase();
     }
+
+    public android.database.sqlite.SQLiteDatabase getDbHelper() {
+        return getDb();
+    }
 }

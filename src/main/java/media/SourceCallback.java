@@ -5,4 +5,6 @@ package media;
  */
 public interface SourceCallback {
     void onUpstreamEvent(int windowIndex, MediaPeriodKey periodKey, MediaInfo mediaInfo);
+
+    void onDownstreamEvent(int windowIndex, MediaPeriodKey periodKey, MediaInfo mediaInfo);
 }

@@ -9,7 +9,7 @@ import listener.ActionListener;
  * Hands a plain request's answer to a ResultCallback: the answer's status and message, or the
  * failure's code and message. The kind tells which request the answer belongs to.
  */
-public final class ResultObserver implements ActionListener {
+public class ResultObserver implements ActionListener {
     public final ResultCallback callback;
     public final int kind;
 

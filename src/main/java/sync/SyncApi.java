@@ -22,4 +22,10 @@ public interface SyncApi {
 
     @POST("channel/sync")
     Call<CommonResponse> syncChannel(@Body JSONObject channel);
+
+    @POST("message/extra/sync")
+    Call<CommonResponse> syncExtra(@Body JSONObject channel);
+
+    @POST("message/readed")
+    Call<CommonResponse> readMessages(@Body JSONObject receipt);
 }

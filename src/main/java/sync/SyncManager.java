@@ -44,4 +44,12 @@ public final class SyncManager extends WKBaseModel {
         body.put("channel_type", channelType);
         request(createService(SyncApi.class).syncChannel(body), new ResultObserver(LOG, 1));
     }
+
+    /** Asks for the channel's message extras (reactions, edits, read counts) changed on the server. */
+    public void syncExtra(String channelId, byte channelType) {
+        JSONObject body = new JSONObject();
+        body.put("channel_id", channelId);
+        body.put("channel_type", channelType);
+        request(createService(SyncApi.class).syncExtra(body), new ResultObserver(LOG, 1));
+    }
 }

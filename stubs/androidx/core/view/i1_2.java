@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.WindowInsetsController;
 
 public final class i1_2 {
+    /** The views' property animators, kept weakly by view. */
+    public static final java.util.WeakHashMap a = new java.util.WeakHashMap();
+
     /** An animator of the view's properties. */
     public static ViewPropertyAnimatorCompat a(View view) {
         return new ViewPropertyAnimatorCompat(view);
@@ -14,5 +17,10 @@ public final class i1_2 {
     public static y2_2 j(View view) {
         WindowInsetsController controller = view.getWindowInsetsController();
         return controller == null ? null : new y2_2(controller);
+    }
+
+    /** Moves the view horizontally by offset pixels. */
+    public static void l(int offset, View view) {
+        view.offsetLeftAndRight(offset);
     }
 }

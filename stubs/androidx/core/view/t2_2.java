@@ -13,4 +13,24 @@ public class t2_2 {
     public WindowInsets toWindowInsets() {
         return insets;
     }
+
+    /** The system window inset on the left. */
+    public int a() {
+        return insets.getSystemWindowInsetLeft();
+    }
+
+    /** The system window inset at the top. */
+    public int b() {
+        return insets.getSystemWindowInsetTop();
+    }
+
+    /** The system window inset on the right. */
+    public int c() {
+        return insets.getSystemWindowInsetRight();
+    }
+
+    /** The insets of the given types (WindowInsets.Type bits). */
+    public android.graphics.Insets getInsets(int typeMask) {
+        return insets.getInsets(typeMask);
+    }
 }

@@ -22,6 +22,13 @@ public class RecyclerView extends FrameLayout {
         public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
+
+        /** Whether the holder's data no longer matches its position (set by the adapter). */
+        public boolean invalid;
+
+        public boolean isInvalid() {
+            return invalid;
+        }
     }
 
     /** Makes a holder for each view type and binds the item at a position into it. */
@@ -44,6 +51,16 @@ public class RecyclerView extends FrameLayout {
             }
         }
 
+        public final void notifyItemChanged(int position) {
+            notifyItemRangeChanged(position, 1);
+        }
+
+        public final void notifyItemRemoved(int position) {
+            for (AdapterDataObserver observer : observers) {
+                observer.onItemRangeRemoved(position, 1);
+            }
+        }
+
         public final void notifyDataSetChanged() {
             for (AdapterDataObserver observer : observers) {
                 observer.onChanged();
@@ -57,6 +74,9 @@ public class RecyclerView extends FrameLayout {
         }
 
         public void onItemRangeChanged(int positionStart, int itemCount) {
+        }
+
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
         }
     }
 }

@@ -37,6 +37,10 @@ public class c_2 {
     public void r(Throwable throwable) {
     }
 
+    /** Called when the dialog this callback listens to is dismissed. */
+    public void onDismiss() {
+    }
+
     /**
      * The Kotlin class for the class id, or null when the lookup has none, it is no Kotlin class,
      * or its metadata version is newer than the given one.

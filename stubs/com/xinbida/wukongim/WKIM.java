@@ -3,8 +3,10 @@ package com.xinbida.wukongim;
 
 import com.xinbida.wukongim.manager.CMDManager;
 import com.xinbida.wukongim.manager.ChannelManager;
+import com.xinbida.wukongim.manager.ChannelMembersManager;
 import com.xinbida.wukongim.manager.ConnectionManager;
 import com.xinbida.wukongim.manager.MsgManager;
+import com.xinbida.wukongim.manager.ReminderManager;
 
 public class WKIM {
     /** Whether group activity notices are shown; set from the user's limits. */
@@ -12,6 +14,7 @@ public class WKIM {
     private static final WKIM INSTANCE = new WKIM();
     private final CMDManager cmdManager = new CMDManager();
     private final ChannelManager channelManager = new ChannelManager();
+    private final ChannelMembersManager channelMembersManager = new ChannelMembersManager();
     private final ConnectionManager connectionManager = new ConnectionManager();
     private final MsgManager msgManager = new MsgManager();
 
@@ -27,11 +30,21 @@ public class WKIM {
         return channelManager;
     }
 
+    public ChannelMembersManager getChannelMembersManager() {
+        return channelMembersManager;
+    }
+
     public ConnectionManager getConnectionManager() {
         return connectionManager;
     }
 
     public MsgManager getMsgManager() {
         return msgManager;
+    }
+
+    private final ReminderManager reminderManager = new ReminderManager();
+
+    public ReminderManager getReminderManager() {
+        return reminderManager;
     }
 }

@@ -18,4 +18,14 @@ public class j_2 extends p_2 {
             accum.append('\n');
         }
     }
+
+    /** Whether the node's text keeps its whitespace: it is in a pre element, up to six levels up. */
+    public static boolean Y(p_2 node) {
+        for (int i = 0; node != null && i < 6; i++, node = node.a) {
+            if (node instanceof j_2 && "pre".equals(((j_2) node).d.b)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -11,4 +11,9 @@ public class r extends p_2 {
     public String H() {
         return text;
     }
+
+    /** Whether the text so far ends with a space. */
+    public static boolean K(StringBuilder sb) {
+        return sb.length() != 0 && sb.charAt(sb.length() - 1) == ' ';
+    }
 }

@@ -111,8 +111,8 @@ import java.util.HashMap
  * target that does not match its type throws ClassCastException on first use.
  */
 class DispatchCallback(
-    val target: Any?,
-    val type: Int
+    @JvmField val target: Any?,
+    @JvmField val type: Int
 ) : ActionListener, b0_2, ResultListener,
     PopupCallback, ChoiceListener, NodeVisitorCallback, UploadListener, Presenter {
     constructor(sink: CameraQuirks, type: Int) : this(configTarget(sink, type), type)

@@ -5,4 +5,8 @@ package app.dispatch;
  */
 public interface ReleaseCallback {
     void onSurfaceReleased();
+
+    default void onReleased() {
+        onSurfaceReleased();
+    }
 }

@@ -52,6 +52,7 @@ public final class MessageSpanBuilder {
     public boolean hasMentions;
     public boolean hasLinks;
     public boolean hasCommands;
+    public boolean isChecked;
 
     /**
      * Failures while building spans are swallowed. text may stay null or be only partly built.

@@ -4,5 +4,7 @@ package androidx.camera.camera2.internal;
 import androidx.concurrent.futures.h_2;
 
 public class n_2 {
+    /** The capture callback that the session's capture events are relayed to. */
+    public android.hardware.camera2.CameraCaptureSession.CaptureCallback b;
     public h_2 c;
 }

@@ -7,6 +7,7 @@ public class WKChannel {
     public String channelID;
     public byte channelType;
     public String channelName;
+    public String channelRemark;
     public String avatarCacheKey;
     public int follow;
     public int flag;

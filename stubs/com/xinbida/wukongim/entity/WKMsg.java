@@ -13,6 +13,10 @@ public class WKMsg {
     /** The content as JSON text. */
     public String content;
     public String fromUID;
+    /** Seconds since the epoch. */
+    public long timestamp;
+    /** The server-side extras: the edited content, when the message was edited. */
+    public WKMsgExtra remoteExtra = new WKMsgExtra();
 
     public WKMsg() {
     }

@@ -1,6 +1,9 @@
 // Stand-in for the IM client library's command manager: keeps the RSA public key it is given.
 package com.xinbida.wukongim.manager;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 public class CMDManager {
     private String rsaPublicKey;
 
@@ -10,5 +13,16 @@ public class CMDManager {
 
     public String getRSAPublicKey() {
         return rsaPublicKey;
+    }
+
+    /** The command listeners by key. */
+    public final Map<String, Object> cmdListeners = new ConcurrentHashMap<>();
+
+    public void addCmdListener(String key, Object listener) {
+        cmdListeners.put(key, listener);
+    }
+
+    public void removeCmdListener(String key) {
+        cmdListeners.remove(key);
     }
 }

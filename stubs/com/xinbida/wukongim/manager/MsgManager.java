@@ -24,6 +24,21 @@ public class MsgManager extends BaseManager {
         messages.put(msg.clientMsgNO, msg);
     }
 
+    /** The IM library's one message store. */
+    public static MsgManager getInstance() {
+        return com.xinbida.wukongim.WKIM.getInstance().getMsgManager();
+    }
+
+    /** Replaces the stored message's content; false when no message has that client number. */
+    public boolean updateContentAndRefresh(String clientMsgNO, WKMessageContent content, boolean refreshUI) {
+        WKMsg msg = getWithClientMsgNO(clientMsgNO);
+        if (msg == null) {
+            return false;
+        }
+        msg.baseContentMsgModel = content;
+        return true;
+    }
+
     public void deleteWithClientMsgNO(String clientMsgNO) {
         if (clientMsgNO != null) {
             messages.remove(clientMsgNO);
@@ -62,5 +77,16 @@ public class MsgManager extends BaseManager {
         } else {
             listener.onUploadResult(false, msg.baseContentMsgModel);
         }
+    }
+
+    /** The message refresh listeners by key. */
+    public final Map<String, Object> refreshMsgListeners = new ConcurrentHashMap<>();
+
+    public void addOnRefreshMsgListener(String key, Object listener) {
+        refreshMsgListeners.put(key, listener);
+    }
+
+    public void removeRefreshMsgListener(String key) {
+        refreshMsgListeners.remove(key);
     }
 }

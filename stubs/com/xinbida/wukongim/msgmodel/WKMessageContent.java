@@ -3,4 +3,11 @@ package com.xinbida.wukongim.msgmodel;
 
 public class WKMessageContent {
     public int type;
+    /** The text's typed ranges (links, commands, mentions), in ascending offset order. */
+    public java.util.List<WKMsgEntity> entities;
+
+    /** The text shown for the content in lists and bubbles. */
+    public String getDisplayContent() {
+        return "";
+    }
 }

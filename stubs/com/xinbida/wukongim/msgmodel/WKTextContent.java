@@ -10,4 +10,9 @@ public class WKTextContent extends WKMessageContent {
         this.content = content;
         this.type = 1;
     }
+
+    @Override
+    public String getDisplayContent() {
+        return content;
+    }
 }

@@ -159,7 +159,7 @@ class FixedFloatHelper : w4.j_2, t0_2, ChooseResultCallback, ChannelClickListene
         return this
     }
 
-    override fun E(resource: x_2?, options: l3.h_2?): x_2? {
+    override fun E(resource: x_2<*>?, options: l3.h_2?): x_2<*>? {
         if(resource==null) return null
         return com.bumptech.glide.load.resource.bitmap.d_2((target as Resources), resource)
     }
@@ -266,6 +266,14 @@ class FixedFloatHelper : w4.j_2, t0_2, ChooseResultCallback, ChannelClickListene
             intent.putExtra("groupID", groupID)
         }
         activity.startActivity(intent)
+    }
+
+    /**
+     * Answers a bot command in a message: the command text is sent to the open chat.
+     */
+    fun reply(text: String?) {
+        if (TextUtils.isEmpty(text)) return
+        (target as ChatActivity).sendMessage(com.xinbida.wukongim.msgmodel.WKTextContent(text))
     }
 
     /**

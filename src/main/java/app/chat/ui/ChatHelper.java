@@ -22,8 +22,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.alibaba.fastjson.JSONException;
 import com.bumptech.glide.load.EncodeStrategy;
-import com.chat.base.R$id;
-import com.chat.base.R$layout;
+import com.chat.base.R;
 import com.chat.base.net.entity.CommonResponse;
 import com.google.android.material.R$styleable;
 import com.hjq.permissions.permission.PermissionType;
@@ -219,7 +218,7 @@ public final class ChatHelper implements androidx.camera.camera2.internal.d_2, S
         Application application = fragmentHolder.fragment.getActivity_2().getApplication();
         if (((FloatWindow) webPageHost.floatWindow) == null) {
             FloatWindow floatWindow = new FloatWindow(application);
-            floatWindow.setContentView(R$layout.window_global_find);
+            floatWindow.setContentView(R.layout.window_global_find);
             new Rect();
             floatWindow.setDraggable(new DragHandler());
             // Both fractions are clamped to 0..1. On a 1080x2340 display, x = (int)(1080*0.04) =
@@ -249,7 +248,7 @@ public final class ChatHelper implements androidx.camera.camera2.internal.d_2, S
                 // pass of the main looper.
                 MainThread.HANDLER.postAtTime(updateRunnable, obj, uptimeMillis);
             }
-            floatWindow.findViewById(R$id.webIv).setOnClickListener(floatWindow);
+            floatWindow.findViewById(R.id.webIv).setOnClickListener(floatWindow);
             // Stored before show(), so a second call made during showing reuses this window
             // instead of building another.
             webPageHost.floatWindow = floatWindow;

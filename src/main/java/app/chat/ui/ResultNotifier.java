@@ -41,6 +41,22 @@ public final class ResultNotifier implements MessageSink {
         showMessage(type, msg);
     }
 
+    public void show(String msg) {
+        showMessage(0, msg);
+    }
+
+    public void showText(String msg) {
+        showMessage(0, msg);
+    }
+
+    public void showToast(String msg) {
+        showMessage(0, msg);
+    }
+
+    public void showTypedToast(int type, String msg) {
+        showMessage(type, msg);
+    }
+
     /**
      * Only logs, at the given android.util.Log priority; nothing is shown.
      */

@@ -1,11 +1,14 @@
 package app.chat.ui;
 
 import android.content.res.Resources;
+import android.util.DisplayMetrics;
 
 /**
  * Screen measures.
  */
 public final class ScreenInfo {
+    public static final DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
+
     private ScreenInfo() {
     }
 

@@ -110,7 +110,7 @@ import wf.y
  * Callback shared by several screens and helpers: [kind] selects the behaviour
  * and [target] holds the object the callback acts on.
  */
-class ChainedCallback private constructor(val kind: Int, var target: Any?) : ActionCallback, q_2,
+class ChainedCallback private constructor(val kind: Int, @JvmField var target: Any?) : ActionCallback, q_2,
     ViewUtils.OnApplyWindowInsetsListener, ih.b_2, ItemClickListener, UserInfoCallback,
     kotlin.reflect.jvm.internal.impl.descriptors.m0_2, kotlin.reflect.jvm.internal.impl.storage.m_2,
     ActivityCallback, ChannelsCallback, StyleListener {
@@ -177,7 +177,7 @@ class ChainedCallback private constructor(val kind: Int, var target: Any?) : Act
             }
 
             4 -> {
-                (target as GroupInfoCallback).onQrCodeResult(code, msg, 0, "", "")
+                (target as GroupInfoCallback).onChannelResult(code, msg, 0, "", "")
                 return
             }
 
@@ -289,7 +289,7 @@ class ChainedCallback private constructor(val kind: Int, var target: Any?) : Act
             }
             4 -> {
                 val t8: GroupQr = result as GroupQr
-                (target as GroupInfoCallback).onQrCodeResult(200, "", t8.day, t8.qrcode, t8.expire)
+                (target as GroupInfoCallback).onChannelResult(200, "", t8.day, t8.qrcode, t8.expire)
                 return
             }
             7 -> {

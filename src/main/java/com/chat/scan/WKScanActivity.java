@@ -1,18 +1,26 @@
 package com.chat.scan;
 
+import android.graphics.Bitmap;
 import android.widget.FrameLayout;
 
-import com.chat.base.base.WKBaseActivity;
+import app.activity.ScanActivityBase;
 
 import b2.ViewBinding;
 
 /**
  * The QR code scanner screen.
  */
-public class WKScanActivity extends WKBaseActivity {
+public class WKScanActivity extends ScanActivityBase {
     @Override
     public ViewBinding getViewBinding() {
         FrameLayout root = new FrameLayout(this);
         return () -> root;
+    }
+
+    /** The picture chosen from the album to scan; null when it could not be decoded. */
+    public Bitmap chosenPicture;
+
+    public void onPictureChosen(Bitmap picture) {
+        chosenPicture = picture;
     }
 }

@@ -3,6 +3,8 @@ package com.chad.library.adapter.base;
 
 import android.view.View;
 
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -42,5 +44,25 @@ public class e<T, VH> {
     /** Removes the row at the position. */
     public void x(int position) {
         b.remove(position);
+    }
+
+    /** Shows a new list in place of the data. */
+    public void A(List<T> list) {
+        b = list == null ? new ArrayList<>() : new ArrayList<>(list);
+    }
+
+    private BaseLoadMoreModule loadMoreModule;
+
+    /** The adapter's load-more module, made on first use. */
+    public BaseLoadMoreModule p() {
+        if (loadMoreModule == null) {
+            loadMoreModule = new BaseLoadMoreModule();
+        }
+        return loadMoreModule;
+    }
+
+    /** Adds rows at the end. */
+    public void f(List<T> rows) {
+        b.addAll(rows);
     }
 }

@@ -19,7 +19,7 @@ import b2.ViewBinding;
  * Base of the app's screens: a title bar above the screen's view binding, then initPresenter,
  * initView and initListener in that order.
  */
-public abstract class WKBaseActivity extends Activity {
+public abstract class WKBaseActivity extends androidx.fragment.app.FragmentActivity {
     public ViewBinding wkVBinding;
     public LoadingPopupView loadingPopup;
     public TextView titleTv;

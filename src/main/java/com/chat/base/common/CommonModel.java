@@ -1,6 +1,7 @@
 package com.chat.base.common;
 
 import com.chat.base.base.WKBaseModel;
+import com.chat.base.entity.AppVersion;
 import com.chat.base.entity.WKAPPConfig;
 
 import listener.ActionListener;
@@ -25,6 +26,21 @@ public class CommonModel extends WKBaseModel {
             @Override
             public void onFailure(int code, String msg) {
                 callback.onConfigResult(code, msg, null);
+            }
+        });
+    }
+
+    /** Fetches the newest app version; a failed check hands the callback null. */
+    public void getAppNewVersion(AppVersionCallback callback) {
+        request(createService(CommonService.class).appVersion(), new ActionListener() {
+            @Override
+            public void onSuccess(Object result) {
+                callback.showUpdateIfNeeded((AppVersion) result);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                callback.showUpdateIfNeeded(null);
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.chat.base.common;
 
+import com.chat.base.entity.AppVersion;
 import com.chat.base.entity.WKAPPConfig;
 
 import retrofit2.Call;
@@ -11,4 +12,7 @@ import retrofit2.http.GET;
 public interface CommonService {
     @GET("common/appconfig")
     Call<WKAPPConfig> appConfig();
+
+    @GET("common/appversion/android")
+    Call<AppVersion> appVersion();
 }

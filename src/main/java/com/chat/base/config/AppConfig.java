@@ -18,6 +18,15 @@ public class AppConfig {
      */
     public static String baseUrl = "";
 
+    private static final AppConfig INSTANCE = new AppConfig();
+
+    /** The company code whose license id app QR codes must carry; set by the app's settings. */
+    public String defaultCompanyCode = "";
+
+    public static AppConfig getInstance() {
+        return INSTANCE;
+    }
+
     /**
      * The boot info saved for the chosen server ID, or null before one was saved.
      */
@@ -55,6 +64,15 @@ public class AppConfig {
 
     public static String getUid() {
         return getUserInfo().uid;
+    }
+
+    /** The current user's uid under the names the chat items use. */
+    public static String getCurrentUid() {
+        return getUid();
+    }
+
+    public static String getLoginUID() {
+        return getUid();
     }
 
     /** The logged-in user: the saved user under the name the login code uses. */

@@ -6,4 +6,7 @@ package com.chat.base.entity;
 public class StickerEntity {
     public String path;
     public String category;
+    public int emojiId;
+    /** Whether the item shows its delete button. */
+    public boolean showDelete;
 }

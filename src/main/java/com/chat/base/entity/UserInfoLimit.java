@@ -13,4 +13,14 @@ public class UserInfoLimit {
      * 1 when the user hides friends' online state.
      */
     public Integer hideFriendOnlineState;
+
+    /**
+     * 1 when the user may send pictures and videos.
+     */
+    public int uploadPictureOrVideo;
+
+    /**
+     * The largest picture or video the user may send, in megabytes.
+     */
+    public int uploadPictureOrVideoMax;
 }

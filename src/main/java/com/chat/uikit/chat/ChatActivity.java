@@ -20,7 +20,7 @@ import conversation.ConversationContext;
  * The chat screen. chatMode 0 is the normal chat; needRefresh asks for the list to be reloaded
  * when the screen comes back.
  */
-public class ChatActivity extends WKBaseActivity implements ChatContext, ConversationContext {
+public class ChatActivity extends WKBaseActivity implements ChatContext, ConversationContext, host.MessageHost {
     public int chatMode;
     public boolean needRefresh = true;
     public static final int REQUEST_CHOOSE_CONTACTS = 101;
@@ -67,5 +67,45 @@ public class ChatActivity extends WKBaseActivity implements ChatContext, Convers
 
     public void sendCard(WKCardContent card) {
         sendContent(card);
+    }
+
+    /** Sends the content to the open channel; the same as sendContent. */
+    public void sendMessage(WKMessageContent content) {
+        sendContent(content);
+    }
+
+    public static final int REQUEST_MEDIA_MIXED = 1001;
+    /** Opens the mixed-media screen; what it sends back comes as this screen's activity result. */
+    public final c<Intent> mediaLauncher = new c<Intent>() {
+        @Override
+        public void a(Intent intent) {
+            startActivityForResult(intent, REQUEST_MEDIA_MIXED);
+        }
+    };
+
+    /** Whether a chat image preview is showing over this screen. */
+    public boolean previewShowing;
+
+    /** Pixels the list's scroll offset is reduced by for the bottom panel. */
+    public int bottomOffset;
+    /** Read-receipt timer: ticks since the last cycle, messages read but not yet reported. */
+    public int reportTickCount;
+    public final java.util.ArrayList pendingReadMsgs = new java.util.ArrayList();
+    /** Read receipts are sent only while this is true (the screen is shown). */
+    public boolean canReportRead;
+    public io.reactivex.rxjava3.disposables.Disposable syncDisposable;
+    public io.reactivex.rxjava3.disposables.Disposable reportDisposable;
+
+    /** Runs every 11th report tick: the channel's record is synced with the server. */
+    public void onReportCycle() {
+        sync.SyncManager.INSTANCE.syncChannel(channelId, channelType);
+    }
+
+    /** The client number of the message the list was last asked to show. */
+    public String locatedClientMsgNO;
+
+    /** Scrolls the chat to the message with that client number. */
+    public void locateMessage(String clientMsgNO) {
+        locatedClientMsgNO = clientMsgNO;
     }
 }

@@ -31,4 +31,11 @@ public class FileDetailActivity extends WKBaseActivity implements DownloadListen
     public void onDownloadError(DownloadError error) {
         progressTv.setText(error.message);
     }
+
+    /** Whether the storage permission for saving the file was granted. */
+    public boolean storageGranted;
+
+    public void onPermissionGranted() {
+        storageGranted = true;
+    }
 }

@@ -1,11 +1,11 @@
 package com.chat.uikit.search;
 
-import android.widget.LinearLayout;
-
 import com.chad.library.adapter.base.e;
 import com.chat.base.base.WKBaseActivity;
 
 import java.util.ArrayList;
+
+import app.friends.binding.AddFriendsBinding;
 
 import b2.ViewBinding;
 
@@ -16,10 +16,14 @@ public class AddFriendsActivity extends WKBaseActivity {
     public final ArrayList<SearchUserEntity> userList = new ArrayList<>();
     public e<SearchUserEntity, Object> adapter;
 
+    private AddFriendsBinding binding;
+
     @Override
     public ViewBinding getViewBinding() {
-        LinearLayout root = new LinearLayout(this);
-        return () -> root;
+        if (binding == null) {
+            binding = new AddFriendsBinding(this);
+        }
+        return binding;
     }
 
     @Override

@@ -23,9 +23,12 @@ public class TSApplication extends Application {
         super.onCreate();
         AppPreferences.init(this);
         ResultNotifier.INSTANCE.context = this;
-        ResultNotifier.INSTANCE.context = this;
         AnalyticsReporter.instance.register("initBaseUrl", apiUrl -> {
             AppConfig.initBaseUrl((String) apiUrl);
+            return null;
+        });
+        AnalyticsReporter.instance.register("read_msg", receipt -> {
+            ((request.ReadReceiptRequest) receipt).send();
             return null;
         });
         BootInfo bootInfo = AppConfig.getBootInfo();

@@ -19,6 +19,11 @@ public interface k0_2 extends vg.g_2 {
         return Collections.emptyList();
     }
 
+    /** getSupertypes under its shrunk name. */
+    default Collection<x0> h() {
+        return getSupertypes();
+    }
+
     default boolean isDenotable() {
         return true;
     }

@@ -1,0 +1,18 @@
+package app.envelope.callback;
+
+import com.chat.redenvelop.model.UserInfo;
+
+import app.callback.RedEnvelopeUserCallback;
+
+/**
+ * Gets the wallet owner's info before a red envelope is sent; the red-envelope user request's
+ * result under the name the send form uses.
+ */
+public interface UserInfoCallback extends RedEnvelopeUserCallback {
+    void onSendEnvelopeResult(int code, String msg, UserInfo info);
+
+    @Override
+    default void onUserResult(int code, String msg, UserInfo info) {
+        onSendEnvelopeResult(code, msg, info);
+    }
+}

@@ -1,0 +1,8 @@
+package com.chat.uikit.group.service.entity;
+
+/**
+ * The H5 page address the server confirms.
+ */
+public class H5ConfirmUrl {
+    public String url;
+}

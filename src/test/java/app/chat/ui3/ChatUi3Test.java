@@ -1,0 +1,136 @@
+package app.chat.ui3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chat.base.config.AppConfig;
+import com.chat.base.entity.StickerEntity;
+import com.chat.uikit.chat.ChatActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import data.DataManager;
+import standin.ApiServer;
+import standin.Await;
+import standin.ChatRoutes;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatUi3Test {
+    private ApiServer server;
+
+    @Before
+    public void startServer() {
+        server = ApiServer.start();
+        AppConfig.baseUrl = server.baseUrl();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void readReceiptsGoInOneBatchOnlyWhileReadingIsAllowed() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("channelId", "g1").putExtra("channelType", (byte) 2);
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ReportReadObserver observer = new ReportReadObserver(activity, 1);
+        activity.pendingReadMsgs.addAll(Arrays.asList("m1", "m2"));
+        observer.onNext(0L);
+        assertEquals(2, activity.pendingReadMsgs.size());
+        activity.canReportRead = true;
+        for (int tick = 1; tick < 11; tick++) {
+            observer.onNext((long) tick);
+        }
+        assertEquals(0, activity.reportTickCount);
+        assertTrue(activity.pendingReadMsgs.isEmpty());
+        List<JSONObject> receipts = ChatRoutes.current.receipts;
+        Await.until(() -> receipts.size() == 1);
+        assertEquals("g1", receipts.get(0).getString("channel_id"));
+        assertEquals(Arrays.asList("m1", "m2"), receipts.get(0).getJSONArray("message_ids").toJavaList(String.class));
+
+        new ReportReadObserver(activity, 0).onNext(0L);
+        Await.until(() -> ChatRoutes.current.extraSyncs.size() == 1);
+        assertEquals(2, ChatRoutes.current.extraSyncs.get(0).getIntValue("channel_type"));
+    }
+
+    private static RecyclerView.ViewHolder holder(RecyclerView list) {
+        View view = new View(list.getContext());
+        list.addView(view);
+        return new RecyclerView.ViewHolder(view) {
+        };
+    }
+
+    @Test
+    public void itemAnimatorFinishesAddsAndRemoves() {
+        android.app.Activity activity = Robolectric.setupActivity(android.app.Activity.class);
+        RecyclerView list = new RecyclerView(activity);
+        activity.setContentView(list);
+        SlideFadeItemAnimator animator = new SlideFadeItemAnimator();
+        List<RecyclerView.ViewHolder> finished = new ArrayList<>();
+        animator.a = finished::add;
+        RecyclerView.ViewHolder added = holder(list);
+        RecyclerView.ViewHolder removed = holder(list);
+        animator.i(added);
+        animator.l(removed);
+        assertEquals(0f, added.itemView.getAlpha(), 0f);
+        boolean[] allDone = new boolean[1];
+        animator.b.add(() -> allDone[0] = true);
+        animator.h();
+        assertTrue(animator.g());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Arrays.asList(removed, added), finished);
+        assertEquals(1f, added.itemView.getAlpha(), 0f);
+        assertEquals(1f, removed.itemView.getAlpha(), 0f);
+        assertFalse(animator.g());
+        assertTrue(allDone[0]);
+    }
+
+    @Test
+    public void stickerDeleteRemovesItOnTheServerAndLocally() {
+        DataManager.INSTANCE.appContext = RuntimeEnvironment.getApplication();
+        SQLiteDatabase db = DataManager.INSTANCE.getDbHelper();
+        ContentValues row = new ContentValues();
+        row.put("emoji_id", 7);
+        row.put("platform", "0");
+        db.insert("sticker_tab", null, row);
+        ChatRoutes.current.stickers.add(7);
+        StickerEntity sticker = new StickerEntity();
+        sticker.emojiId = 7;
+        StickerAdapter adapter = new StickerAdapter();
+        adapter.listAdapter.items.add(sticker);
+
+        new StickerClickHandler(sticker, adapter, 0).onClick(1);
+        Await.until(() -> adapter.listAdapter.items.isEmpty());
+        assertFalse(ChatRoutes.current.stickers.contains(7));
+        assertEquals(0, android.database.DatabaseUtils.queryNumEntries(db, "sticker_tab", "emoji_id=?", new String[]{"7"}));
+
+        adapter.listAdapter.items.add(sticker);
+        new StickerClickHandler(sticker, adapter, 0).onClick(1);
+        Await.until(() -> "sticker not found".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, adapter.listAdapter.items.size());
+    }
+}

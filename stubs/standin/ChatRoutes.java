@@ -1,0 +1,56 @@
+// Stand-in for the API server's chat routes: the user's stickers, read receipts and extra syncs.
+package standin;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class ChatRoutes implements ApiServer.Routes {
+    /** The emoji ids in the user's sticker collection. */
+    public final Set<Integer> stickers = ConcurrentHashMap.newKeySet();
+    /** The uploaded pictures the user added as stickers, by URL. */
+    public final List<String> stickerUrls = new CopyOnWriteArrayList<>();
+    /** Every read-receipt batch and extra-sync request received, in order. */
+    public final List<JSONObject> receipts = new CopyOnWriteArrayList<>();
+    public final List<JSONObject> extraSyncs = new CopyOnWriteArrayList<>();
+
+    /** The routes of the server started last. */
+    public static volatile ChatRoutes current;
+
+    @Override
+    public void register(ApiServer server) {
+        current = this;
+        server.route("DELETE", "sticker/user", ex -> {
+            Integer id = ex.json().getInteger("emojiId");
+            if (id == null || !stickers.remove(id)) {
+                throw new ApiServer.ApiError(404, "sticker not found");
+            }
+            return ok();
+        });
+        server.route("POST", "sticker/user", ex -> {
+            String url = ex.json().getString("url");
+            if (url == null || url.isEmpty()) {
+                throw new ApiServer.ApiError(400, "url is required");
+            }
+            stickerUrls.add(url);
+            return ok();
+        });
+        server.route("POST", "message/readed", ex -> {
+            receipts.add(ex.json());
+            return ok();
+        });
+        server.route("POST", "message/extra/sync", ex -> {
+            extraSyncs.add(ex.json());
+            return ok();
+        });
+    }
+
+    private static JSONObject ok() {
+        JSONObject answer = new JSONObject();
+        answer.put("status", 200);
+        return answer;
+    }
+}
