@@ -4,56 +4,37 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ConcurrentHashMap;
 
 import bus.EventChannel;
 import endpoint.EndpointHandler;
 
 /**
  * The app's endpoint registry and event bus: modules register handlers under a name, and callers
- * reach them by that name without knowing the module. Every handler under a name gets the call;
- * the last answer that is not null is returned. The other AnalyticsReporter classes and
- * events.Events.channel are this same object.
+ * reach them by that name without knowing the module. A name holds one handler; registering it
+ * again replaces the earlier one. The other AnalyticsReporter classes and events.Events.channel
+ * are this same object.
  */
 public final class AnalyticsReporter implements EventChannel {
     public static final AnalyticsReporter instance = new AnalyticsReporter();
 
-    private final Map<String, List<EndpointHandler>> handlers = new LinkedHashMap<>();
+    private final Map<String, EndpointHandler> handlers = new ConcurrentHashMap<>();
 
     private AnalyticsReporter() {
     }
 
-    public synchronized void register(String name, EndpointHandler handler) {
-        List<EndpointHandler> list = handlers.get(name);
-        if (list == null) {
-            list = new CopyOnWriteArrayList<>();
-            handlers.put(name, list);
-        }
-        list.add(handler);
+    public void register(String name, EndpointHandler handler) {
+        handlers.put(name, handler);
     }
 
-    public synchronized void unregister(String name) {
+    public void unregister(String name) {
         handlers.remove(name);
     }
 
     public Object report(Object arg, String name) {
-        List<EndpointHandler> list;
-        synchronized (this) {
-            list = handlers.get(name);
-        }
-        Object answer = null;
-        if (list != null) {
-            for (EndpointHandler handler : list) {
-                Object result = handler.invoke(arg);
-                if (result != null) {
-                    answer = result;
-                }
-            }
-        }
-        return answer;
+        EndpointHandler handler = handlers.get(name);
+        return handler == null ? null : handler.invoke(arg);
     }
 
     @Override
@@ -74,23 +55,15 @@ public final class AnalyticsReporter implements EventChannel {
     }
 
     /**
-     * Collects the menus that the handlers under a name give for the context.
+     * The menus that the handler under a name gives for the context: one, a list or none.
      */
     public ArrayList getMenus(Context context, String name) {
         ArrayList<Object> menus = new ArrayList<>();
-        List<EndpointHandler> list;
-        synchronized (this) {
-            list = handlers.get(name);
-        }
-        if (list != null) {
-            for (EndpointHandler handler : list) {
-                Object result = handler.invoke(context);
-                if (result instanceof Collection) {
-                    menus.addAll((Collection<?>) result);
-                } else if (result != null) {
-                    menus.add(result);
-                }
-            }
+        Object result = report(context, name);
+        if (result instanceof Collection) {
+            menus.addAll((Collection<?>) result);
+        } else if (result != null) {
+            menus.add(result);
         }
         return menus;
     }

@@ -14,7 +14,7 @@ import t4.AnalyticsReporter;
  * starts the modules and the IM connection.
  */
 public class UIKitApp {
-    private Context context;
+    public Context context;
     public String uid;
     public String token;
 

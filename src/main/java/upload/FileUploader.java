@@ -41,7 +41,7 @@ public final class FileUploader {
         RequestBody body = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart(fieldName, file.getName(),
-                        RequestBody.create(file, MediaType.get("application/octet-stream")))
+                        RequestBody.create(MediaType.get("application/octet-stream"), file))
                 .build();
         okhttp3.Request request = new okhttp3.Request.Builder().url(url).post(body).build();
         client.newCall(request).enqueue(new Callback() {

@@ -90,7 +90,7 @@ public class WKBaseModel {
         @Override
         public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
                                                               Annotation[] methodAnnotations, Retrofit retrofit) {
-            return value -> RequestBody.create(JSON.toJSONString(value), JSON_TYPE);
+            return value -> RequestBody.create(JSON_TYPE, JSON.toJSONString(value));
         }
     }
 }

@@ -15,12 +15,13 @@ import com.xinbida.wukongim.msgmodel.WKMessageContent;
 import b2.ViewBinding;
 import chatview.ChatContext;
 import conversation.ConversationContext;
+import host.MessageHost;
 
 /**
  * The chat screen. chatMode 0 is the normal chat; needRefresh asks for the list to be reloaded
  * when the screen comes back.
  */
-public class ChatActivity extends WKBaseActivity implements ChatContext, ConversationContext, host.MessageHost {
+public class ChatActivity extends WKBaseActivity implements ChatContext, ConversationContext, MessageHost {
     public int chatMode;
     public boolean needRefresh = true;
     public static final int REQUEST_CHOOSE_CONTACTS = 101;

@@ -7,11 +7,11 @@ import com.chat.base.config.AppPreferences;
 import com.chat.base.racing.models.BootInfo;
 
 import app.chat.ui.ResultNotifier;
-
-import app.chat.ui.ResultNotifier;
 import data.DataManager;
 import data.SessionState;
 import t4.AnalyticsReporter;
+import u4.LoginMenu;
+import upload.DispatchCallback;
 
 /**
  * The app: opens the settings, points requests at the saved boot info's API URL, and opens the
@@ -27,6 +27,8 @@ public class TSApplication extends Application {
             AppConfig.initBaseUrl((String) apiUrl);
             return null;
         });
+        // After a login, the verification screen runs this menu: the continuation into the app.
+        AnalyticsReporter.instance.register("login_menus", context -> new LoginMenu(new DispatchCallback(this, 0)));
         AnalyticsReporter.instance.register("read_msg", receipt -> {
             ((request.ReadReceiptRequest) receipt).send();
             return null;

@@ -1,0 +1,94 @@
+package com.chat.redenvelop.pop;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chat.redenvelop.model.ClaimedResult;
+import com.chat.redenvelop.model.RedEnvelopContent;
+import com.lxj.xpopup.core.BasePopupView;
+
+import java.util.Locale;
+
+import app.group.ui.ChainedCallback;
+import app.velmetix.provider.ClaimResultCallback;
+import repository.RedEnvelopeRepository;
+
+/**
+ * The red envelope popup: the open view spins while the claim runs (from openTime); the claimed
+ * amount then shows in place of it.
+ */
+public class RedEnvelopePop extends BasePopupView {
+    /** ChainedCallback's kind for a claim (any kind it does not list is the pop's). */
+    public static final int CLAIM_KIND = 9;
+    public final TextView openView;
+    public final TextView resultTv;
+    public Animator openAnimator;
+    public long openTime;
+    public RedEnvelopContent.Packet packet;
+    public ClaimedResult claimedResult;
+    /** The envelope a tap on the open view claims, and who hears the claim's result. */
+    public RedEnvelopContent content;
+    public ClaimResultCallback callback;
+
+    public RedEnvelopePop(Context context) {
+        super(context);
+        openView = new TextView(context);
+        openView.setText("Open");
+        openView.setGravity(Gravity.CENTER);
+        resultTv = new TextView(context);
+        resultTv.setVisibility(View.GONE);
+    }
+
+    /**
+     * A pop whose open view claims the envelope; the answer goes through ChainedCallback, which
+     * holds it back until the opening has run 600 ms.
+     */
+    public RedEnvelopePop(Context context, RedEnvelopContent content, ClaimResultCallback callback) {
+        this(context);
+        this.content = content;
+        this.callback = callback;
+        openView.setOnClickListener(v -> {
+            startOpening();
+            ChainedCallback claimCallback = new ChainedCallback(this, CLAIM_KIND);
+            RedEnvelopeRepository.claim(content.packet.packet_no, claimCallback);
+        });
+    }
+
+    @Override
+    protected View createContent() {
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setGravity(Gravity.CENTER);
+        layout.addView(openView);
+        layout.addView(resultTv);
+        return layout;
+    }
+
+    /** Starts the open animation and disables the open view until the claim answers. */
+    public void startOpening() {
+        openTime = System.currentTimeMillis();
+        openView.setEnabled(false);
+        openAnimator = ObjectAnimator.ofFloat(openView, "rotationY", 0f, 360f);
+        openAnimator.setDuration(600);
+        openAnimator.start();
+    }
+
+    /** Stops the animation and shows the claimed amount. */
+    public static void showClaimResult(RedEnvelopePop pop, ClaimedResult result) {
+        if (pop.openAnimator != null) {
+            pop.openAnimator.cancel();
+        }
+        pop.claimedResult = result;
+        pop.openView.setVisibility(View.GONE);
+        pop.resultTv.setText(String.format(Locale.US, "%.2f", result.amount / 100.0));
+        pop.resultTv.setVisibility(View.VISIBLE);
+        if (pop.callback != null) {
+            pop.callback.onSuccess(result);
+        }
+    }
+}

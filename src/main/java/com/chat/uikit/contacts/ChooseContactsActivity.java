@@ -1,0 +1,71 @@
+package com.chat.uikit.contacts;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.chad.library.adapter.base.e;
+import com.chat.base.base.WKBaseActivity;
+import com.chat.uikit.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.chat.fixedfloat.FixedFloatHelper;
+import b2.ViewBinding;
+
+/**
+ * Picks contacts. Extras: chooseBack (hand the choice back as the result), singleChoose, and
+ * unVisibleUIDs (the uid of the open one-to-one chat).
+ */
+public class ChooseContactsActivity extends WKBaseActivity {
+    /** Every contact; the adapter shows those that match the search box. */
+    public final List<FriendUIEntity> allList = new ArrayList<>();
+    public final e<FriendUIEntity, Object> adapter = new e<>(new ArrayList<>());
+    public EditText searchEt;
+    public Button sureBtn;
+
+    @Override
+    public ViewBinding getViewBinding() {
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        searchEt = new EditText(this);
+        root.addView(searchEt);
+        sureBtn = new Button(this);
+        sureBtn.setText(R.string.sure);
+        root.addView(sureBtn);
+        return () -> root;
+    }
+
+    @Override
+    public void initListener() {
+        FixedFloatHelper search = new FixedFloatHelper(this, 0);
+        searchEt.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                search.onTextChanged(s.toString());
+            }
+        });
+    }
+
+    /** The sure button shows how many contacts are ticked. */
+    public void updateSureButton() {
+        int count = 0;
+        for (FriendUIEntity entity : adapter.b) {
+            if (entity.check) {
+                count++;
+            }
+        }
+        sureBtn.setText(count == 0 ? getString(R.string.sure) : getString(R.string.sure) + "(" + count + ")");
+    }
+}

@@ -1,0 +1,76 @@
+package dispatch;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.IOException;
+
+import io.reactivex.rxjava3.functions.Consumer;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import upload.UploadListener;
+
+/**
+ * Sends the file's bytes to the upload URL (savePath) off the main thread and hands the server's
+ * answer to the listener on the main thread: the stored path to onUploaded, a refusal or a
+ * network failure to onError.
+ */
+public final class UploadResultTask implements Consumer<byte[]> {
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    public final UploadListener listener;
+    public final Object indentation;
+    public final String savePath;
+    public final String fileUrl;
+    public final int order;
+
+    public UploadResultTask(UploadListener listener, Object indentation, String savePath, String fileUrl, int order) {
+        this.listener = listener;
+        this.indentation = indentation;
+        this.savePath = savePath;
+        this.fileUrl = fileUrl;
+        this.order = order;
+    }
+
+    @Override
+    public void accept(byte[] bytes) {
+        Request request = new Request.Builder().url(savePath)
+                .post(RequestBody.create(MediaType.get("application/octet-stream"), bytes)).build();
+        CLIENT.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                MAIN.post(() -> {
+                    if (listener != null) {
+                        listener.onError(e.getMessage());
+                    }
+                });
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String text = response.body() == null ? "" : response.body().string();
+                JSONObject json = text.isEmpty() ? new JSONObject() : JSON.parseObject(text);
+                boolean ok = response.isSuccessful();
+                MAIN.post(() -> {
+                    if (listener == null) {
+                        return;
+                    }
+                    if (ok) {
+                        listener.onUploaded(json.getString("path"));
+                    } else {
+                        listener.onError(json.getString("msg"));
+                    }
+                });
+            }
+        });
+    }
+}

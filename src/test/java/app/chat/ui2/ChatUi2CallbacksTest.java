@@ -1,0 +1,107 @@
+package app.chat.ui2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Application;
+import android.widget.FrameLayout;
+
+import com.chat.base.config.AppConfig;
+import com.chat.base.entity.UserInfoLimit;
+import com.chat.base.entity.WKAPPConfig;
+import com.chat.uikit.R;
+import com.chat.uikit.chat.ChatActivity;
+import com.chat.uikit.enity.UserInfo;
+import com.tencent.cloud.tuikit.engine.call.TUICallDefine;
+import com.tencent.cloud.tuikit.engine.call.TUICallEngine;
+import com.xinbida.wukongim.entity.WKChannel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import androidx.fragment.app.FragmentActivity;
+import components.ConfigHolder;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatUi2CallbacksTest {
+    private static String lastLog() {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("ResultNotifier");
+        return logs.get(logs.size() - 1).msg;
+    }
+
+    @Test
+    public void userInfoSyncCountsDownOnceForEachResult() {
+        CountDownLatch latch = new CountDownLatch(3);
+        UserInfoSyncCallback callback = new UserInfoSyncCallback(latch);
+        WKAPPConfig config = new WKAPPConfig();
+        callback.onConfigResult(500, "down", config);
+        assertEquals(2, latch.getCount());
+        assertSame(config, ConfigHolder.instance.appConfig);
+
+        UserInfo info = new UserInfo();
+        info.account_count = 9;
+        info.limit = new UserInfoLimit();
+        info.limit.groupActivityRemind = 0;
+        callback.onUserInfoResult(500, "down", info);
+        assertEquals(1, latch.getCount());
+        callback.onUserInfoResult(200, "", info);
+        assertEquals(0, latch.getCount());
+        assertEquals(9, AppConfig.getUserInfo().account_count);
+        assertSame(info.limit, AppConfig.getUserInfo().limit);
+    }
+
+    @Test
+    public void rtcErrorTexts() {
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class).setup().get();
+        RtcManager manager = new RtcManager();
+        manager.context = activity;
+        int denied = TUICallDefine.ERROR_PERMISSION_DENIED;
+        new RtcErrorCallback(manager, "video", activity).onError(denied, "");
+        assertEquals("RTC " + denied + ":" + activity.getString(R.string.rtc_camera_not_authorized), lastLog());
+        new RtcErrorCallback(manager, "audio", activity).onError(denied, "");
+        assertEquals("RTC " + denied + ":" + activity.getString(R.string.rtc_mic_not_authorized), lastLog());
+        new RtcErrorCallback(manager, "video", activity).onError(20007, "blocked");
+        assertEquals("RTC 20007:" + activity.getString(R.string.tuicallkit_error_in_peer_blacklist), lastLog());
+        new RtcErrorCallback(manager, "video", activity).onError(-1319, "");
+        assertEquals("RTC -1319:" + activity.getString(R.string.rtc_mic_occupy), lastLog());
+    }
+
+    @Test
+    public void rtcLoginStartsTheCall() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RtcManager manager = new RtcManager();
+        new RtcLoginCallback(manager, activity, "call-1").onSuccess();
+        assertEquals("call-1", TUICallEngine.createInstance(activity).activeCallId);
+        TUICallEngine.createInstance(activity).call("call-2");
+        assertEquals("call-2", manager.activeCallId);
+    }
+
+    @Test
+    public void channelAvatarAdapterBindsEachChannel() {
+        Application app = RuntimeEnvironment.getApplication();
+        ArrayList<WKChannel> channels = new ArrayList<>();
+        WKChannel named = new WKChannel("g1", (byte) 2);
+        named.channelName = "team";
+        channels.add(new WKChannel("bob", (byte) 1));
+        channels.add(named);
+        ChannelAvatarAdapter adapter = new ChannelAvatarAdapter(new ChatViewModel(app), channels);
+        assertEquals(2, adapter.getItemCount());
+        ChannelViewHolder first = (ChannelViewHolder) adapter.onCreateViewHolder(new FrameLayout(app), 0);
+        ChannelViewHolder second = (ChannelViewHolder) adapter.onCreateViewHolder(new FrameLayout(app), 0);
+        adapter.onBindViewHolder(first, 0);
+        adapter.onBindViewHolder(second, 1);
+        assertEquals("B", first.avatar.getText().toString());
+        assertEquals("T", second.avatar.getText().toString());
+        assertSame(named, second.avatar.channel);
+        int px = (int) (40 * app.getResources().getDisplayMetrics().density);
+        assertEquals(px, second.avatar.getLayoutParams().width);
+    }
+}

@@ -1,0 +1,67 @@
+package app.chat.ui2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chat.base.R;
+import com.chat.base.config.AppConfig;
+import com.chat.base.entity.AppVersion;
+import com.chat.uikit.TabActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.ApiServer;
+import standin.Await;
+import standin.ChatDataRoutes;
+
+@RunWith(RobolectricTestRunner.class)
+public class TabActivityCallbackTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = ApiServer.start();
+        AppConfig.baseUrl = server.baseUrl();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aDifferentVersionFromTheServerShowsTheUpdateDialog() {
+        ChatDataRoutes.current.appVersion = JSONObject.parseObject("{\"app_version\":\"1.1.0\",\"download_url\":\"http://127.0.0.1/a.apk\","
+                + "\"update_desc\":\"faster sync\\nnew emoji\",\"is_force\":1}");
+        Robolectric.buildActivity(TabActivity.class).setup();
+        Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("fastersync\nnewemoji", ((TextView) dialog.findViewById(R.id.contentTv)).getText().toString());
+        assertEquals(View.GONE, dialog.findViewById(R.id.cancelTv).getVisibility());
+    }
+
+    @Test
+    public void theInstalledVersionNoUrlOrNoAnswerShowsNothing() {
+        TabActivity activity = Robolectric.buildActivity(TabActivity.class).setup().get();
+        AppVersion version = new AppVersion();
+        version.app_version = "1.0.0";
+        version.download_url = "http://127.0.0.1/a.apk";
+        activity.callback.showUpdateIfNeeded(version);
+        version.app_version = "2.0.0";
+        version.download_url = "";
+        activity.callback.showUpdateIfNeeded(version);
+        activity.callback.showUpdateIfNeeded(null);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+}

@@ -1,0 +1,147 @@
+package app.group.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chat.base.act.WKWebViewActivity;
+import com.chat.base.config.AppConfig;
+import com.chat.base.config.PreferenceStore;
+import com.chat.base.entity.UserInfoEntity;
+import com.chat.base.racing.models.BootInfo;
+import com.chat.scan.WKScanActivity;
+import com.chat.scan.WKScanOtherResultActivity;
+import com.chat.uikit.TabActivity;
+import com.chat.uikit.user.UserDetailActivity;
+import com.xinbida.wukongim.WKIM;
+import com.xinbida.wukongim.entity.WKChannelMember;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.callback.DispatchCallback;
+import app.scan.ScanContext;
+import standin.AccountRoutes;
+import standin.ApiServer;
+import standin.Await;
+import standin.ChatDataRoutes;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatDataModelTest {
+    private ApiServer server;
+    private WKScanActivity scanner;
+
+    @Before
+    public void setUp() {
+        server = ApiServer.start();
+        AppConfig.baseUrl = server.baseUrl();
+        scanner = Robolectric.buildActivity(WKScanActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static JSONObject member(String uid, long version, int robot) {
+        return JSONObject.parseObject("{\"uid\":\"" + uid + "\",\"group_no\":\"g7\",\"name\":\"n\",\"username\":\"helper\","
+                + "\"robot\":" + robot + ",\"version\":" + version + ",\"vercode\":\"code-" + uid + "\"}");
+    }
+
+    @Test
+    public void syncGroupMembersSavesTheNewerMembersConverted() {
+        WKChannelMember stored = new WKChannelMember();
+        stored.channelID = "g7";
+        stored.channelType = 2;
+        stored.memberUID = "u1";
+        stored.memberName = "kept";
+        stored.version = 3;
+        WKIM.getInstance().getChannelMembersManager().save(stored);
+        List<JSONObject> members = new ArrayList<>();
+        members.add(member("u1", 3, 0));
+        members.add(member("bot", 5, 1));
+        AccountRoutes.current.groupMembers.put("g7", members);
+
+        List<Integer> codes = new ArrayList<>();
+        new ChatDataModel(1).syncGroupMembers("g7", (code, msg) -> codes.add(code));
+        Await.until(() -> !codes.isEmpty());
+
+        assertEquals(List.of(200), codes);
+        WKChannelMember bot = WKIM.getInstance().getChannelMembersManager().getMember("g7", (byte) 2, "bot");
+        assertEquals("helper", bot.memberName);
+        assertEquals(5, bot.version);
+        assertEquals("code-bot", bot.extraMap.get("code"));
+        assertEquals("kept", WKIM.getInstance().getChannelMembersManager().getMember("g7", (byte) 2, "u1").memberName);
+    }
+
+    @Test
+    public void friendSyncAsksFromTheStoredVersionAndKeepsTheNewest() {
+        UserInfoEntity me = new UserInfoEntity();
+        me.uid = "me";
+        AppConfig.saveUserInfo(me);
+        PreferenceStore.getInstance().preferences.edit().putLong("me_friend_sync_version", 4).apply();
+        ChatDataRoutes.current.friends.add(JSONObject.parseObject("{\"uid\":\"f1\",\"version\":4}"));
+        ChatDataRoutes.current.friends.add(JSONObject.parseObject("{\"uid\":\"f2\",\"name\":\"Fay\",\"version\":6}"));
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        new ChatDataModel().syncFriendVersion(tab.callback);
+        Await.until(() -> PreferenceStore.getInstance().preferences.getLong("me_friend_sync_version", 0) == 6);
+        assertEquals("Fay", WKIM.getInstance().getChannelManager().getChannel("f2", (byte) 1).channelName);
+        assertNull(WKIM.getInstance().getChannelManager().getChannel("f1", (byte) 1));
+    }
+
+    @Test
+    public void anAppCodeWithTheLicenseIdAsksTheScanApi() {
+        AppConfig.getInstance().defaultCompanyCode = "acme";
+        BootInfo bootInfo = new BootInfo();
+        bootInfo.setApiUrl(server.baseUrl().substring(0, server.baseUrl().length() - 1));
+        AppConfig.saveBootInfo(bootInfo);
+        ChatDataRoutes.current.qrcodes.put("qrcode/abc", JSONObject.parseObject("{\"type\":\"userInfo\",\"data\":{\"uid\":\"u5\"}}"));
+        ChatDataModel model = new ChatDataModel();
+
+        model.handleScanResult(scanner, "/v1/qrcode/abc?license_id=0000000000000000", new DispatchCallback(scanner, 24));
+        assertEquals("Invalid QR code", ShadowToast.getTextOfLatestToast());
+
+        String code = "/v1/qrcode/abc?license_id=" + ChatDataModel.md5Half("acme");
+        model.handleScanResult(scanner, code, new DispatchCallback(scanner, 24));
+        Await.until(() -> shadowOf(scanner).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(UserDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("u5", intent.getStringExtra("uid"));
+    }
+
+    @Test
+    public void webAddressesOpenTheWebViewAndOtherTextTheResultScreen() {
+        ChatDataModel model = new ChatDataModel();
+        model.handleScanResult(scanner, "https://example.org/x", new DispatchCallback(scanner, 24));
+        Intent web = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(WKWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://example.org/x", web.getStringExtra("url"));
+        assertTrue(scanner.isFinishing());
+
+        Activity other = Robolectric.buildActivity(Activity.class).setup().get();
+        model.handleScanResult(scanner, "plain words", new DispatchCallback(new ScanContext(other), 1));
+        Intent text = shadowOf(other).getNextStartedActivity();
+        assertEquals(WKScanOtherResultActivity.class.getName(), text.getComponent().getClassName());
+        assertEquals("plain words", text.getStringExtra("result"));
+    }
+
+    @Test
+    public void emptyTextShowsTheInvalidCodeToast() {
+        new ChatDataModel().handleScanResult(scanner, "", new DispatchCallback(scanner, 24));
+        assertEquals("Invalid QR code", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(scanner).getNextStartedActivity());
+    }
+}

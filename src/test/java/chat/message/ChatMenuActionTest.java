@@ -1,0 +1,50 @@
+package chat.message;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.chat.uikit.chat.ChatActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatMenuActionTest {
+    private ChatActivity activity;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(ChatActivity.class).setup().get();
+    }
+
+    @Test
+    public void copyPutsTheValueOnTheClipboard() {
+        new ChatMenuAction(activity, "13800001111", 0).onClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("13800001111", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void callAndEmailStartTheirIntents() {
+        new ChatMenuAction(activity, "13800001111", 1).onClick();
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13800001111", call.getDataString());
+
+        new ChatMenuAction(activity, "a@b.org", 4).onClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, email.getAction());
+        assertEquals("mailto:a@b.org", email.getDataString());
+        assertArrayEquals(new String[]{"a@b.org"}, email.getStringArrayExtra(Intent.EXTRA_CC));
+    }
+}

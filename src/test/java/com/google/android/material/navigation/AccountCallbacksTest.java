@@ -1,0 +1,113 @@
+package com.google.android.material.navigation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import app.group.ui.LocalePresenter;
+import app.group.ui.SwitchResultCallback;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chat.base.config.AppConfig;
+import com.chat.base.entity.UserInfoEntity;
+import com.chat.base.glide.ChooseResult;
+import com.chat.base.net.entity.CommonResponse;
+import com.chat.base.ui.components.SwitchView;
+import com.chat.login.ui.PerfectUserInfoActivity;
+import com.chat.uikit.group.GroupManageActivity;
+import com.chat.uikit.group.TransferOwnerActivity;
+import com.xinbida.wukongim.WKIM;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.AccountRoutes;
+import standin.ApiServer;
+import standin.Await;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountCallbacksTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = ApiServer.start();
+        AppConfig.baseUrl = server.baseUrl();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void chosenAvatarIsUploadedAndSaved() throws Exception {
+        UserInfoEntity user = new UserInfoEntity();
+        user.uid = "u9";
+        AppConfig.saveUserInfo(user);
+        File file = File.createTempFile("avatar", ".png");
+        Files.write(file.toPath(), "avatar-bytes".getBytes(StandardCharsets.UTF_8));
+        PerfectUserInfoActivity activity = Robolectric.buildActivity(PerfectUserInfoActivity.class).setup().get();
+        ArrayList<ChooseResult> chosen = new ArrayList<>();
+        chosen.add(new ChooseResult(file.getPath()));
+
+        new l_2(activity, 21).d(chosen);
+        assertEquals(file.getPath(), activity.avatarPath);
+        Await.until(() -> WKIM.getInstance().getChannelManager().getOrCreate("u9", (byte) 1).avatarCacheKey != null);
+        String stored = new String(AccountRoutes.current.avatars.get("u9"), StandardCharsets.UTF_8);
+        assertTrue(stored.contains("avatar-bytes"));
+    }
+
+    @Test
+    public void refusedSwitchGoesBackOnTheGroupManageScreen() {
+        GroupManageActivity activity = Robolectric.buildActivity(GroupManageActivity.class).setup().get();
+        SwitchView switchView = new SwitchView(activity);
+        switchView.setChecked(true);
+        LocalePresenter presenter = new LocalePresenter();
+        presenter.contextRef = new WeakReference<>(activity);
+        l_2 callback = new l_2(new SwitchResultCallback(presenter, switchView, 0), 28);
+
+        CommonResponse ok = new CommonResponse();
+        ok.status = 200;
+        callback.onSuccess(ok);
+        assertTrue(switchView.isChecked());
+
+        callback.O(400, "refused");
+        assertFalse(switchView.isChecked());
+        assertEquals("refused", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void loadMoreFetchesTheNextMemberPage() {
+        List<JSONObject> members = new ArrayList<>();
+        for (int i = 0; i < 25; i++) {
+            JSONObject member = new JSONObject();
+            member.put("uid", "m" + i);
+            members.add(member);
+        }
+        AccountRoutes.current.groupMembers.put("g1", members);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransferOwnerActivity.class);
+        intent.putExtra("groupId", "g1");
+        TransferOwnerActivity activity = Robolectric.buildActivity(TransferOwnerActivity.class, intent).setup().get();
+        Await.until(() -> activity.members.size() == 20);
+
+        new l_2(activity, 30).a();
+        Await.until(() -> activity.members.size() == 25);
+        assertEquals(2, activity.page);
+    }
+}

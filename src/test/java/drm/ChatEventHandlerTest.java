@@ -1,0 +1,158 @@
+package drm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.chat.base.config.AppConfig;
+import com.chat.base.entity.UserInfoEntity;
+import com.chat.base.entity.UserInfoLimit;
+import com.chat.base.entity.WKAPPConfig;
+import com.chat.uikit.R;
+import com.chat.uikit.chat.ChatActivity;
+import com.chat.uikit.contacts.ChooseContactsActivity;
+import com.chat.uikit.enity.UserInfo;
+import com.xinbida.wukongim.WKIM;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.chat.ui.ResultNotifier;
+import app.chat.ui2.TimerSyncObserver;
+import endpoint.AppConfigHolder;
+import endpoint.Availability;
+import endpoint.SqlConfig;
+import endpoint.SyncRequest;
+import endpoint.ToolbarItem;
+import standin.ApiServer;
+import standin.Await;
+import t4.AnalyticsReporter;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatEventHandlerTest {
+    private static final String[] EVENTS = {"update_config", "update_user_account_count", "update_user_limit",
+            "update_user_limit_for_chat", "update_user_limit_for_detail", "update_user_limit_for_conversation",
+            "update_user_limit_for_contacts"};
+    private final List<String> heard = new ArrayList<>();
+    private final List<Object> payloads = new ArrayList<>();
+
+    private void listen() {
+        for (String name : EVENTS) {
+            AnalyticsReporter.instance.register(name, arg -> {
+                heard.add(name);
+                payloads.add(arg);
+                return null;
+            });
+        }
+    }
+
+    @After
+    public void unregister() {
+        for (String name : EVENTS) {
+            AnalyticsReporter.instance.unregister(name);
+        }
+    }
+
+    @Test
+    public void cardToolbarItemOpensTheContactPickerForTheChat() {
+        Intent intent = new Intent().putExtra("channelId", "u2").putExtra("channelType", (byte) 1);
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ToolbarItem item = (ToolbarItem) new ChatEventHandler(9).invoke(activity);
+        assertEquals("wk_chat_toolbar_card", item.key);
+        item.listener.openContactsPicker(activity);
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ChooseContactsActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getBooleanExtra("singleChoose", false));
+        assertEquals("u2", started.getStringExtra("unVisibleUIDs"));
+    }
+
+    @Test
+    public void availabilityAnswers() {
+        for (int type : new int[]{10, 14, 19, 21, 22}) {
+            Availability answer = (Availability) new ChatEventHandler(type).invoke(null);
+            assertTrue(answer.available && answer.visible);
+        }
+        Availability hidden = (Availability) new ChatEventHandler(24).invoke(null);
+        assertTrue(hidden.available);
+        assertFalse(hidden.visible);
+        assertFalse(((Availability) new ChatEventHandler(99).invoke(null)).available);
+        assertNull(new ChatEventHandler(20).invoke(null));
+        assertEquals("uikit_sql", ((SqlConfig) new ChatEventHandler(23).invoke(null)).folder);
+    }
+
+    @Test
+    public void configResultIsStoredBeforeItIsAnnounced() {
+        WKAPPConfig config = new WKAPPConfig();
+        AnalyticsReporter.instance.register("update_config", arg -> {
+            assertSame(config, AppConfigHolder.INSTANCE.config);
+            heard.add("update_config");
+            return null;
+        });
+        new ChatEventHandler(3).onConfigResult(500, "down", config);
+        assertEquals(List.of("update_config"), heard);
+        assertSame(config, AppConfig.getAppConfig());
+    }
+
+    @Test
+    public void userInfoResultSavesAndPostsTheLimits() {
+        listen();
+        UserInfo info = new UserInfo();
+        info.account_count = 3;
+        info.limit = new UserInfoLimit();
+        info.limit.groupActivityRemind = 1;
+        new ChatEventHandler(4).onUserInfoResult(200, "", info);
+        assertEquals(List.of(EVENTS).subList(1, 7), heard);
+        assertEquals(3, AppConfig.getUserInfo().account_count);
+        assertSame(info.limit, payloads.get(1));
+        assertTrue(WKIM.getInstance().isShowGroupNotice);
+
+        heard.clear();
+        info.limit = null;
+        info.account_count = 4;
+        new ChatEventHandler(0).onUserInfoResult(200, "", info);
+        assertEquals(List.of("update_user_account_count"), heard);
+        assertEquals(4, ((UserInfoEntity) payloads.get(payloads.size() - 1)).account_count);
+    }
+
+    @Test
+    public void timerTickFetchesTheConfigFromTheServer() {
+        ApiServer server = ApiServer.start();
+        try {
+            AppConfig.baseUrl = server.baseUrl();
+            AppConfigHolder.INSTANCE.config = null;
+            listen();
+            new TimerSyncObserver().onNext(1L);
+            Await.until(() -> heard.contains("update_config"));
+            assertEquals(server.baseUrl() + "web/", AppConfigHolder.INSTANCE.config.web_url);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void refusedSyncRequestShowsTheServerMessage() {
+        ApiServer server = ApiServer.start();
+        try {
+            AppConfig.baseUrl = server.baseUrl();
+            ResultNotifier.INSTANCE.context = RuntimeEnvironment.getApplication();
+            new ChatEventHandler(15).invoke(new SyncRequest("", "fcm", 1, "pixel"));
+            Await.until(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("token is empty", ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.stop();
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package upload;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.chat.base.config.AppConfig;
+import com.chat.base.config.AppPreferences;
+import com.chat.base.entity.UserInfoEntity;
+import com.chat.login.ui.InputLoginAuthVerifCodeActivity;
+import com.chat.uikit.R;
+import com.chat.uikit.TabActivity;
+import com.chat.uikit.chat.ChooseChatActivity;
+import com.chat.uikit.search.AddFriendsActivity;
+import com.chat.uikit.search.SearchUserEntity;
+import com.chat.uikit.user.UserDetailActivity;
+import com.xinbida.wukongim.WKIM;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import choose.ChooseChatItem;
+import session.SessionHolder;
+import t4.AnalyticsReporter;
+import uikit.UIKitAppHolder;
+
+@RunWith(RobolectricTestRunner.class)
+public class DispatchCallbackTest {
+    private static UserInfoEntity loginUser() {
+        UserInfoEntity user = new UserInfoEntity();
+        user.uid = "u1";
+        user.name = "Ann";
+        user.token = "tok1";
+        user.rsa_public_key = "rsa-key";
+        AppConfig.saveUserInfo(user);
+        return user;
+    }
+
+    @Test
+    public void loginSuccessContinuesThroughTheLoginMenuToTheTabScreen() {
+        UserInfoEntity user = loginUser();
+        // Earlier tests' applications registered their own menus in the shared registry: start over
+        // with this application's.
+        AnalyticsReporter.instance.unregister("login_menus");
+        UIKitAppHolder.INSTANCE.context = null;
+        RuntimeEnvironment.getApplication().onCreate();
+        Intent extras = new Intent().putExtra("uid", "u1").putExtra("phone", "123");
+        InputLoginAuthVerifCodeActivity activity =
+                Robolectric.buildActivity(InputLoginAuthVerifCodeActivity.class, extras).setup().get();
+        activity.onLoginSuccess(user);
+        // The UI kit keeps the first application it was started with.
+        Intent next = shadowOf((Application) UIKitAppHolder.INSTANCE.getContext()).getNextStartedActivity();
+        assertEquals(TabActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertEquals(5, AppPreferences.getInstance().getInt("wk_lock_screen_pwd_count", 0));
+        assertEquals("tok1", SessionHolder.INSTANCE.token);
+        assertEquals("rsa-key", WKIM.getInstance().getCMDManager().getRSAPublicKey());
+        String key = WKIM.getInstance().getChannelManager().getChannel("u1", (byte) 1).avatarCacheKey;
+        assertTrue(key, key.matches("[0-9a-f]{32}"));
+        assertEquals(1, WKIM.getInstance().getConnectionManager().connectionStatus);
+    }
+
+    @Test
+    public void addFriendRowOpensTheApplyDialogAndTheUserDetail() {
+        loginUser();
+        AddFriendsActivity activity = Robolectric.buildActivity(AddFriendsActivity.class).setup().get();
+        SearchUserEntity entity = new SearchUserEntity();
+        entity.showApply = true;
+        entity.data = new SearchUserEntity.Data();
+        entity.data.uid = "u2";
+        entity.data.vercode = "vc2";
+        activity.userList.add(entity);
+        DispatchCallback callback = new DispatchCallback(activity, 3);
+        View applyBtn = new View(activity);
+        applyBtn.setId(R.id.applyBtn);
+        callback.onItemChildClick(activity.adapter, applyBtn, 0);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        EditText remark = (EditText) shadowOf(dialog).getView();
+        assertEquals("I am Ann", remark.getText().toString());
+
+        View avatar = new View(activity);
+        avatar.setId(R.id.avatarView);
+        callback.onItemChildClick(activity.adapter, avatar, 0);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("u2", detail.getStringExtra("uid"));
+        assertFalse(detail.getBooleanExtra("isFriend", true));
+        assertEquals("vc2", detail.getStringExtra("vercode"));
+    }
+
+    @Test
+    public void chooseChatCountsTicksAndRollsBackTheTenth() {
+        ChooseChatActivity activity = Robolectric.buildActivity(ChooseChatActivity.class).setup().get();
+        List<Object> payloads = new ArrayList<>();
+        activity.adapter.registerAdapterDataObserver((start, count, payload) -> payloads.add(payload));
+        for (int i = 0; i < 10; i++) {
+            activity.chatList.add(new ChooseChatItem(null));
+        }
+        DispatchCallback callback = new DispatchCallback(activity, 0);
+        for (int i = 0; i < 9; i++) {
+            callback.onItemClick(activity.adapter, activity.sureBtn, i);
+        }
+        assertEquals(activity.getString(R.string.sure) + "(9)", activity.sureBtn.getText().toString());
+        assertEquals(View.VISIBLE, activity.sureBtn.getVisibility());
+        callback.onItemClick(activity.adapter, activity.sureBtn, 9);
+        assertFalse(activity.chatList.get(9).checked);
+        assertEquals(null, payloads.get(payloads.size() - 1));
+        assertNotNull(ShadowAlertDialog.getLatestDialog());
+        assertEquals(activity.getString(R.string.sure) + "(9)", activity.sureBtn.getText().toString());
+        callback.onItemClick(activity.adapter, activity.sureBtn, 0);
+        assertEquals(activity.chatList.get(0), payloads.get(payloads.size() - 1));
+    }
+}

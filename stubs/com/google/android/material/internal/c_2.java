@@ -1,0 +1,28 @@
+// Stand-in for a shrunk multi-role callback (c_2); kind 20 reports an avatar upload to the profile screen.
+package com.google.android.material.internal;
+
+import com.chat.login.ui.PerfectUserInfoActivity;
+import com.google.android.material.navigation.l_2;
+
+import listener.ResultListener;
+
+public class c_2 implements ResultListener {
+    public final Object target;
+    public final int kind;
+
+    public c_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onResult(int status, String msg) {
+        // Kind 20: target is the l_2 whose b is the profile screen.
+        PerfectUserInfoActivity activity = (PerfectUserInfoActivity) ((l_2) target).b;
+        if (status == 200) {
+            activity.onAvatarUploaded();
+        } else {
+            activity.showToast(msg);
+        }
+    }
+}
