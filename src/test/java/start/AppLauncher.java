@@ -3,7 +3,10 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +23,8 @@ import standin.StandIns;
 /**
  * The start command (not a test; run on purpose with -Dtest=AppLauncher): starts the stand-in
  * servers, launches the activity named by -Dscreen (the launcher MainActivity by default) under
- * Robolectric and prints the texts its screen and open dialogs show.
+ * Robolectric and prints the texts its screen and open dialogs show; it then agrees to an open
+ * dialog and prints the screen the app goes on to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -31,16 +35,34 @@ public class AppLauncher {
             String screen = System.getProperty("screen", "com.xinbida.tsdd.demo.MainActivity");
             Activity activity = Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class)).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
-            System.out.println("== " + screen);
-            print(activity.getWindow().getDecorView());
+            show(screen, activity);
+            // As a user would: agree to the open dialog, then show the screen the app goes on to.
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing()) {
-                    System.out.println("== dialog");
-                    print(dialog.getWindow().getDecorView());
+                if (dialog.isShowing() && dialog instanceof AlertDialog) {
+                    ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Intent next = shadowOf(activity).getNextStartedActivity();
+                    if (next != null) {
+                        String nextScreen = next.getComponent().getClassName();
+                        show(nextScreen, Robolectric.buildActivity(
+                                Class.forName(nextScreen).asSubclass(Activity.class), next).setup().get());
+                    }
+                    break;
                 }
             }
         } finally {
             standIns.stop();
+        }
+    }
+
+    private static void show(String screen, Activity activity) {
+        System.out.println("== " + screen);
+        print(activity.getWindow().getDecorView());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                System.out.println("== dialog");
+                print(dialog.getWindow().getDecorView());
+            }
         }
     }
 
