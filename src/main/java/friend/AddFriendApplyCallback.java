@@ -5,13 +5,9 @@ import android.app.Activity;
 import com.chad.library.adapter.base.e;
 import com.chat.uikit.search.SearchUserEntity;
 
-import com.alibaba.fastjson.JSONObject;
-import com.chat.base.base.WKBaseModel;
-
 import app.callback.ResultCallback;
 import app.chat.ui.ResultNotifier;
-import app.friend.FriendApi;
-import listener.ActionListener;
+import app.group.ui.ChatDataModel;
 import ui.InputResultListener;
 
 /**
@@ -33,21 +29,7 @@ public class AddFriendApplyCallback implements InputResultListener, ResultCallba
 
     @Override
     public void onInputResult(String remark) {
-        JSONObject body = new JSONObject();
-        body.put("to_uid", entity.data.uid);
-        body.put("remark", remark);
-        body.put("vercode", entity.data.vercode);
-        new WKBaseModel().request(WKBaseModel.createService(FriendApi.class).applyFriend(body), new ActionListener() {
-            @Override
-            public void onSuccess(Object result) {
-                onResult(200, "");
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                onResult(code, msg);
-            }
-        });
+        new ChatDataModel().requestFriendApply(entity.data.uid, entity.data.vercode, remark, this);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class OrientationLocker {
 
     /** Whether the screen is turned upside down (portrait) or to the other side (landscape). */
     public static boolean isRotationReversed(Activity activity) {
-        int rotation = activity.getDisplay().getRotation();
+        int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
         return rotation == Surface.ROTATION_180 || rotation == Surface.ROTATION_270;
     }
 

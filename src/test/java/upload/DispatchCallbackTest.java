@@ -12,6 +12,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.chat.base.act.WKCropImageActivity;
+import com.chat.uikit.group.GroupManageActivity;
+import com.chat.uikit.search.SearchUserActivity;
+import com.chat.uikit.setting.WKThemeSettingActivity;
+import com.chat.uikit.user.UpdateUserInfoActivity;
 import com.chat.base.config.AppConfig;
 import com.chat.base.config.AppPreferences;
 import com.chat.base.entity.UserInfoEntity;
@@ -31,11 +36,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.group.ui.LocalePresenter;
 import choose.ChooseChatItem;
+import presenter.ChannelPresenter;
 import session.SessionHolder;
+import standin.ApiServer;
+import standin.Await;
+import standin.ChatDataRoutes;
 import t4.AnalyticsReporter;
 import uikit.UIKitAppHolder;
 
@@ -102,6 +113,15 @@ public class DispatchCallbackTest {
         assertEquals("u2", detail.getStringExtra("uid"));
         assertFalse(detail.getBooleanExtra("isFriend", true));
         assertEquals("vc2", detail.getStringExtra("vercode"));
+
+        // OK sends the request; once the server took it, the row no longer offers apply.
+        ApiServer server = ApiServer.start();
+        AppConfig.baseUrl = server.baseUrl();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Await.until(() -> !entity.showApply);
+        server.stop();
+        assertEquals("I am Ann", ChatDataRoutes.current.applies.get(0).getString("remark"));
+        assertEquals("vc2", ChatDataRoutes.current.applies.get(0).getString("vercode"));
     }
 
     @Test
@@ -125,5 +145,33 @@ public class DispatchCallbackTest {
         assertEquals(activity.getString(R.string.sure) + "(9)", activity.sureBtn.getText().toString());
         callback.onItemClick(activity.adapter, activity.sureBtn, 0);
         assertEquals(activity.chatList.get(0), payloads.get(payloads.size() - 1));
+    }
+
+    @Test
+    public void resultsReachTheirScreens() {
+        WKThemeSettingActivity theme = Robolectric.buildActivity(WKThemeSettingActivity.class).setup().get();
+        theme.darkSwitch.performClick();
+        assertTrue(AppPreferences.getInstance().getBoolean("wk_dark_theme", false));
+
+        SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class).setup().get();
+        SearchUserEntity found = new SearchUserEntity();
+        new DispatchCallback(new ChannelPresenter(search), 0).onUserSearched(200, "", found);
+        assertEquals(List.of(found), search.userList);
+
+        WKCropImageActivity crop = Robolectric.buildActivity(WKCropImageActivity.class).setup().get();
+        new DispatchCallback(crop, 0).onResult("/x/cut.png");
+        assertEquals("/x/cut.png", shadowOf(crop).getResultIntent().getStringExtra("path"));
+        assertTrue(crop.isFinishing());
+
+        UpdateUserInfoActivity profile = Robolectric.buildActivity(UpdateUserInfoActivity.class).setup().get();
+        new DispatchCallback(profile, 11).onResult(200, "");
+        assertTrue(profile.isFinishing());
+
+        GroupManageActivity manage = Robolectric.buildActivity(GroupManageActivity.class).setup().get();
+        LocalePresenter presenter = new LocalePresenter();
+        presenter.contextRef = new WeakReference<>(manage);
+        new DispatchCallback(presenter, 1).onResult(200, "");
+        assertTrue(manage.isFinishing());
+        assertEquals(TabActivity.class.getName(), shadowOf(manage).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -95,4 +95,20 @@ public class UploadModelTest {
         assertTrue(remote, remote.matches("/1/u1/\\d{13}" + hex + "_t\\.png"));
         assertTrue(UploadModel.buildPath("u1", (byte) 2, "/x/b.mp4").matches("/2/u1/\\d{13}\\.mp4"));
     }
+
+    @Test
+    public void progressTaskReportsThePercentageOrTheMessage() {
+        StringBuilder heard = new StringBuilder();
+        kotlin.Triple callbacks = new kotlin.Triple<functions.PairCallback, functions.PairCallback, Object>(
+                (id, percent) -> heard.append(id).append(' ').append(percent).append(';'),
+                (id, message) -> heard.append(id).append(' ').append(message).append(';'), null);
+        UploadState state = new UploadState();
+        state.id = "f1";
+        state.sent = 512;
+        state.total = 2048;
+        state.message = "failed";
+        new ProgressCallbackTask(callbacks, state, 1).run();
+        new ProgressCallbackTask(callbacks, state, 0).run();
+        assertEquals("f1 25;f1 failed;", heard.toString());
+    }
 }

@@ -29,6 +29,7 @@ import app.dispatch.TaskDispatcher;
 import app.media.ClickableContent;
 import app.util.NormalClickableSpan;
 import host.MessageHost;
+import items.ChooseItem;
 import theme.ChatColors;
 import emoji.EmojiDrawables;
 import emoji.EmojiPatterns;
@@ -37,7 +38,7 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class MessageSpanBuilder {
+public final class MessageSpanBuilder extends ChooseItem {
     public SpannableStringBuilder text;
     public WKMsg msg;
     public int offsetShift = 0;
@@ -60,6 +61,8 @@ public final class MessageSpanBuilder {
     public MessageSpanBuilder(MessageHost s, WKMsg msg, FixedFloatHelper listener) {
         this.msg = msg;
         this.listener = listener;
+        // A tap on a mention (TaskDispatcher kind 3) opens the mentioned user's detail.
+        handler = (uid, groupId) -> listener.startUserDetail(uid, groupId);
         if (msg != null) {
             try {
                 applyEntities(s, msg);

@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.chat.uikit.chat.ChatActivity;
+import com.xinbida.wukongim.msgmodel.WKMessageContent;
+import com.xinbida.wukongim.msgmodel.WKTextContent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,8 +18,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.chat.fixedfloat.FixedFloatHelper;
+
 @RunWith(RobolectricTestRunner.class)
 public class ChatMenuActionTest {
+    public static class SendingChat extends ChatActivity {
+        WKMessageContent sent;
+
+        @Override
+        public void sendContent(WKMessageContent content) {
+            sent = content;
+        }
+    }
+
     private ChatActivity activity;
 
     @Before
@@ -46,5 +59,13 @@ public class ChatMenuActionTest {
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
         assertEquals("mailto:a@b.org", email.getDataString());
         assertArrayEquals(new String[]{"a@b.org"}, email.getStringArrayExtra(Intent.EXTRA_CC));
+    }
+
+    @Test
+    public void replySendsTheCommandToTheOpenChat() {
+        SendingChat chat = Robolectric.buildActivity(SendingChat.class).setup().get();
+        MessageSpanBuilder item = new MessageSpanBuilder(chat, null, new FixedFloatHelper(chat, 0));
+        new ChatMenuReplyAction(item, "/start", 0).onClick();
+        assertEquals("/start", ((WKTextContent) chat.sent).content);
     }
 }

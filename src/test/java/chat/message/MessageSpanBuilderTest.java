@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.chat.base.act.WKWebViewActivity;
 import com.chat.uikit.chat.ChatActivity;
+import com.chat.uikit.user.UserDetailActivity;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannelMember;
 import com.xinbida.wukongim.entity.WKMsg;
@@ -87,6 +88,12 @@ public class MessageSpanBuilderTest {
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(WKWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://example.com", web.getStringExtra("url"));
+
+        mention.onClick(new View(activity));
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("u2", detail.getStringExtra("uid"));
+        assertEquals("g1", detail.getStringExtra("groupID"));
     }
 
     @Test

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
 import com.chat.base.R;
+import com.hjq.permissions.permission.PermissionType;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannel;
 
@@ -22,8 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import floatwindow.FloatWindow;
@@ -34,6 +38,7 @@ import gif.GifImage;
 import item.ListItem;
 import page.FragmentHolder;
 import page.PageFragment;
+import permission.PermissionEntry;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +111,35 @@ public class ChatHelperTest {
         assertTrue(new ChatHelper(0).encode((com.bumptech.glide.load.engine.x_2) () -> gif, file, null));
         assertEquals("GIF89a-frames", new String(Files.readAllBytes(file.toPath())));
         assertEquals(4, data.position());
+    }
+
+    private static String[] answerAskedPermissions(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] asked = shadowOf(activity).getNextStartedActivity().getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        activity.getFragmentManager().findFragmentByTag("permission_request").onRequestPermissionsResult(1025, asked, new int[asked.length]);
+        return asked;
+    }
+
+    @Test
+    public void permissionsAreAskedBatchByBatchThenReported() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        ArrayList<PermissionEntry> permissions = new ArrayList<>();
+        permissions.add(new PermissionEntry(Manifest.permission.CAMERA, "camera", PermissionType.DANGEROUS, false, 1));
+        permissions.add(new PermissionEntry(Manifest.permission.RECORD_AUDIO, "mic", PermissionType.DANGEROUS, false, 1));
+        List<Object> heard = new ArrayList<>();
+        new ChatHelper(0).requestPermissions(activity, permissions, new androidx.appcompat.view.menu.e() {
+            public void onGranted(List granted, boolean allGranted) {
+                heard.add(granted.size() + " granted");
+            }
+
+            public void onDenied(List denied) {
+                heard.add(denied.size() + " denied");
+            }
+        }, host -> heard.add("finished"), null);
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, answerAskedPermissions(activity));
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO}, answerAskedPermissions(activity));
+        assertEquals(List.of("1 granted", "1 denied", "finished"), heard);
     }
 
     @Test

@@ -103,6 +103,22 @@ public class ChatDataModelTest {
     }
 
     @Test
+    public void settingsAndMemberActionsReachTheServerAndTheirCallbacks() {
+        List<Integer> codes = new ArrayList<>();
+        ChatDataModel model = new ChatDataModel();
+        model.updateGroupSetting("g7", "mute", 1, (code, msg) -> codes.add(code));
+        model.updateFriendSetting("f2", "top", 1, (code, msg) -> codes.add(code));
+        model.updateMemberAction("g7", "u3", 2, 5, (code, msg) -> codes.add(code));
+        Await.until(() -> codes.size() == 3);
+        assertEquals(List.of(200, 200, 200), codes);
+        assertEquals(1, ChatDataRoutes.current.settings.get("group/g7").getIntValue("mute"));
+        assertEquals(1, ChatDataRoutes.current.settings.get("friend/f2").getIntValue("top"));
+        JSONObject action = ChatDataRoutes.current.memberActions.get("g7").get(0);
+        assertEquals("u3", action.getString("member_uid"));
+        assertEquals(5, action.getIntValue("key"));
+    }
+
+    @Test
     public void anAppCodeWithTheLicenseIdAsksTheScanApi() {
         AppConfig.getInstance().defaultCompanyCode = "acme";
         BootInfo bootInfo = new BootInfo();

@@ -29,6 +29,10 @@ public abstract class WKBaseActivity extends androidx.fragment.app.FragmentActiv
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Every screen is built in the language saved as save_language.
+        app.group.ui.LocalePresenter localePresenter = new app.group.ui.LocalePresenter();
+        localePresenter.contextRef = new java.lang.ref.WeakReference<>(this);
+        localePresenter.applyLanguage();
         loadingPopup = new LoadingPopupView(this);
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);

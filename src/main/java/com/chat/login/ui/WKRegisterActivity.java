@@ -1,8 +1,11 @@
 package com.chat.login.ui;
 
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.chat.base.base.WKBaseActivity;
+import com.chat.login.R;
+import com.google.android.material.navigation.l_2;
 
 import b2.ViewBinding;
 
@@ -13,6 +16,10 @@ public class WKRegisterActivity extends WKBaseActivity {
     @Override
     public ViewBinding getViewBinding() {
         LinearLayout root = new LinearLayout(this);
+        TextView termsTv = new TextView(this);
+        termsTv.setText(R.string.agreement_title);
+        termsTv.setOnClickListener(new l_2(this, 0));
+        root.addView(termsTv);
         return () -> root;
     }
 }

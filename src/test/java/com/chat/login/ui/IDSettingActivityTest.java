@@ -18,7 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Locale;
 
 import c6.IdSettingBinding;
 import g5.GroupCallback;
@@ -94,6 +98,15 @@ public class IDSettingActivityTest {
         joinAndWait("demo");
         assertEquals(activity.getString(R.string.id_tcp_url_unable), ShadowToast.getTextOfLatestToast());
         assertNull(AppConfig.getBootInfo());
+    }
+
+    @Test
+    public void languageChoiceRebuildsTheScreenInIt() {
+        ActivityController<IDSettingActivity> controller = Robolectric.buildActivity(IDSettingActivity.class).setup();
+        ((IdSettingBinding) controller.get().wkVBinding).languageIv.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(Locale.TRADITIONAL_CHINESE, controller.get().getResources().getConfiguration().getLocales().get(0));
     }
 
     @Test

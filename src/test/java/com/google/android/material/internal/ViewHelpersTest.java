@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.ActionMenuView;
 
 import com.google.android.material.navigation.d_2;
+import com.google.android.material.navigationrail.NavigationRailView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +77,17 @@ public class ViewHelpersTest {
         assertEquals(List.of(10, 10), seenStarts);
         assertEquals(15, view.getPaddingStart());
         assertEquals(40, view.getPaddingBottom());
+    }
+
+    @Test
+    public void railPadsOnlyTheEdgesItsFlagsAllow() {
+        NavigationRailView rail = new NavigationRailView(context);
+        rail.i = true;
+        rail.j = false;
+        rail.k = true;
+        rail.dispatchApplyWindowInsets(new WindowInsets.Builder()
+                .setInsets(WindowInsets.Type.systemBars(), android.graphics.Insets.of(8, 24, 6, 30)).build());
+        assertEquals(List.of(8, 24, 0, 0), List.of(rail.getPaddingStart(), rail.getPaddingTop(), rail.getPaddingEnd(), rail.getPaddingBottom()));
     }
 
     @Test

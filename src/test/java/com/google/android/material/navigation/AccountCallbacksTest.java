@@ -15,7 +15,9 @@ import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.glide.ChooseResult;
 import com.chat.base.net.entity.CommonResponse;
 import com.chat.base.ui.components.SwitchView;
+import com.chat.base.act.WKWebViewActivity;
 import com.chat.login.ui.PerfectUserInfoActivity;
+import com.chat.login.ui.WKLoginActivity;
 import com.chat.uikit.group.GroupManageActivity;
 import com.chat.uikit.group.TransferOwnerActivity;
 import com.xinbida.wukongim.WKIM;
@@ -53,6 +55,15 @@ public class AccountCallbacksTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    @Test
+    public void termsLinkOpensTheTermsPage() {
+        WKLoginActivity activity = Robolectric.buildActivity(WKLoginActivity.class).setup().get();
+        activity.termsTv.performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(WKWebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("url").endsWith("/terms.html"));
     }
 
     @Test
