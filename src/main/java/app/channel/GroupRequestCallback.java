@@ -7,9 +7,9 @@ import app.callback.ResultCallback;
 
 /**
  * Relays a group request's answer (kind 1 a member action, kind 2 a setting) to the callback as
- * its status and message.
+ * its status and message. FriendRequestCallback does the same for friend requests.
  */
-public final class GroupRequestCallback implements ActionCallback {
+public class GroupRequestCallback implements ActionCallback {
     public final ResultCallback callback;
     public final int kind;
 

@@ -1,31 +1,14 @@
 package app.friendrequest;
 
-import com.chat.base.net.entity.CommonResponse;
-
-import app.callback.ActionCallback;
 import app.callback.ResultCallback;
+import app.channel.GroupRequestCallback;
 
 /**
  * Relays a friend request's answer (kind 1 the apply, kind 2 a settings update) to the callback
- * as its status and message.
+ * as its status and message, as GroupRequestCallback does.
  */
-public final class FriendRequestCallback implements ActionCallback {
-    public final ResultCallback callback;
-    public final int kind;
-
+public final class FriendRequestCallback extends GroupRequestCallback {
     public FriendRequestCallback(ResultCallback callback, int kind) {
-        this.callback = callback;
-        this.kind = kind;
-    }
-
-    @Override
-    public void onSuccess(Object result) {
-        CommonResponse response = (CommonResponse) result;
-        callback.onResult(response.status, response.msg);
-    }
-
-    @Override
-    public void onFailure(int code, String msg) {
-        callback.onResult(code, msg);
+        super(callback, kind);
     }
 }
