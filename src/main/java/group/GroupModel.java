@@ -2,28 +2,27 @@ package group;
 
 import com.chat.base.base.WKBaseModel;
 
-import java.util.HashMap;
-import java.util.Map;
-
+import app.callback.ResultCallback;
+import app.group.ui.ChatDataModel;
 import listener.ActionListener;
-import retrofit2.Call;
-import retrofit2.http.Body;
-import retrofit2.http.PUT;
-import retrofit2.http.Path;
 
-/** Group requests to the API server. */
+/** Group requests to the API server, made through the chat data model. */
 public class GroupModel extends WKBaseModel {
     public static final GroupModel instance = new GroupModel();
 
-    public interface GroupService {
-        @PUT("groups/{groupNo}/setting")
-        Call<Object> updateSetting(@Path("groupNo") String groupNo, @Body Map<String, Object> body);
-    }
-
     /** Saves one setting (key = value) of the group. */
     public void updateGroupSetting(String groupNo, String key, int value, ActionListener listener) {
-        Map<String, Object> body = new HashMap<>();
-        body.put(key, value);
-        request(createService(GroupService.class).updateSetting(groupNo, body), listener);
+        new ChatDataModel().updateGroupSetting(groupNo, key, value, relay(listener));
+    }
+
+    /** Hands a request's status on to the listener: 200 is success, anything else a failure. */
+    public static ResultCallback relay(ActionListener listener) {
+        return (code, msg) -> {
+            if (code == 200) {
+                listener.onSuccess(null);
+            } else {
+                listener.onFailure(code, msg);
+            }
+        };
     }
 }

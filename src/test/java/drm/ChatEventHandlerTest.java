@@ -14,6 +14,7 @@ import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.entity.UserInfoLimit;
 import com.chat.base.entity.WKAPPConfig;
 import com.chat.uikit.R;
+import com.chat.uikit.TabActivity;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.contacts.ChooseContactsActivity;
 import com.chat.uikit.enity.UserInfo;
@@ -25,13 +26,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.chat.ui.ResultNotifier;
-import app.chat.ui2.TimerSyncObserver;
 import endpoint.AppConfigHolder;
 import endpoint.Availability;
 import endpoint.SqlConfig;
@@ -128,15 +131,20 @@ public class ChatEventHandlerTest {
     }
 
     @Test
-    public void timerTickFetchesTheConfigFromTheServer() {
+    public void tabScreenSyncsTheConfigFromTheServerEachPeriod() {
         ApiServer server = ApiServer.start();
         try {
             AppConfig.baseUrl = server.baseUrl();
             AppConfigHolder.INSTANCE.config = null;
             listen();
-            new TimerSyncObserver().onNext(1L);
+            ActivityController<TabActivity> tab = Robolectric.buildActivity(TabActivity.class).setup();
             Await.until(() -> heard.contains("update_config"));
             assertEquals(server.baseUrl() + "web/", AppConfigHolder.INSTANCE.config.web_url);
+            // The next tick comes one period later.
+            heard.clear();
+            ShadowLooper.idleMainLooper(TabActivity.SYNC_PERIOD_MS, TimeUnit.MILLISECONDS);
+            Await.until(() -> heard.contains("update_config"));
+            tab.destroy();
         } finally {
             server.stop();
         }

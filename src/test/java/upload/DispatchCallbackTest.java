@@ -23,6 +23,7 @@ import com.chat.base.entity.UserInfoEntity;
 import com.chat.login.ui.InputLoginAuthVerifCodeActivity;
 import com.chat.uikit.R;
 import com.chat.uikit.TabActivity;
+import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.chat.ChooseChatActivity;
 import com.chat.uikit.search.AddFriendsActivity;
 import com.chat.uikit.search.SearchUserEntity;
@@ -96,10 +97,9 @@ public class DispatchCallbackTest {
         entity.data.uid = "u2";
         entity.data.vercode = "vc2";
         activity.userList.add(entity);
-        DispatchCallback callback = new DispatchCallback(activity, 3);
         View applyBtn = new View(activity);
         applyBtn.setId(R.id.applyBtn);
-        callback.onItemChildClick(activity.adapter, applyBtn, 0);
+        activity.adapter.setOnItemChildClick(applyBtn, 0);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         EditText remark = (EditText) shadowOf(dialog).getView();
@@ -107,7 +107,7 @@ public class DispatchCallbackTest {
 
         View avatar = new View(activity);
         avatar.setId(R.id.avatarView);
-        callback.onItemChildClick(activity.adapter, avatar, 0);
+        activity.adapter.setOnItemChildClick(avatar, 0);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("u2", detail.getStringExtra("uid"));
@@ -122,6 +122,11 @@ public class DispatchCallbackTest {
         server.stop();
         assertEquals("I am Ann", ChatDataRoutes.current.applies.get(0).getString("remark"));
         assertEquals("vc2", ChatDataRoutes.current.applies.get(0).getString("vercode"));
+        // A row without the apply offer opens the chat with the user.
+        activity.adapter.setOnItemClick(new View(activity), 0);
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("u2", chat.getStringExtra("channelId"));
     }
 
     @Test
@@ -129,21 +134,21 @@ public class DispatchCallbackTest {
         ChooseChatActivity activity = Robolectric.buildActivity(ChooseChatActivity.class).setup().get();
         List<Object> payloads = new ArrayList<>();
         activity.adapter.registerAdapterDataObserver((start, count, payload) -> payloads.add(payload));
+        activity.chatList.clear();
         for (int i = 0; i < 10; i++) {
             activity.chatList.add(new ChooseChatItem(null));
         }
-        DispatchCallback callback = new DispatchCallback(activity, 0);
         for (int i = 0; i < 9; i++) {
-            callback.onItemClick(activity.adapter, activity.sureBtn, i);
+            activity.adapter.setOnItemClick(activity.sureBtn, i);
         }
         assertEquals(activity.getString(R.string.sure) + "(9)", activity.sureBtn.getText().toString());
         assertEquals(View.VISIBLE, activity.sureBtn.getVisibility());
-        callback.onItemClick(activity.adapter, activity.sureBtn, 9);
+        activity.adapter.setOnItemClick(activity.sureBtn, 9);
         assertFalse(activity.chatList.get(9).checked);
         assertEquals(null, payloads.get(payloads.size() - 1));
         assertNotNull(ShadowAlertDialog.getLatestDialog());
         assertEquals(activity.getString(R.string.sure) + "(9)", activity.sureBtn.getText().toString());
-        callback.onItemClick(activity.adapter, activity.sureBtn, 0);
+        activity.adapter.setOnItemClick(activity.sureBtn, 0);
         assertEquals(activity.chatList.get(0), payloads.get(payloads.size() - 1));
     }
 

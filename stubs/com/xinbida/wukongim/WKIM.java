@@ -5,6 +5,7 @@ import com.xinbida.wukongim.manager.CMDManager;
 import com.xinbida.wukongim.manager.ChannelManager;
 import com.xinbida.wukongim.manager.ChannelMembersManager;
 import com.xinbida.wukongim.manager.ConnectionManager;
+import com.xinbida.wukongim.manager.ConversationManager;
 import com.xinbida.wukongim.manager.MsgManager;
 import com.xinbida.wukongim.manager.ReminderManager;
 
@@ -46,5 +47,11 @@ public class WKIM {
 
     public ReminderManager getReminderManager() {
         return reminderManager;
+    }
+
+    private final ConversationManager conversationManager = new ConversationManager();
+
+    public ConversationManager getConversationManager() {
+        return conversationManager;
     }
 }

@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.widget.FrameLayout;
 
 import app.activity.ScanActivityBase;
+import app.callback.DispatchCallback;
+import app.group.ui.ChatDataModel;
 
 import b2.ViewBinding;
 
@@ -22,5 +24,10 @@ public class WKScanActivity extends ScanActivityBase {
 
     public void onPictureChosen(Bitmap picture) {
         chosenPicture = picture;
+    }
+
+    /** The text the camera decoded goes to the scan handler, which opens what the code names. */
+    public void onScanResultCallback(String codeInfo) {
+        new ChatDataModel().handleScanResult(this, codeInfo, new DispatchCallback(this, 24));
     }
 }

@@ -1,5 +1,7 @@
 package com.chat.uikit;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -11,6 +13,7 @@ import com.chat.base.common.CommonModel;
 import com.chat.base.config.AppConfig;
 
 import app.chat.ui2.TabActivityCallback;
+import app.chat.ui2.TimerSyncObserver;
 import b2.ViewBinding;
 import push.PushState;
 
@@ -31,6 +34,20 @@ public class TabActivity extends WKBaseActivity {
     public boolean notificationDialogDismissed;
     /** The screen's result, version, click and refresh callback. */
     public TabActivityCallback callback;
+
+    /** How often the periodic sync refreshes the app config and the user's info. */
+    public static final long SYNC_PERIOD_MS = 60_000;
+    private final Handler syncHandler = new Handler(Looper.getMainLooper());
+    private final Runnable syncTick = new Runnable() {
+        private final TimerSyncObserver observer = new TimerSyncObserver();
+        private long tick;
+
+        @Override
+        public void run() {
+            observer.onNext(tick++);
+            syncHandler.postDelayed(this, SYNC_PERIOD_MS);
+        }
+    };
 
     @Override
     public ViewBinding getViewBinding() {
@@ -53,11 +70,13 @@ public class TabActivity extends WKBaseActivity {
         refreshBadge();
         if (!TextUtils.isEmpty(AppConfig.baseUrl)) {
             CommonModel.instance.getAppNewVersion(callback);
+            syncHandler.post(syncTick);
         }
     }
 
     @Override
     protected void onDestroy() {
+        syncHandler.removeCallbacks(syncTick);
         if (current == this) {
             current = null;
         }

@@ -1,12 +1,14 @@
 package app.chat.ui2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 import android.widget.FrameLayout;
 
 import com.chat.base.config.AppConfig;
+import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.entity.UserInfoLimit;
 import com.chat.base.entity.WKAPPConfig;
 import com.chat.uikit.R;
@@ -29,6 +31,8 @@ import java.util.concurrent.CountDownLatch;
 
 import androidx.fragment.app.FragmentActivity;
 import components.ConfigHolder;
+import push.PushState;
+import t4.AnalyticsReporter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatUi2CallbacksTest {
@@ -72,6 +76,16 @@ public class ChatUi2CallbacksTest {
         assertEquals("RTC 20007:" + activity.getString(R.string.tuicallkit_error_in_peer_blacklist), lastLog());
         new RtcErrorCallback(manager, "video", activity).onError(-1319, "");
         assertEquals("RTC -1319:" + activity.getString(R.string.rtc_mic_occupy), lastLog());
+    }
+
+    @Test
+    public void rtcManagerBindsPushForTheUserWhenAskedToUpdate() {
+        UserInfoEntity user = new UserInfoEntity();
+        user.uid = "rtc-user";
+        AppConfig.saveUserInfo(user);
+        assertNotNull(RtcManagerHolder.rtcManager);
+        AnalyticsReporter.instance.invoke(RuntimeEnvironment.getApplication(), "updateRtcUserInfo");
+        assertEquals("rtc-user", PushState.INSTANCE.boundUid);
     }
 
     @Test

@@ -125,13 +125,11 @@ public class ChatDataModelTest {
         bootInfo.setApiUrl(server.baseUrl().substring(0, server.baseUrl().length() - 1));
         AppConfig.saveBootInfo(bootInfo);
         ChatDataRoutes.current.qrcodes.put("qrcode/abc", JSONObject.parseObject("{\"type\":\"userInfo\",\"data\":{\"uid\":\"u5\"}}"));
-        ChatDataModel model = new ChatDataModel();
-
-        model.handleScanResult(scanner, "/v1/qrcode/abc?license_id=0000000000000000", new DispatchCallback(scanner, 24));
+        scanner.onScanResultCallback("/v1/qrcode/abc?license_id=0000000000000000");
         assertEquals("Invalid QR code", ShadowToast.getTextOfLatestToast());
 
         String code = "/v1/qrcode/abc?license_id=" + ChatDataModel.md5Half("acme");
-        model.handleScanResult(scanner, code, new DispatchCallback(scanner, 24));
+        scanner.onScanResultCallback(code);
         Await.until(() -> shadowOf(scanner).peekNextStartedActivity() != null);
         Intent intent = shadowOf(scanner).getNextStartedActivity();
         assertEquals(UserDetailActivity.class.getName(), intent.getComponent().getClassName());
@@ -141,7 +139,7 @@ public class ChatDataModelTest {
     @Test
     public void webAddressesOpenTheWebViewAndOtherTextTheResultScreen() {
         ChatDataModel model = new ChatDataModel();
-        model.handleScanResult(scanner, "https://example.org/x", new DispatchCallback(scanner, 24));
+        scanner.onScanResultCallback("https://example.org/x");
         Intent web = shadowOf(scanner).getNextStartedActivity();
         assertEquals(WKWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://example.org/x", web.getStringExtra("url"));
@@ -156,7 +154,7 @@ public class ChatDataModelTest {
 
     @Test
     public void emptyTextShowsTheInvalidCodeToast() {
-        new ChatDataModel().handleScanResult(scanner, "", new DispatchCallback(scanner, 24));
+        scanner.onScanResultCallback("");
         assertEquals("Invalid QR code", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(scanner).getNextStartedActivity());
     }

@@ -3,6 +3,8 @@ package com.chad.library.adapter.base;
 
 import android.view.View;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 import java.util.ArrayList;
@@ -64,5 +66,30 @@ public class e<T, VH> {
     /** Adds rows at the end. */
     public void f(List<T> rows) {
         b.addAll(rows);
+    }
+
+    private OnItemClickListener itemClickListener;
+    private OnItemChildClickListener itemChildClickListener;
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        itemClickListener = listener;
+    }
+
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+        itemChildClickListener = listener;
+    }
+
+    /** What a row does when tapped: the item listener gets the row's data position. */
+    public void setOnItemClick(View view, int position) {
+        if (itemClickListener != null) {
+            itemClickListener.onItemClick(this, view, position);
+        }
+    }
+
+    /** What a view inside a row does when tapped. */
+    public void setOnItemChildClick(View view, int position) {
+        if (itemChildClickListener != null) {
+            itemChildClickListener.onItemChildClick(this, view, position);
+        }
     }
 }

@@ -8,11 +8,15 @@ import android.widget.LinearLayout;
 import com.chat.base.base.WKBaseActivity;
 import com.chat.uikit.R;
 import com.chad.library.adapter.base.e;
+import com.xinbida.wukongim.WKIM;
+import com.xinbida.wukongim.entity.WKUIConversationMsg;
 
 import java.util.ArrayList;
 
+import app.chat.fixedfloat.FixedFloatHelper;
 import b2.ViewBinding;
 import choose.ChooseChatItem;
+import upload.DispatchCallback;
 
 /**
  * Lets the user tick up to nine chats; the sure button shows how many are ticked.
@@ -37,7 +41,23 @@ public class ChooseChatActivity extends WKBaseActivity {
 
     @Override
     public void initView() {
+        // The chats to choose from are the IM library's conversations.
+        for (WKUIConversationMsg conversation : WKIM.getInstance().getConversationManager().conversations.values()) {
+            chatList.add(new ChooseChatItem(WKIM.getInstance().getChannelManager().getOrCreate(conversation.channelID, conversation.channelType)));
+        }
         adapter = new e<>(chatList);
+        adapter.setOnItemClickListener(new DispatchCallback(this, 0));
+        sureBtn.setOnClickListener(v -> {
+            // The ticked channels go out in the picker's result list, which the choose-chat
+            // callback reads as channels.
+            ArrayList chosen = new ArrayList<>();
+            for (ChooseChatItem item : chatList) {
+                if (item.checked) {
+                    chosen.add(item.channel);
+                }
+            }
+            new FixedFloatHelper(this, 0).onChosen(chosen);
+        });
     }
 
     public void showSingleBtnDialog(String msg) {

@@ -6,8 +6,10 @@ import com.chat.base.base.WKBaseActivity;
 import java.util.ArrayList;
 
 import app.friends.binding.AddFriendsBinding;
+import app.group.ui.ChainedCallback;
 
 import b2.ViewBinding;
+import upload.DispatchCallback;
 
 /**
  * Finds users to add as friends; each row offers apply and the user's detail.
@@ -29,5 +31,7 @@ public class AddFriendsActivity extends WKBaseActivity {
     @Override
     public void initView() {
         adapter = new e<>(userList);
+        adapter.setOnItemClickListener(new ChainedCallback(this, 0));
+        adapter.setOnItemChildClickListener(new DispatchCallback(this, 3));
     }
 }

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 
 import b2.ViewBinding;
 import contact.SearchUserView;
+import upload.DispatchCallback;
 
 /**
  * Searches a user by number or phone and shows the result row.
@@ -26,6 +27,7 @@ public class SearchUserActivity extends WKBaseActivity implements SearchUserView
     @Override
     public void initView() {
         adapter = new e<>(userList);
+        adapter.setOnItemChildClickListener(new DispatchCallback(this, 0));
     }
 
     @Override

@@ -1,16 +1,23 @@
 package com.xinbida.tsdd.demo;
 
 import android.app.Application;
+import android.content.Intent;
 
 import com.chat.base.config.AppConfig;
 import com.chat.base.config.AppPreferences;
 import com.chat.base.racing.models.BootInfo;
+import com.chat.uikit.chat.ChooseChatActivity;
 
 import app.chat.ui.ResultNotifier;
+import chatchoose.ChooseChatCallback;
 import data.DataManager;
 import data.SessionState;
+import media.extractor.CallbackWrapper;
+import menu.ChooseChatRequest;
 import t4.AnalyticsReporter;
+import top.zibin.luban.io.a_2;
 import u4.LoginMenu;
+import uikit.UIKitHolder;
 import upload.DispatchCallback;
 
 /**
@@ -31,6 +38,14 @@ public class TSApplication extends Application {
         AnalyticsReporter.instance.register("login_menus", context -> new LoginMenu(new DispatchCallback(this, 0)));
         AnalyticsReporter.instance.register("read_msg", receipt -> {
             ((request.ReadReceiptRequest) receipt).send();
+            return null;
+        });
+        // Forwarding asks for the chats to send to: the choose-chat screen hands its choice to the
+        // request's listener.
+        AnalyticsReporter.instance.register("chat_show_choose_chat", request -> {
+            CallbackWrapper listener = ((ChooseChatRequest) request).listener;
+            UIKitHolder.instance.chooseChatHolder = new a_2(null, (ChooseChatCallback) listener::onResult, null);
+            startActivity(new Intent(this, ChooseChatActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return null;
         });
         BootInfo bootInfo = AppConfig.getBootInfo();
