@@ -90,6 +90,7 @@ public final class ApiServer {
         add(new ChatDataRoutes());
         add(new RedEnvelopeRoutes());
         add(new ChatRoutes());
+        add(new ContactRoutes());
     }
 
     /** Starts a server on a free loopback port. */

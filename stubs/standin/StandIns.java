@@ -20,7 +20,8 @@ public final class StandIns {
             addresses.add(node.address());
         }
         nodeInfo = ApiServer.start();
-        nodeInfo.add(new NodeInfoRoutes("stubs/standin/node-ids.txt", api.baseUrl(), addresses));
+        // The API URL is the bare origin: scanned app codes append their own path to it.
+        nodeInfo.add(new NodeInfoRoutes("stubs/standin/node-ids.txt", api.baseUrl().replaceAll("/$", ""), addresses));
         System.setProperty("wk.nodeinfo.urls", nodeInfo.baseUrl());
     }
 

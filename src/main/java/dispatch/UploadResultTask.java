@@ -16,7 +16,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okio.BufferedSink;
+import upload.ProgressCallbackTask;
 import upload.UploadListener;
+import upload.UploadState;
 
 /**
  * Sends the file's bytes to the upload URL (savePath) off the main thread and hands the server's
@@ -41,13 +44,37 @@ public final class UploadResultTask implements Consumer<byte[]> {
         this.order = order;
     }
 
+    /**
+     * An indentation that is a Triple of PairCallbacks hears the progress (first) and the failure
+     * message (second) through ProgressCallbackTask, with the stored file's URL as the upload's id.
+     */
     @Override
     public void accept(byte[] bytes) {
-        Request request = new Request.Builder().url(savePath)
-                .post(RequestBody.create(MediaType.get("application/octet-stream"), bytes)).build();
+        kotlin.Triple callbacks = indentation instanceof kotlin.Triple ? (kotlin.Triple) indentation : null;
+        RequestBody body = new RequestBody() {
+            @Override
+            public MediaType contentType() {
+                return MediaType.get("application/octet-stream");
+            }
+
+            @Override
+            public long contentLength() {
+                return bytes.length;
+            }
+
+            @Override
+            public void writeTo(BufferedSink sink) throws IOException {
+                for (int sent = 0; sent < bytes.length; sent += 8192) {
+                    sink.write(bytes, sent, Math.min(8192, bytes.length - sent));
+                    report(callbacks, Math.min(sent + 8192, bytes.length), bytes.length, null, 1);
+                }
+            }
+        };
+        Request request = new Request.Builder().url(savePath).post(body).build();
         CLIENT.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                report(callbacks, 0, bytes.length, e.getMessage(), 0);
                 MAIN.post(() -> {
                     if (listener != null) {
                         listener.onError(e.getMessage());
@@ -60,6 +87,9 @@ public final class UploadResultTask implements Consumer<byte[]> {
                 String text = response.body() == null ? "" : response.body().string();
                 JSONObject json = text.isEmpty() ? new JSONObject() : JSON.parseObject(text);
                 boolean ok = response.isSuccessful();
+                if (!ok) {
+                    report(callbacks, 0, bytes.length, json.getString("msg"), 0);
+                }
                 MAIN.post(() -> {
                     if (listener == null) {
                         return;
@@ -72,5 +102,14 @@ public final class UploadResultTask implements Consumer<byte[]> {
                 });
             }
         });
+    }
+
+    private void report(kotlin.Triple callbacks, long sent, long total, String message, int mode) {
+        UploadState state = new UploadState();
+        state.id = fileUrl;
+        state.sent = sent;
+        state.total = total;
+        state.message = message;
+        MAIN.post(new ProgressCallbackTask(callbacks, state, mode));
     }
 }

@@ -10,13 +10,14 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import com.chat.base.config.AppConfig;
 import com.chat.base.floating.fixed.WebContainerActivity;
 
 import drag.DragHandler;
 
 /**
  * A small window floating over every screen, added to the window manager on show(). A click on
- * its icon opens the web page screen.
+ * its icon opens the web page screen on the app config's web URL.
  */
 public class FloatWindow implements View.OnClickListener {
     public final Context context;
@@ -73,6 +74,7 @@ public class FloatWindow implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(context, WebContainerActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("url", AppConfig.getAppConfig().web_url);
         context.startActivity(intent);
     }
 }

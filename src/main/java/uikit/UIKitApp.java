@@ -6,6 +6,7 @@ import android.content.Context;
 import com.chat.base.config.AppConfig;
 import com.chat.base.entity.UserInfoEntity;
 import com.xinbida.wukongim.WKIM;
+import com.xinbida.wukongim.manager.ConnectionManager;
 
 import t4.AnalyticsReporter;
 
@@ -24,6 +25,7 @@ public class UIKitApp {
 
     public void init(Application application) {
         context = application;
+        WKIM.getInstance().getMsgManager().addOnUploadAttachListener(new upload.MsgAttachmentUploader());
         refresh();
     }
 
@@ -39,7 +41,13 @@ public class UIKitApp {
         AnalyticsReporter.instance.report(UIKitAppHolder.INSTANCE.getContext(), "init_modules");
     }
 
+    /** Connects the IM library to the TCP node (host:port) that won the server-ID race. */
     public void startConnection() {
-        WKIM.getInstance().getConnectionManager().connection();
+        ConnectionManager manager = WKIM.getInstance().getConnectionManager();
+        String address = AppConfig.getBootInfo().getTcpAddress();
+        int colon = address.lastIndexOf(':');
+        manager.ip = address.substring(0, colon);
+        manager.port = Integer.parseInt(address.substring(colon + 1));
+        manager.connection();
     }
 }

@@ -16,9 +16,12 @@ import com.chat.base.entity.WKAPPConfig;
 import com.chat.uikit.R;
 import com.chat.uikit.TabActivity;
 import com.chat.uikit.chat.ChatActivity;
+import com.chat.uikit.chat.msgmodel.WKCardContent;
 import com.chat.uikit.contacts.ChooseContactsActivity;
+import com.chat.uikit.contacts.FriendUIEntity;
 import com.chat.uikit.enity.UserInfo;
 import com.xinbida.wukongim.WKIM;
+import com.xinbida.wukongim.entity.WKChannel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.chat.fixedfloat.FixedFloatHelper;
 import app.chat.ui.ResultNotifier;
 import endpoint.AppConfigHolder;
 import endpoint.Availability;
@@ -69,10 +73,19 @@ public class ChatEventHandlerTest {
         }
     }
 
+    public static class CardChat extends ChatActivity {
+        public final List<WKCardContent> cards = new ArrayList<>();
+
+        @Override
+        public void sendCard(WKCardContent card) {
+            cards.add(card);
+        }
+    }
+
     @Test
-    public void cardToolbarItemOpensTheContactPickerForTheChat() {
+    public void cardToolbarItemSendsTheContactChosenInThePicker() {
         Intent intent = new Intent().putExtra("channelId", "u2").putExtra("channelType", (byte) 1);
-        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        CardChat activity = Robolectric.buildActivity(CardChat.class, intent).setup().get();
         ToolbarItem item = (ToolbarItem) new ChatEventHandler(9).invoke(activity);
         assertEquals("wk_chat_toolbar_card", item.key);
         item.listener.openContactsPicker(activity);
@@ -80,6 +93,18 @@ public class ChatEventHandlerTest {
         assertEquals(ChooseContactsActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("singleChoose", false));
         assertEquals("u2", started.getStringExtra("unVisibleUIDs"));
+
+        ChooseContactsActivity picker = Robolectric.buildActivity(ChooseContactsActivity.class, started).setup().get();
+        WKChannel bob = new WKChannel("u3", (byte) 1);
+        bob.channelName = "Bob";
+        picker.adapter.A(List.of(new FriendUIEntity(new WKChannel("u4", (byte) 1)), new FriendUIEntity(bob)));
+        new FixedFloatHelper(picker, 0).onItemClick("u3");
+        picker.sureBtn.performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(activity).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(1, activity.cards.size());
+        assertEquals("u3", activity.cards.get(0).uid);
+        assertEquals("Bob", activity.cards.get(0).name);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package upload;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,8 +11,10 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSON;
 import com.chat.base.act.WKCropImageActivity;
 import com.chat.uikit.group.GroupManageActivity;
 import com.chat.uikit.search.SearchUserActivity;
@@ -20,6 +23,7 @@ import com.chat.uikit.user.UpdateUserInfoActivity;
 import com.chat.base.config.AppConfig;
 import com.chat.base.config.AppPreferences;
 import com.chat.base.entity.UserInfoEntity;
+import com.chat.base.racing.models.BootInfo;
 import com.chat.login.ui.InputLoginAuthVerifCodeActivity;
 import com.chat.uikit.R;
 import com.chat.uikit.TabActivity;
@@ -37,17 +41,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
 import java.lang.ref.WeakReference;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.friends.binding.AddFriendsBinding;
 import app.group.ui.LocalePresenter;
 import choose.ChooseChatItem;
-import presenter.ChannelPresenter;
 import session.SessionHolder;
 import standin.ApiServer;
 import standin.Await;
 import standin.ChatDataRoutes;
+import standin.ContactRoutes;
+import standin.TcpNode;
 import t4.AnalyticsReporter;
 import uikit.UIKitAppHolder;
 
@@ -71,6 +79,10 @@ public class DispatchCallbackTest {
         AnalyticsReporter.instance.unregister("login_menus");
         UIKitAppHolder.INSTANCE.context = null;
         RuntimeEnvironment.getApplication().onCreate();
+        TcpNode node = TcpNode.start();
+        BootInfo bootInfo = new BootInfo();
+        bootInfo.setTcpAddress(node.address());
+        AppConfig.saveBootInfo(bootInfo);
         Intent extras = new Intent().putExtra("uid", "u1").putExtra("phone", "123");
         InputLoginAuthVerifCodeActivity activity =
                 Robolectric.buildActivity(InputLoginAuthVerifCodeActivity.class, extras).setup().get();
@@ -84,7 +96,9 @@ public class DispatchCallbackTest {
         assertEquals("rsa-key", WKIM.getInstance().getCMDManager().getRSAPublicKey());
         String key = WKIM.getInstance().getChannelManager().getChannel("u1", (byte) 1).avatarCacheKey;
         assertTrue(key, key.matches("[0-9a-f]{32}"));
-        assertEquals(1, WKIM.getInstance().getConnectionManager().connectionStatus);
+        // The IM library connects to the node that won the server-ID race.
+        Await.until(() -> node.accepted.get() == 1 && WKIM.getInstance().getConnectionManager().connectionStatus == 1);
+        node.stop();
     }
 
     @Test
@@ -153,29 +167,49 @@ public class DispatchCallbackTest {
     }
 
     @Test
-    public void resultsReachTheirScreens() {
+    public void resultsReachTheirScreens() throws Exception {
         WKThemeSettingActivity theme = Robolectric.buildActivity(WKThemeSettingActivity.class).setup().get();
         theme.darkSwitch.performClick();
         assertTrue(AppPreferences.getInstance().getBoolean("wk_dark_theme", false));
+        // Screens started after the switch are dark.
+        theme = Robolectric.buildActivity(WKThemeSettingActivity.class).setup().get();
+        assertFalse(theme.obtainStyledAttributes(new int[]{android.R.attr.isLightTheme}).getBoolean(0, true));
 
-        SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class).setup().get();
-        SearchUserEntity found = new SearchUserEntity();
-        new DispatchCallback(new ChannelPresenter(search), 0).onUserSearched(200, "", found);
-        assertEquals(List.of(found), search.userList);
+        ApiServer server = ApiServer.start();
+        AppConfig.baseUrl = server.baseUrl();
+        ContactRoutes.current.users.put("u1", JSON.parseObject("{uid:'u1',name:'Ann',phone:'555'}"));
+        SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class,
+                new Intent().putExtra("phone", "555")).setup().get();
+        Await.until(() -> !search.userList.isEmpty());
+        assertEquals("Ann", search.userList.get(0).data.name);
+        assertTrue(search.userList.get(0).showApply);
+        AddFriendsActivity add = Robolectric.buildActivity(AddFriendsActivity.class).setup().get();
+        EditText searchEt = ((AddFriendsBinding) add.wkVBinding).searchEt;
+        searchEt.setText("u1");
+        searchEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Await.until(() -> !add.userList.isEmpty());
+        assertEquals("u1", add.userList.get(0).data.uid);
 
-        WKCropImageActivity crop = Robolectric.buildActivity(WKCropImageActivity.class).setup().get();
-        new DispatchCallback(crop, 0).onResult("/x/cut.png");
-        assertEquals("/x/cut.png", shadowOf(crop).getResultIntent().getStringExtra("path"));
+        File photo = File.createTempFile("photo", ".png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        WKCropImageActivity crop = Robolectric.buildActivity(WKCropImageActivity.class,
+                new Intent().putExtra("path", photo.getPath())).setup().get();
+        crop.sureBtn.performClick();
+        String cut = shadowOf(crop).getResultIntent().getStringExtra("path");
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(cut).toPath()));
         assertTrue(crop.isFinishing());
 
-        UpdateUserInfoActivity profile = Robolectric.buildActivity(UpdateUserInfoActivity.class).setup().get();
-        new DispatchCallback(profile, 11).onResult(200, "");
-        assertTrue(profile.isFinishing());
+        loginUser();
+        UpdateUserInfoActivity profile = Robolectric.buildActivity(UpdateUserInfoActivity.class,
+                new Intent().putExtra("key", "name").putExtra("value", "Ann")).setup().get();
+        profile.contentEt.setText("Bo");
+        profile.contentEt.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Await.until(profile::isFinishing);
+        assertEquals("Bo", ContactRoutes.current.users.get("u1").getString("name"));
+        server.stop();
 
         GroupManageActivity manage = Robolectric.buildActivity(GroupManageActivity.class).setup().get();
-        LocalePresenter presenter = new LocalePresenter();
-        presenter.contextRef = new WeakReference<>(manage);
-        new DispatchCallback(presenter, 1).onResult(200, "");
+        new DispatchCallback(manage.presenter, 1).onResult(200, "");
         assertTrue(manage.isFinishing());
         assertEquals(TabActivity.class.getName(), shadowOf(manage).getNextStartedActivity().getComponent().getClassName());
     }

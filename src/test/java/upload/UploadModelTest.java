@@ -5,13 +5,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import com.chat.base.config.AppConfig;
+import com.xinbida.wukongim.WKIM;
+import com.xinbida.wukongim.entity.WKMsg;
+import com.xinbida.wukongim.interfaces.IUploadAttacResultListener;
+import com.xinbida.wukongim.msgmodel.WKImageContent;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.InputStream;
@@ -21,8 +28,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 
+import app.dispatch.TaskDispatcher;
 import standin.ApiServer;
 import standin.Await;
+import uikit.UIKitApp;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadModelTest {
@@ -39,6 +48,10 @@ public class UploadModelTest {
             result[1] = msg;
         }
     };
+    private final StringBuilder heard = new StringBuilder();
+    private final kotlin.Triple<functions.PairCallback, functions.PairCallback, Object> callbacks = new kotlin.Triple<>(
+            (id, percent) -> heard.append(id).append(' ').append(percent).append(';'),
+            (id, message) -> heard.append(id).append(' ').append(message).append(';'), null);
 
     @Before
     public void setUp() {
@@ -54,12 +67,15 @@ public class UploadModelTest {
     @Test
     public void requestUploadSendsTheFileAndAnswersItsStoredPath() throws Exception {
         File file = File.createTempFile("photo", ".jpg");
-        byte[] bytes = "image bytes".getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = new byte[20000];
+        bytes[19999] = 7;
         Files.write(file.toPath(), bytes);
-        new UploadModel().requestUpload("/1/u1/a.jpg", file.getPath(), "chat", 1, null, listener);
+        new UploadModel().requestUpload("/1/u1/a.jpg", file.getPath(), "chat", 1, callbacks, listener);
         Await.until(() -> result[0] != null || result[1] != null);
         assertNull(result[1]);
         assertEquals("chat/1/u1/a.jpg", result[0]);
+        String id = "file/preview?path=chat%2F1%2Fu1%2Fa.jpg ";
+        assertEquals(id + "40;" + id + "81;" + id + "100;", heard.toString());
         URL stored = new URL(server.baseUrl() + "file/preview?path=" + URLEncoder.encode(result[0], "UTF-8"));
         try (InputStream in = stored.openStream()) {
             assertArrayEquals(bytes, in.readAllBytes());
@@ -73,6 +89,13 @@ public class UploadModelTest {
         new UploadModel().requestUpload("/1/u1/t.exe", file.getPath(), "exe", 1, null, listener);
         Await.until(() -> result[0] != null || result[1] != null);
         assertEquals("unsupported upload type: exe", result[1]);
+
+        result[1] = null;
+        File empty = File.createTempFile("empty", ".jpg");
+        new UploadModel().requestUpload("/1/u1/e.jpg", empty.getPath(), "chat", 1, callbacks, listener);
+        Await.until(() -> result[1] != null);
+        assertEquals("empty upload", result[1]);
+        assertEquals("file/preview?path=chat%2F1%2Fu1%2Fe.jpg empty upload;", heard.toString());
     }
 
     @Test
@@ -97,18 +120,25 @@ public class UploadModelTest {
     }
 
     @Test
-    public void progressTaskReportsThePercentageOrTheMessage() {
-        StringBuilder heard = new StringBuilder();
-        kotlin.Triple callbacks = new kotlin.Triple<functions.PairCallback, functions.PairCallback, Object>(
-                (id, percent) -> heard.append(id).append(' ').append(percent).append(';'),
-                (id, message) -> heard.append(id).append(' ').append(message).append(';'), null);
-        UploadState state = new UploadState();
-        state.id = "f1";
-        state.sent = 512;
-        state.total = 2048;
-        state.message = "failed";
-        new ProgressCallbackTask(callbacks, state, 1).run();
-        new ProgressCallbackTask(callbacks, state, 0).run();
-        assertEquals("f1 25;f1 failed;", heard.toString());
+    public void imAttachmentUploadGoesThroughTheUploaderTheUiKitRegisters() throws Exception {
+        new UIKitApp().init((Application) RuntimeEnvironment.getApplication());
+        File file = File.createTempFile("photo", ".png");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        WKMsg msg = new WKMsg();
+        msg.channelID = "g1";
+        msg.channelType = 2;
+        msg.baseContentMsgModel = new WKImageContent(file.getPath());
+        Boolean[] uploaded = new Boolean[1];
+        IUploadAttacResultListener im = (ok, content) -> uploaded[0] = ok;
+        new TaskDispatcher(WKIM.getInstance().getMsgManager(), 0, msg, im).onMainThread();
+        Await.until(() -> uploaded[0] != null);
+        assertTrue(uploaded[0]);
+        assertTrue(msg.baseContentMsgModel.url, msg.baseContentMsgModel.url.matches("chat/2/g1/\\d{13}[0-9a-f]{32}\\.png"));
+
+        msg.baseContentMsgModel = new WKImageContent("/no/such/file.png");
+        uploaded[0] = null;
+        new TaskDispatcher(WKIM.getInstance().getMsgManager(), 0, msg, im).onMainThread();
+        Await.until(() -> uploaded[0] != null);
+        assertEquals(false, uploaded[0]);
     }
 }

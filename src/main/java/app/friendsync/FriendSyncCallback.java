@@ -6,6 +6,7 @@ import com.chat.base.config.PreferenceStore;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannel;
 
+import java.util.HashMap;
 import java.util.List;
 
 import app.callback.ActionCallback;
@@ -38,6 +39,11 @@ public final class FriendSyncCallback implements ActionCallback {
                 channel.channelName = friend.name;
                 channel.channelRemark = friend.remark;
                 channel.follow = friend.is_deleted == 1 ? 0 : friend.follow;
+                // ChatHelper.isBlacklisted / isDeleted read these as Integer 1.
+                HashMap<String, Object> localExtra = channel.localExtra == null ? new HashMap<>() : channel.localExtra;
+                localExtra.put("be_blacklist", friend.be_blacklist);
+                localExtra.put("be_deleted", friend.be_deleted);
+                channel.localExtra = localExtra;
                 version = Math.max(version, friend.version);
             }
         }

@@ -55,7 +55,7 @@ public final class WebViewChromeClient extends WebChromeClient {
                 super.onProgressChanged(view, newProgress);
                 WebPageHost webPageHost = (WebPageHost) this.host;
                 // Only host mode 2 has a WebPageView to draw into. Every other mode sends the
-                // progress value to the reporter instead, and nothing is shown.
+                // progress value to the reporter instead, whose handler (WebContainerActivity) draws it.
                 if (webPageHost.mode == 2) {
                     WebPageView pageView = (WebPageView) webPageHost.floatView;
                     if (pageView != null) {

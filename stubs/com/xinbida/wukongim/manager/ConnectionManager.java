@@ -1,12 +1,24 @@
-// Stand-in for the IM client library's connection: a plain one that reports itself connected.
+// Stand-in for the IM client library's connection: a plain socket to the IM node, no protocol.
 package com.xinbida.wukongim.manager;
+
+import java.io.IOException;
+import java.net.Socket;
 
 public class ConnectionManager extends BaseManager {
     /** 0 not connected, 1 connected. */
     public volatile int connectionStatus;
+    private Socket socket;
 
+    /** Connects to the node at ip:port on a thread of its own. */
     public void connection() {
-        connectionStatus = 1;
+        new Thread(() -> {
+            try {
+                socket = new Socket(ip, port);
+                connectionStatus = 1;
+            } catch (IOException e) {
+                connectionStatus = 0;
+            }
+        }, "im-connection").start();
     }
 
     /** Told the address of the TCP node to connect to. */

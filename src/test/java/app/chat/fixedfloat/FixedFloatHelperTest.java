@@ -6,9 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.chat.base.config.AppConfig;
+import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.entity.UserInfoLimit;
-import com.chat.base.glide.ChooseResult;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.contacts.ChooseContactsActivity;
 import com.chat.uikit.contacts.FriendUIEntity;
@@ -23,18 +29,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-import dispatch.DispatchHelper;
+import app.chat.ui2.ToolbarAction;
 import q9.t0_2;
 import top.zibin.luban.io.e;
-import uikit.UIKitState;
 
 @RunWith(RobolectricTestRunner.class)
 public class FixedFloatHelperTest {
@@ -145,26 +150,27 @@ public class FixedFloatHelperTest {
         }
     }
 
-    private static ChooseResult file(int size) throws Exception {
-        File f = File.createTempFile("pick", ".png");
-        try (RandomAccessFile out = new RandomAccessFile(f, "rw")) {
-            out.setLength(size);
-        }
-        return new ChooseResult(f.getPath());
+    private static void pick(ChatActivity chat, int size) {
+        new ToolbarAction(null, 25).openContactsPicker(chat);
+        Intent request = shadowOf(chat).getNextStartedActivityForResult().intent;
+        Uri picked = Uri.parse("content://media/picked/" + size);
+        shadowOf(chat.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[size]));
+        shadowOf(chat).receiveResult(request, Activity.RESULT_OK, new Intent().setData(picked));
     }
 
     @Test
-    public void chosenPicturesAreSentWithinTheUserLimit() throws Exception {
+    public void pickedPicturesAreSentWithinTheUserLimit() {
         RecordingChat chat = Robolectric.buildActivity(RecordingChat.class).setup().get();
-        UIKitState state = new UIKitState();
-        FixedFloatHelper helper = new FixedFloatHelper(new DispatchHelper(chat, state), 5);
-        state.userInfoLimit = new UserInfoLimit();
-        state.userInfoLimit.uploadPictureOrVideo = 1;
-        state.userInfoLimit.uploadPictureOrVideoMax = 1;
-        ChooseResult small = file(10);
-        helper.onChosen(new ArrayList<>(Arrays.asList(file(1024 * 1024 + 1), small)));
+        UserInfoEntity user = new UserInfoEntity();
+        user.limit = new UserInfoLimit();
+        user.limit.uploadPictureOrVideo = 1;
+        user.limit.uploadPictureOrVideoMax = 1;
+        AppConfig.saveUserInfo(user);
+        pick(chat, 1024 * 1024 + 1);
         assertEquals(chat.getString(com.chat.uikit.R.string.upload_size_limit, "1"), ShadowToast.getTextOfLatestToast());
+        assertTrue(chat.sent.isEmpty());
+        pick(chat, 10);
         assertEquals(1, chat.sent.size());
-        assertEquals(small.path, ((WKImageContent) chat.sent.get(0)).localPath);
+        assertEquals(10, new File(((WKImageContent) chat.sent.get(0)).localPath).length());
     }
 }

@@ -147,6 +147,7 @@ public class ChatHelperTest {
         Activity activity = Robolectric.setupActivity(Activity.class);
         PageFragment fragment = new PageFragment();
         activity.getFragmentManager().beginTransaction().add(fragment, "page").commitNow();
+        FloatWindowManager.pageHost.floatWindow = null;
         ChatHelper.showFindWindow(new FragmentHolder(fragment));
         FloatWindow window = (FloatWindow) FloatWindowManager.pageHost.floatWindow;
         ChatHelper.showFindWindow(new FragmentHolder(fragment));

@@ -25,12 +25,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import data.DataManager;
 import standin.ApiServer;
@@ -56,15 +59,16 @@ public class ChatUi3Test {
     public void readReceiptsGoInOneBatchOnlyWhileReadingIsAllowed() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("channelId", "g1").putExtra("channelType", (byte) 2);
-        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
-        ReportReadObserver observer = new ReportReadObserver(activity, 1);
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        ChatActivity activity = chat.get();
         activity.pendingReadMsgs.addAll(Arrays.asList("m1", "m2"));
-        observer.onNext(0L);
+        chat.pause();
+        ShadowLooper.idleMainLooper(ChatActivity.TICK_MS, TimeUnit.MILLISECONDS);
+        assertEquals(1, activity.reportTickCount);
         assertEquals(2, activity.pendingReadMsgs.size());
-        activity.canReportRead = true;
-        for (int tick = 1; tick < 11; tick++) {
-            observer.onNext((long) tick);
-        }
+        chat.resume();
+        // Ten more ticks: the first sends the batch, the last is the 11th and starts a new cycle.
+        ShadowLooper.idleMainLooper(10 * ChatActivity.TICK_MS, TimeUnit.MILLISECONDS);
         assertEquals(0, activity.reportTickCount);
         assertTrue(activity.pendingReadMsgs.isEmpty());
         List<JSONObject> receipts = ChatRoutes.current.receipts;
@@ -73,10 +77,12 @@ public class ChatUi3Test {
         Await.until(() -> !receipts.isEmpty());
         assertEquals("g1", receipts.get(0).getString("channel_id"));
         assertEquals(Arrays.asList("m1", "m2"), receipts.get(0).getJSONArray("message_ids").toJavaList(String.class));
-
-        new ReportReadObserver(activity, 0).onNext(0L);
-        Await.until(() -> ChatRoutes.current.extraSyncs.size() == 1);
+        Await.until(() -> ChatRoutes.current.extraSyncs.size() == 11);
         assertEquals(2, ChatRoutes.current.extraSyncs.get(0).getIntValue("channel_type"));
+
+        chat.pause().stop();
+        ShadowLooper.idleMainLooper(ChatActivity.TICK_MS, TimeUnit.MILLISECONDS);
+        assertEquals(0, activity.reportTickCount);
     }
 
     private static RecyclerView.ViewHolder holder(RecyclerView list) {

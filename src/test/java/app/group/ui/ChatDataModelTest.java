@@ -1,6 +1,7 @@
 package app.group.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callback.DispatchCallback;
+import app.chat.ui.ChatHelper;
 import app.scan.ScanContext;
 import standin.AccountRoutes;
 import standin.ApiServer;
@@ -94,12 +96,14 @@ public class ChatDataModelTest {
         AppConfig.saveUserInfo(me);
         PreferenceStore.getInstance().preferences.edit().putLong("me_friend_sync_version", 4).apply();
         ChatDataRoutes.current.friends.add(JSONObject.parseObject("{\"uid\":\"f1\",\"version\":4}"));
-        ChatDataRoutes.current.friends.add(JSONObject.parseObject("{\"uid\":\"f2\",\"name\":\"Fay\",\"version\":6}"));
+        ChatDataRoutes.current.friends.add(JSONObject.parseObject("{\"uid\":\"f2\",\"name\":\"Fay\",\"version\":6,\"be_blacklist\":1}"));
         TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
         new ChatDataModel().syncFriendVersion(tab.callback);
         Await.until(() -> PreferenceStore.getInstance().preferences.getLong("me_friend_sync_version", 0) == 6);
         assertEquals("Fay", WKIM.getInstance().getChannelManager().getChannel("f2", (byte) 1).channelName);
         assertNull(WKIM.getInstance().getChannelManager().getChannel("f1", (byte) 1));
+        assertTrue(ChatHelper.isBlacklisted("f2"));
+        assertFalse(ChatHelper.isDeleted("f2"));
     }
 
     @Test

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.chat.base.ui.components.SwitchView;
+import android.content.Intent;
+
+import com.chat.base.config.AppConfig;
+import com.chat.uikit.group.GroupDetailActivity;
 import com.chat.uikit.group.GroupManageActivity;
 import com.xinbida.wukongim.WKIM;
-import com.xinbida.wukongim.entity.WKChannel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,9 @@ import java.util.Collections;
 import java.util.List;
 
 import app.channel.ChannelPresenter;
+import standin.ApiServer;
+import standin.Await;
+import standin.ChatDataRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupCallbacksTest {
@@ -69,18 +74,36 @@ public class GroupCallbacksTest {
     }
 
     @Test
-    public void refusedSwitchRevertsAndWritesTheFlagLocally() {
-        GroupManageActivity activity = Robolectric.buildActivity(GroupManageActivity.class).setup().get();
-        LocalePresenter presenter = new LocalePresenter();
-        presenter.contextRef = new WeakReference<>(activity);
-        SwitchView switchView = new SwitchView(activity);
-        switchView.setChecked(true);
-        new ChannelSwitchCallback(presenter, switchView, "g7", true).onResult(200, "");
+    public void detailScreenAsksForItsGroupAndShowsIt() {
+        ApiServer server = ApiServer.start();
+        AppConfig.baseUrl = server.baseUrl();
+        WKIM.getInstance().getChannelManager().getOrCreate("g8", (byte) 2).channelName = "Hikers";
+        Intent intent = new Intent().putExtra("groupNo", "g8");
+        GroupDetailActivity detail = Robolectric.buildActivity(GroupDetailActivity.class, intent).setup().get();
+        // The stand-in keeps no group channels, so the request fails and its message is shown.
+        Await.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("channel not found", ShadowToast.getTextOfLatestToast());
+        new GroupInfoCallback(detail.presenter).onChannelInfoResult(200, "", null);
+        assertEquals("Hikers", detail.titleTv.getText().toString());
+        server.stop();
+    }
+
+    @Test
+    public void manageSwitchesSaveTheSettingAndARefusalRevertsAndWritesTheFlagLocally() {
+        ApiServer server = ApiServer.start();
+        AppConfig.baseUrl = server.baseUrl();
+        Intent intent = new Intent().putExtra("groupNo", "g7");
+        GroupManageActivity activity = Robolectric.buildActivity(GroupManageActivity.class, intent).setup().get();
+        activity.forbiddenSwitch.performClick();
+        Await.until(() -> ChatDataRoutes.current.settings.containsKey("group/g7"));
+        assertEquals(1, ChatDataRoutes.current.settings.get("group/g7").getIntValue("forbidden"));
+        assertTrue(activity.forbiddenSwitch.isChecked());
         assertNull(WKIM.getInstance().getChannelManager().getChannel("g7", (byte) 2));
-        new ChannelSwitchCallback(presenter, switchView, "g7", true).onResult(500, "refused");
-        assertFalse(switchView.isChecked());
-        assertEquals("refused", ShadowToast.getTextOfLatestToast());
-        WKChannel channel = WKIM.getInstance().getChannelManager().getChannel("g7", (byte) 2);
-        assertEquals(1, channel.flag);
+
+        server.stop();
+        activity.flagSwitch.performClick();
+        Await.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(activity.flagSwitch.isChecked());
+        assertEquals(1, WKIM.getInstance().getChannelManager().getChannel("g7", (byte) 2).flag);
     }
 }

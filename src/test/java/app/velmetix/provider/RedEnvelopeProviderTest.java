@@ -22,6 +22,7 @@ import com.chat.redenvelop.model.ClaimRecord;
 import com.chat.redenvelop.model.Claims;
 import com.chat.redenvelop.model.EnvelopeDetail;
 import com.chat.redenvelop.model.RedEnvelopContent;
+import com.chat.redenvelop.pop.RedEnvelopePop;
 import com.xinbida.wukongim.entity.WKMsg;
 
 import java.util.Collections;
@@ -146,6 +147,21 @@ public class RedEnvelopeProviderTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RedEnvelopeDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, ((EnvelopeDetail) next.getSerializableExtra("detail")).remainCount);
+    }
+
+    @Test
+    public void claimAnsweredAfter600msWhileTheOpeningStillRunsShowsAtItsEnd() throws Exception {
+        RedEnvelopeRoutes.current.add("p1", "u2", 300, 3);
+        RedEnvelopePop pop = new RedEnvelopePop(activity, content("ONGOING", 1), null);
+        pop.q();
+        pop.openView.performClick();
+        pop.openTime -= 1000;
+        // The answer is queued on the main thread before the animation's first frame runs.
+        while (RedEnvelopeRoutes.current.envelopes.get("p1").getJSONArray("claims").isEmpty()) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(300);
+        Await.until(() -> "1.00".equals(pop.resultTv.getText().toString()));
     }
 
     @Test

@@ -28,6 +28,10 @@ public abstract class WKBaseActivity extends androidx.fragment.app.FragmentActiv
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The theme setting's switch (wk_dark_theme) gives every screen the platform's dark theme.
+        if (com.chat.base.config.AppPreferences.getInstance().getBoolean("wk_dark_theme", false)) {
+            setTheme(android.R.style.Theme_Material_NoActionBar);
+        }
         super.onCreate(savedInstanceState);
         // Every screen is built in the language saved as save_language.
         app.group.ui.LocalePresenter localePresenter = new app.group.ui.LocalePresenter();

@@ -5,8 +5,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.chat.base.base.WKBaseActivity;
+import com.chat.base.glide.ChooseMimeType;
+import com.google.android.material.navigation.l_2;
 
 import b2.ViewBinding;
+import media.MediaPicker;
 
 /**
  * Completes a new user's profile: the avatar chosen here is uploaded and then shown.
@@ -20,6 +23,8 @@ public class PerfectUserInfoActivity extends WKBaseActivity {
         LinearLayout root = new LinearLayout(this);
         avatarIv = new ImageView(this);
         root.addView(avatarIv);
+        avatarIv.setOnClickListener(v -> MediaPicker.chooser.d(this, 1, true, ChooseMimeType.img, false, 0L,
+                new l_2(this, 21)));
         return () -> root;
     }
 

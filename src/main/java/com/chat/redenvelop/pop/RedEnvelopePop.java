@@ -1,6 +1,7 @@
 package com.chat.redenvelop.pop;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.Gravity;
@@ -16,6 +17,7 @@ import java.util.Locale;
 
 import app.group.ui.ChainedCallback;
 import app.velmetix.provider.ClaimResultCallback;
+import listener.ActionListener;
 import repository.RedEnvelopeRepository;
 
 /**
@@ -55,7 +57,20 @@ public class RedEnvelopePop extends BasePopupView {
         openView.setOnClickListener(v -> {
             startOpening();
             ChainedCallback claimCallback = new ChainedCallback(this, CLAIM_KIND);
-            RedEnvelopeRepository.claim(content.packet.packet_no, claimCallback);
+            RedEnvelopeRepository.claim(content.packet.packet_no, new ActionListener() {
+                @Override
+                public void onSuccess(Object result) {
+                    // Kept for the animation's end: ChainedCallback leaves unshown an answer that
+                    // comes after 600 ms while the animation (started on the next frame) still runs.
+                    claimedResult = (ClaimedResult) result;
+                    claimCallback.onSuccess(result);
+                }
+
+                @Override
+                public void onFailure(int code, String msg) {
+                    claimCallback.onFailure(code, msg);
+                }
+            });
         });
     }
 
@@ -75,18 +90,27 @@ public class RedEnvelopePop extends BasePopupView {
         openView.setEnabled(false);
         openAnimator = ObjectAnimator.ofFloat(openView, "rotationY", 0f, 360f);
         openAnimator.setDuration(600);
+        openAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (claimedResult != null && resultTv.getVisibility() != View.VISIBLE) {
+                    showClaimResult(RedEnvelopePop.this, claimedResult);
+                }
+            }
+        });
         openAnimator.start();
     }
 
     /** Stops the animation and shows the claimed amount. */
     public static void showClaimResult(RedEnvelopePop pop, ClaimedResult result) {
-        if (pop.openAnimator != null) {
-            pop.openAnimator.cancel();
-        }
         pop.claimedResult = result;
         pop.openView.setVisibility(View.GONE);
         pop.resultTv.setText(String.format(Locale.US, "%.2f", result.amount / 100.0));
         pop.resultTv.setVisibility(View.VISIBLE);
+        // Cancelled once the result shows, so the end listener does not show it again.
+        if (pop.openAnimator != null) {
+            pop.openAnimator.cancel();
+        }
         if (pop.callback != null) {
             pop.callback.onSuccess(result);
         }

@@ -1,21 +1,41 @@
 package com.chat.uikit.chat;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 import androidx.activity.result.c;
 
 import com.chat.base.base.WKBaseActivity;
+import com.chat.base.config.AppConfig;
+import com.chat.base.glide.ChooseResult;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannel;
 import com.chat.uikit.chat.msgmodel.WKCardContent;
 import com.xinbida.wukongim.msgmodel.WKMessageContent;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+import app.chat.fixedfloat.FixedFloatHelper;
+import app.chat.ui2.ToolbarAction;
+import app.chat.ui3.ReportReadObserver;
+import app.ui.callbacks.ClickCallback;
 import b2.ViewBinding;
 import chatview.ChatContext;
 import conversation.ConversationContext;
+import dispatch.DispatchHelper;
 import host.MessageHost;
+import io.reactivex.rxjava3.disposables.Disposable;
+import uikit.UIKitState;
 
 /**
  * The chat screen. chatMode 0 is the normal chat; needRefresh asks for the list to be reloaded
@@ -96,6 +116,108 @@ public class ChatActivity extends WKBaseActivity implements ChatContext, Convers
     public boolean canReportRead;
     public io.reactivex.rxjava3.disposables.Disposable syncDisposable;
     public io.reactivex.rxjava3.disposables.Disposable reportDisposable;
+
+    /** How often the channel-extra sync and the read-receipt report tick while the screen is shown. */
+    public static final long TICK_MS = 5_000;
+    private final Handler tickHandler = new Handler(Looper.getMainLooper());
+
+    /** Ticks a ReportReadObserver on the main looper every TICK_MS until disposed. */
+    private final class Ticker implements Runnable, Disposable {
+        private final ReportReadObserver observer;
+        private long tick;
+        private boolean disposed;
+
+        Ticker(int kind) {
+            observer = new ReportReadObserver(ChatActivity.this, kind);
+            observer.onSubscribe(this);
+            tickHandler.postDelayed(this, TICK_MS);
+        }
+
+        @Override
+        public void run() {
+            observer.onNext(tick++);
+            tickHandler.postDelayed(this, TICK_MS);
+        }
+
+        @Override
+        public void dispose() {
+            disposed = true;
+            tickHandler.removeCallbacks(this);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        new Ticker(0);
+        new Ticker(1);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        canReportRead = true;
+    }
+
+    @Override
+    protected void onPause() {
+        canReportRead = false;
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        syncDisposable.dispose();
+        reportDisposable.dispose();
+        super.onStop();
+    }
+
+    /**
+     * A picked picture goes to the picker callback with the user's upload limits; chosen contacts
+     * are sent as cards.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK || data == null) {
+            return;
+        }
+        if (requestCode == ToolbarAction.REQUEST_PICK_IMAGE && data.getData() != null) {
+            String path = pickedPath(data.getData());
+            if (path != null) {
+                UIKitState state = new UIKitState();
+                state.userInfoLimit = AppConfig.getUserInfo().limit;
+                ArrayList<ChooseResult> chosen = new ArrayList<>();
+                chosen.add(new ChooseResult(path));
+                new FixedFloatHelper(new DispatchHelper(this, state), 5).onChosen(chosen);
+            }
+        } else if (requestCode == REQUEST_CHOOSE_CONTACTS) {
+            ArrayList<String> uids = data.getStringArrayListExtra("uids");
+            ArrayList<String> names = data.getStringArrayListExtra("names");
+            for (int i = 0; uids != null && i < uids.size(); i++) {
+                WKCardContent card = new WKCardContent();
+                card.uid = uids.get(i);
+                card.name = names.get(i);
+                new ClickCallback(0, this, card).onListResult(uids);
+            }
+        }
+    }
+
+    /** The picked file, copied into the cache dir so the picker callback can read it by path. */
+    private String pickedPath(Uri uri) {
+        File file = new File(getCacheDir(), "pick_" + System.currentTimeMillis());
+        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            in.transferTo(out);
+            return file.getPath();
+        } catch (IOException e) {
+            return null;
+        }
+    }
 
     /** Runs every 11th report tick: the channel's record is synced with the server. */
     public void onReportCycle() {

@@ -1,5 +1,6 @@
 package com.chat.uikit.contacts;
 
+import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.Button;
@@ -41,6 +42,20 @@ public class ChooseContactsActivity extends WKBaseActivity {
 
     @Override
     public void initListener() {
+        sureBtn.setOnClickListener(v -> {
+            if (getIntent().getBooleanExtra("chooseBack", false)) {
+                ArrayList<String> uids = new ArrayList<>();
+                ArrayList<String> names = new ArrayList<>();
+                for (FriendUIEntity entity : adapter.b) {
+                    if (entity.check) {
+                        uids.add(entity.channel.channelID);
+                        names.add(entity.channel.channelName);
+                    }
+                }
+                setResult(RESULT_OK, new Intent().putStringArrayListExtra("uids", uids).putStringArrayListExtra("names", names));
+                finish();
+            }
+        });
         FixedFloatHelper search = new FixedFloatHelper(this, 0);
         searchEt.addTextChangedListener(new TextWatcher() {
             @Override

@@ -4,18 +4,67 @@ import android.widget.LinearLayout;
 
 import com.chat.base.base.WKBaseActivity;
 import com.chat.base.ui.components.SwitchView;
+import com.chat.uikit.R;
 
+import java.lang.ref.WeakReference;
+
+import app.callback.ResultCallback;
+import app.group.ui.ChannelSwitchCallback;
+import app.group.ui.ChatDataModel;
+import app.group.ui.LocalePresenter;
+import app.group.ui.SwitchResultCallback;
 import b2.ViewBinding;
 import group.GroupManageView;
 
 /**
- * The group-manage screen: the group's switches and the group actions.
+ * The group-manage screen (extra "groupNo"): the group's switches and the group actions.
  */
 public class GroupManageActivity extends WKBaseActivity implements GroupManageView {
+    public final LocalePresenter presenter = new LocalePresenter();
+    public String groupNo;
+    public SwitchView inviteSwitch;
+    public SwitchView forbiddenSwitch;
+    public SwitchView forbiddenAddFriendSwitch;
+    public SwitchView flagSwitch;
+    private LinearLayout root;
+
     @Override
     public ViewBinding getViewBinding() {
-        LinearLayout root = new LinearLayout(this);
+        root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
         return () -> root;
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter.contextRef = new WeakReference<>(this);
+    }
+
+    @Override
+    public void initView() {
+        groupNo = getIntent().getStringExtra("groupNo");
+        inviteSwitch = addSwitch(R.string.group_manage_invite, "invite", 0);
+        forbiddenSwitch = addSwitch(R.string.group_manage_forbidden, "forbidden", 1);
+        forbiddenAddFriendSwitch = addSwitch(R.string.group_manage_forbidden_add_friend, "forbidden_add_friend", 2);
+        flagSwitch = addSwitch(R.string.group_manage_flag, "flag", 3);
+    }
+
+    /**
+     * A tap saves the switch's setting on the server; kind 3 is the channel flag, whose refusal is
+     * also written locally (ChannelSwitchCallback). Clicks only, so reverting a refused switch
+     * sends nothing.
+     */
+    private SwitchView addSwitch(int label, String key, int kind) {
+        SwitchView switchView = new SwitchView(this);
+        switchView.setText(label);
+        switchView.setOnClickListener(v -> {
+            boolean checked = switchView.isChecked();
+            ResultCallback callback = kind == 3 ? new ChannelSwitchCallback(presenter, switchView, groupNo, checked)
+                    : new SwitchResultCallback(presenter, switchView, kind);
+            new ChatDataModel().updateGroupSetting(groupNo, key, checked ? 1 : 0, callback);
+        });
+        root.addView(switchView);
+        return switchView;
     }
 
     /** A switch change the server refused: the switch goes back and the message is shown. */

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.base.WKBaseActivity;
 import com.chat.base.base.WKBaseModel;
+import com.chad.library.adapter.base.e;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +22,8 @@ public abstract class MemberPageActivity extends WKBaseActivity {
     public int page = 1;
     public String groupNo;
     public final List<JSONObject> members = new ArrayList<>();
+    /** The list's adapter over members; its load-more module calls the screen's load-more callback. */
+    public final e<JSONObject, Object> adapter = new e<>(members);
 
     @Override
     public ViewBinding getViewBinding() {

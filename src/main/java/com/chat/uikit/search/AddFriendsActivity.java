@@ -9,12 +9,14 @@ import app.friends.binding.AddFriendsBinding;
 import app.group.ui.ChainedCallback;
 
 import b2.ViewBinding;
+import contact.SearchUserView;
+import presenter.ChannelPresenter;
 import upload.DispatchCallback;
 
 /**
  * Finds users to add as friends; each row offers apply and the user's detail.
  */
-public class AddFriendsActivity extends WKBaseActivity {
+public class AddFriendsActivity extends WKBaseActivity implements SearchUserView {
     public final ArrayList<SearchUserEntity> userList = new ArrayList<>();
     public e<SearchUserEntity, Object> adapter;
 
@@ -33,5 +35,18 @@ public class AddFriendsActivity extends WKBaseActivity {
         adapter = new e<>(userList);
         adapter.setOnItemClickListener(new ChainedCallback(this, 0));
         adapter.setOnItemChildClickListener(new DispatchCallback(this, 3));
+        // The search field's action (search or done) looks the typed number up.
+        ChannelPresenter presenter = new ChannelPresenter(this);
+        binding.searchEt.setOnEditorActionListener((v, actionId, event) -> {
+            presenter.searchUser(v.getText().toString().trim());
+            return true;
+        });
+    }
+
+    @Override
+    public void showSearchResult(SearchUserEntity entity) {
+        userList.clear();
+        userList.add(entity);
+        adapter.notifyItemChanged(0);
     }
 }

@@ -1,5 +1,6 @@
 package com.chat.uikit.search;
 
+import android.text.TextUtils;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.e;
@@ -9,6 +10,7 @@ import java.util.ArrayList;
 
 import b2.ViewBinding;
 import contact.SearchUserView;
+import presenter.ChannelPresenter;
 import upload.DispatchCallback;
 
 /**
@@ -28,6 +30,10 @@ public class SearchUserActivity extends WKBaseActivity implements SearchUserView
     public void initView() {
         adapter = new e<>(userList);
         adapter.setOnItemChildClickListener(new DispatchCallback(this, 0));
+        String phone = getIntent().getStringExtra("phone");
+        if (!TextUtils.isEmpty(phone)) {
+            new ChannelPresenter(this).searchUser(phone);
+        }
     }
 
     @Override

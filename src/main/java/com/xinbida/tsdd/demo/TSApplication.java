@@ -48,6 +48,8 @@ public class TSApplication extends Application {
             startActivity(new Intent(this, ChooseChatActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return null;
         });
+        // The app carries the sticker module, so chosen GIFs go out as stickers.
+        AnalyticsReporter.instance.register("is_register_sticker", arg -> Boolean.TRUE);
         BootInfo bootInfo = AppConfig.getBootInfo();
         if (bootInfo != null) {
             AppConfig.initBaseUrl(bootInfo.getApiUrl());

@@ -60,10 +60,15 @@ public class InputLoginAuthVerifCodeActivityTest {
         return controller.get();
     }
 
-    /** Asks for a code, then types the one the stand-in sent (or another) and submits it. */
+    /**
+     * Waits out the countdown of the code sent before the screen opened, asks for a new one, then
+     * types the one the stand-in sent (or another) and submits it.
+     */
     private void submit(InputLoginAuthVerifCodeActivity activity, String uid, boolean rightCode) {
         VerifCodeBinding binding = (VerifCodeBinding) activity.wkVBinding;
-        binding.getVerfiCodeBtn.performClick();
+        assertFalse(binding.getVerfiCodeBtn.isEnabled());
+        ShadowLooper.idleMainLooper(60, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(shadowOf(binding.getVerfiCodeBtn).checkedPerformClick());
         Await.until(() -> AccountRoutes.current.codes.containsKey(uid));
         String code = AccountRoutes.current.codes.get(uid);
         binding.verfiEt.setText(rightCode ? code : (code.equals("000000") ? "111111" : "000000"));

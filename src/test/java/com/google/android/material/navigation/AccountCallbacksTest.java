@@ -18,9 +18,14 @@ import com.chat.base.ui.components.SwitchView;
 import com.chat.base.act.WKWebViewActivity;
 import com.chat.login.ui.PerfectUserInfoActivity;
 import com.chat.login.ui.WKLoginActivity;
+import com.chat.uikit.group.ChooseVideoCallMembersActivity;
+import com.chat.uikit.group.DeleteGroupMemberActivity;
 import com.chat.uikit.group.GroupManageActivity;
+import com.chat.uikit.group.MemberPageActivity;
 import com.chat.uikit.group.TransferOwnerActivity;
 import com.xinbida.wukongim.WKIM;
+
+import media.MediaPicker;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -77,7 +82,8 @@ public class AccountCallbacksTest {
         ArrayList<ChooseResult> chosen = new ArrayList<>();
         chosen.add(new ChooseResult(file.getPath()));
 
-        new l_2(activity, 21).d(chosen);
+        activity.avatarIv.performClick();
+        MediaPicker.chooser.deliver(chosen);
         assertEquals(file.getPath(), activity.avatarPath);
         Await.until(() -> WKIM.getInstance().getChannelManager().getOrCreate("u9", (byte) 1).avatarCacheKey != null);
         String stored = new String(AccountRoutes.current.avatars.get("u9"), StandardCharsets.UTF_8);
@@ -112,13 +118,16 @@ public class AccountCallbacksTest {
             members.add(member);
         }
         AccountRoutes.current.groupMembers.put("g1", members);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransferOwnerActivity.class);
-        intent.putExtra("groupId", "g1");
-        TransferOwnerActivity activity = Robolectric.buildActivity(TransferOwnerActivity.class, intent).setup().get();
-        Await.until(() -> activity.members.size() == 20);
+        for (Class<? extends MemberPageActivity> screen : List.of(ChooseVideoCallMembersActivity.class,
+                DeleteGroupMemberActivity.class, TransferOwnerActivity.class)) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+            intent.putExtra("groupId", "g1");
+            MemberPageActivity activity = Robolectric.buildActivity(screen, intent).setup().get();
+            Await.until(() -> activity.members.size() == 20);
 
-        new l_2(activity, 30).a();
-        Await.until(() -> activity.members.size() == 25);
-        assertEquals(2, activity.page);
+            activity.adapter.p().loadMore();
+            Await.until(() -> activity.members.size() == 25);
+            assertEquals(2, activity.page);
+        }
     }
 }
