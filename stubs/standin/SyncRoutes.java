@@ -10,15 +10,20 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class SyncRoutes implements ApiServer.Routes {
+    /** The routes of the server started last. */
+    public static volatile SyncRoutes current;
     /** The app config it hands out; web_url defaults to this server's own web page. */
     public final JSONObject config = new JSONObject();
     /** Users by uid, as the user-info route answers them. */
     public final Map<String, JSONObject> users = new ConcurrentHashMap<>();
+    /** Groups by group number, as their channel (type 2) is answered. */
+    public final Map<String, JSONObject> groups = new ConcurrentHashMap<>();
     /** Every sync record received, in order, each with its route under "route". */
     public final List<JSONObject> records = new CopyOnWriteArrayList<>();
 
     @Override
     public void register(ApiServer server) {
+        current = this;
         server.route("GET", "common/appconfig", ex -> {
             JSONObject answer = new JSONObject(config);
             answer.putIfAbsent("web_url", "http://" + ex.headers.get("host") + "/web/");
@@ -31,16 +36,17 @@ public final class SyncRoutes implements ApiServer.Routes {
             }
             return user;
         });
-        // A person's channel is the user; other channel types are not kept here.
+        // A person's channel (type 1) is the user, a group's (type 2) the group.
         server.route("GET", "channels/{id}/{type}", ex -> {
-            JSONObject user = "1".equals(ex.params.get("type")) ? users.get(ex.params.get("id")) : null;
-            if (user == null) {
+            String type = ex.params.get("type");
+            JSONObject owner = ("1".equals(type) ? users : "2".equals(type) ? groups : Map.<String, JSONObject>of()).get(ex.params.get("id"));
+            if (owner == null) {
                 throw new ApiServer.ApiError(404, "channel not found");
             }
             JSONObject channel = new JSONObject();
             channel.put("channel_id", ex.params.get("id"));
-            channel.put("channel_type", 1);
-            channel.put("name", user.getString("name"));
+            channel.put("channel_type", Integer.parseInt(type));
+            channel.put("name", owner.getString("name"));
             return channel;
         });
         server.route("POST", "sync/upload", ex -> {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.alibaba.fastjson.JSONObject;
 import com.chat.base.config.AppConfig;
 import com.chat.uikit.group.GroupDetailActivity;
 import com.chat.uikit.group.GroupManageActivity;
@@ -27,6 +28,7 @@ import app.channel.ChannelPresenter;
 import standin.ApiServer;
 import standin.Await;
 import standin.ChatDataRoutes;
+import standin.SyncRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupCallbacksTest {
@@ -77,14 +79,14 @@ public class GroupCallbacksTest {
     public void detailScreenAsksForItsGroupAndShowsIt() {
         ApiServer server = ApiServer.start();
         AppConfig.baseUrl = server.baseUrl();
-        WKIM.getInstance().getChannelManager().getOrCreate("g8", (byte) 2).channelName = "Hikers";
-        Intent intent = new Intent().putExtra("groupNo", "g8");
-        GroupDetailActivity detail = Robolectric.buildActivity(GroupDetailActivity.class, intent).setup().get();
-        // The stand-in keeps no group channels, so the request fails and its message is shown.
+        SyncRoutes.current.groups.put("g8", JSONObject.parseObject("{\"name\":\"Hikers\"}"));
+        GroupDetailActivity detail = Robolectric.buildActivity(GroupDetailActivity.class,
+                new Intent().putExtra("groupNo", "g8")).setup().get();
+        Await.until(() -> "Hikers".equals(detail.titleTv.getText().toString()));
+        // An unknown group's request fails and its message is shown.
+        Robolectric.buildActivity(GroupDetailActivity.class, new Intent().putExtra("groupNo", "g9")).setup();
         Await.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("channel not found", ShadowToast.getTextOfLatestToast());
-        new GroupInfoCallback(detail.presenter).onChannelInfoResult(200, "", null);
-        assertEquals("Hikers", detail.titleTv.getText().toString());
         server.stop();
     }
 
