@@ -1,30 +1,13 @@
 package account;
 
-import com.chat.base.net.entity.CommonResponse;
-
-import listener.ActionListener;
+import app.channel.GroupRequestCallback;
 
 /**
  * Hands a plain request's answer to a result callback: the server's status and message, or the
- * failure's code and message.
+ * failure's code and message. The relay is GroupRequestCallback's; only the callback's type differs.
  */
-public final class RequestDispatcher implements ActionListener {
-    public final upload.DispatchCallback callback;
-    public final int kind;
-
+public final class RequestDispatcher extends GroupRequestCallback {
     public RequestDispatcher(upload.DispatchCallback callback, int kind) {
-        this.callback = callback;
-        this.kind = kind;
-    }
-
-    @Override
-    public void onSuccess(Object result) {
-        CommonResponse response = (CommonResponse) result;
-        callback.onResult(response.status, response.msg);
-    }
-
-    @Override
-    public void onFailure(int code, String msg) {
-        callback.onResult(code, msg);
+        super(callback::onResult, kind);
     }
 }

@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.chat.base.config.AppConfig;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKMsg;
 import com.xinbida.wukongim.interfaces.IUploadAttacResultListener;
 import com.xinbida.wukongim.msgmodel.WKImageContent;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,13 +27,14 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 
 import app.dispatch.TaskDispatcher;
-import standin.ApiServer;
+import standin.ApiServerRule;
 import standin.Await;
 import uikit.UIKitApp;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadModelTest {
-    private ApiServer server;
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
     private final String[] result = new String[2];
     private final UploadListener listener = new UploadListener() {
         @Override
@@ -53,17 +52,6 @@ public class UploadModelTest {
             (id, percent) -> heard.append(id).append(' ').append(percent).append(';'),
             (id, message) -> heard.append(id).append(' ').append(message).append(';'), null);
 
-    @Before
-    public void setUp() {
-        server = ApiServer.start();
-        AppConfig.baseUrl = server.baseUrl();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     @Test
     public void requestUploadSendsTheFileAndAnswersItsStoredPath() throws Exception {
         File file = File.createTempFile("photo", ".jpg");
@@ -76,7 +64,7 @@ public class UploadModelTest {
         assertEquals("chat/1/u1/a.jpg", result[0]);
         String id = "file/preview?path=chat%2F1%2Fu1%2Fa.jpg ";
         assertEquals(id + "40;" + id + "81;" + id + "100;", heard.toString());
-        URL stored = new URL(server.baseUrl() + "file/preview?path=" + URLEncoder.encode(result[0], "UTF-8"));
+        URL stored = new URL(api.server.baseUrl() + "file/preview?path=" + URLEncoder.encode(result[0], "UTF-8"));
         try (InputStream in = stored.openStream()) {
             assertArrayEquals(bytes, in.readAllBytes());
         }
@@ -100,7 +88,7 @@ public class UploadModelTest {
 
     @Test
     public void unreadableFileReachesOnErrorThroughKindZero() {
-        UploadModel.uploadFile(new UploadModel(), server.baseUrl() + "file/upload/put?path=x", "/no/such/file.png",
+        UploadModel.uploadFile(new UploadModel(), api.server.baseUrl() + "file/upload/put?path=x", "/no/such/file.png",
                 null, null, -1, listener);
         Await.until(() -> result[1] != null);
         assertNull(result[0]);

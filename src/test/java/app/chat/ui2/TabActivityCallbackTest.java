@@ -9,36 +9,24 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.R;
-import com.chat.base.config.AppConfig;
 import com.chat.base.entity.AppVersion;
 import com.chat.uikit.TabActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import standin.ApiServer;
+import standin.ApiServerRule;
 import standin.Await;
 import standin.ChatDataRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class TabActivityCallbackTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() {
-        server = ApiServer.start();
-        AppConfig.baseUrl = server.baseUrl();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
 
     @Test
     public void aDifferentVersionFromTheServerShowsTheUpdateDialog() {

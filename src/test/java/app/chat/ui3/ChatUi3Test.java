@@ -14,12 +14,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.chat.base.config.AppConfig;
 import com.chat.base.entity.StickerEntity;
 import com.chat.uikit.chat.ChatActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,24 +34,14 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import data.DataManager;
-import standin.ApiServer;
+import standin.ApiServerRule;
 import standin.Await;
 import standin.ChatRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatUi3Test {
-    private ApiServer server;
-
-    @Before
-    public void startServer() {
-        server = ApiServer.start();
-        AppConfig.baseUrl = server.baseUrl();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
 
     @Test
     public void readReceiptsGoInOneBatchOnlyWhileReadingIsAllowed() {

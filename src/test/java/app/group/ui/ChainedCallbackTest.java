@@ -22,8 +22,8 @@ import com.chat.uikit.enity.WKSyncReminder;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.manager.ReminderManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.List;
 
-import standin.ApiServer;
+import standin.ApiServerRule;
 import standin.Await;
 import standin.ChatDataRoutes;
 
@@ -41,19 +41,13 @@ import static com.chad.library.adapter.base.module.BaseLoadMoreModule.FAIL;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChainedCallbackTest {
-    private ApiServer server;
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
     private Activity activity;
 
     @Before
     public void setUp() {
-        server = ApiServer.start();
-        AppConfig.baseUrl = server.baseUrl();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private EnvelopeRecordsFragment showRecords() {
@@ -86,7 +80,7 @@ public class ChainedCallbackTest {
         Await.until(() -> fragment.listAdapter.p().state == END);
         assertEquals("0.00", fragment.viewBinding.totalAmountTv.getText().toString());
         assertTrue(fragment.recordAdapter.b.isEmpty());
-        server.stop();
+        api.server.stop();
         fragment.loadRecords();
         Await.until(() -> fragment.listAdapter.p().state == FAIL);
     }

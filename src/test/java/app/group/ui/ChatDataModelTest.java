@@ -22,8 +22,8 @@ import com.chat.uikit.user.UserDetailActivity;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannelMember;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,25 +37,19 @@ import app.callback.DispatchCallback;
 import app.chat.ui.ChatHelper;
 import app.scan.ScanContext;
 import standin.AccountRoutes;
-import standin.ApiServer;
+import standin.ApiServerRule;
 import standin.Await;
 import standin.ChatDataRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatDataModelTest {
-    private ApiServer server;
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
     private WKScanActivity scanner;
 
     @Before
     public void setUp() {
-        server = ApiServer.start();
-        AppConfig.baseUrl = server.baseUrl();
         scanner = Robolectric.buildActivity(WKScanActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static JSONObject member(String uid, long version, int robot) {
@@ -126,7 +120,7 @@ public class ChatDataModelTest {
     public void anAppCodeWithTheLicenseIdAsksTheScanApi() {
         AppConfig.getInstance().defaultCompanyCode = "acme";
         BootInfo bootInfo = new BootInfo();
-        bootInfo.setApiUrl(server.baseUrl().substring(0, server.baseUrl().length() - 1));
+        bootInfo.setApiUrl(api.server.baseUrl().substring(0, api.server.baseUrl().length() - 1));
         AppConfig.saveBootInfo(bootInfo);
         ChatDataRoutes.current.qrcodes.put("qrcode/abc", JSONObject.parseObject("{\"type\":\"userInfo\",\"data\":{\"uid\":\"u5\"}}"));
         scanner.onScanResultCallback("/v1/qrcode/abc?license_id=0000000000000000");

@@ -28,8 +28,8 @@ import com.xinbida.wukongim.entity.WKMsg;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,31 +38,25 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import chat.message.MessageSpanBuilder;
-import standin.ApiServer;
+import standin.ApiServerRule;
 import standin.Await;
 import standin.RedEnvelopeRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class RedEnvelopeProviderTest {
-    private ApiServer server;
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
     private Activity activity;
     private RedEnvelopeProvider provider;
 
     @Before
     public void setUp() {
-        server = ApiServer.start();
-        AppConfig.baseUrl = server.baseUrl();
         UserInfoEntity me = new UserInfoEntity();
         me.uid = "me";
         AppConfig.saveUserInfo(me);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         provider = new RedEnvelopeProvider();
         provider.context = activity;
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static RedEnvelopContent content(String status, int channelType, String... claimers) {

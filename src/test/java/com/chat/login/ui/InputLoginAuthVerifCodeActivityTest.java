@@ -16,6 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,20 +27,19 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.AccountRoutes;
-import standin.ApiServer;
+import standin.ApiServerRule;
 import standin.Await;
 import t4.AnalyticsReporter;
 import u4.LoginMenu;
 
 @RunWith(RobolectricTestRunner.class)
 public class InputLoginAuthVerifCodeActivityTest {
-    private ApiServer server;
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
     private final AtomicInteger menuRuns = new AtomicInteger();
 
     @Before
     public void setUp() {
-        server = ApiServer.start();
-        AppConfig.baseUrl = server.baseUrl();
         AnalyticsReporter.instance.unregister("login_menus");
         AnalyticsReporter.instance.register("login_menus",
                 context -> Collections.singletonList(new LoginMenu(menuRuns::incrementAndGet)));
@@ -48,7 +48,6 @@ public class InputLoginAuthVerifCodeActivityTest {
     @After
     public void tearDown() {
         AnalyticsReporter.instance.unregister("login_menus");
-        server.stop();
     }
 
     private InputLoginAuthVerifCodeActivity start(String uid) {

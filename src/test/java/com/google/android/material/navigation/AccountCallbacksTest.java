@@ -34,8 +34,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,23 +43,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.AccountRoutes;
-import standin.ApiServer;
+import standin.ApiServerRule;
 import standin.Await;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountCallbacksTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() {
-        server = ApiServer.start();
-        AppConfig.baseUrl = server.baseUrl();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
 
     @Test
     public void termsLinkOpensTheTermsPage() {
