@@ -1,7 +1,5 @@
 package com.chat.uikit;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -16,6 +14,7 @@ import app.chat.ui2.TabActivityCallback;
 import app.chat.ui2.TimerSyncObserver;
 import b2.ViewBinding;
 import push.PushState;
+import timer.Ticker;
 
 /**
  * The main screen after login, holding the chat, contacts and me tabs.
@@ -37,17 +36,7 @@ public class TabActivity extends WKBaseActivity {
 
     /** How often the periodic sync refreshes the app config and the user's info. */
     public static final long SYNC_PERIOD_MS = 60_000;
-    private final Handler syncHandler = new Handler(Looper.getMainLooper());
-    private final Runnable syncTick = new Runnable() {
-        private final TimerSyncObserver observer = new TimerSyncObserver();
-        private long tick;
-
-        @Override
-        public void run() {
-            observer.onNext(tick++);
-            syncHandler.postDelayed(this, SYNC_PERIOD_MS);
-        }
-    };
+    private Ticker syncTicker;
 
     @Override
     public ViewBinding getViewBinding() {
@@ -70,13 +59,15 @@ public class TabActivity extends WKBaseActivity {
         refreshBadge();
         if (!TextUtils.isEmpty(AppConfig.baseUrl)) {
             CommonModel.instance.getAppNewVersion(callback);
-            syncHandler.post(syncTick);
+            syncTicker = new Ticker(new TimerSyncObserver(), 0, SYNC_PERIOD_MS);
         }
     }
 
     @Override
     protected void onDestroy() {
-        syncHandler.removeCallbacks(syncTick);
+        if (syncTicker != null) {
+            syncTicker.dispose();
+        }
         if (current == this) {
             current = null;
         }

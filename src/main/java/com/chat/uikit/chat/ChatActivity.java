@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 import androidx.activity.result.c;
@@ -34,7 +32,7 @@ import chatview.ChatContext;
 import conversation.ConversationContext;
 import dispatch.DispatchHelper;
 import host.MessageHost;
-import io.reactivex.rxjava3.disposables.Disposable;
+import timer.Ticker;
 import uikit.UIKitState;
 
 /**
@@ -119,43 +117,13 @@ public class ChatActivity extends WKBaseActivity implements ChatContext, Convers
 
     /** How often the channel-extra sync and the read-receipt report tick while the screen is shown. */
     public static final long TICK_MS = 5_000;
-    private final Handler tickHandler = new Handler(Looper.getMainLooper());
-
-    /** Ticks a ReportReadObserver on the main looper every TICK_MS until disposed. */
-    private final class Ticker implements Runnable, Disposable {
-        private final ReportReadObserver observer;
-        private long tick;
-        private boolean disposed;
-
-        Ticker(int kind) {
-            observer = new ReportReadObserver(ChatActivity.this, kind);
-            observer.onSubscribe(this);
-            tickHandler.postDelayed(this, TICK_MS);
-        }
-
-        @Override
-        public void run() {
-            observer.onNext(tick++);
-            tickHandler.postDelayed(this, TICK_MS);
-        }
-
-        @Override
-        public void dispose() {
-            disposed = true;
-            tickHandler.removeCallbacks(this);
-        }
-
-        @Override
-        public boolean isDisposed() {
-            return disposed;
-        }
-    }
 
     @Override
     protected void onStart() {
         super.onStart();
-        new Ticker(0);
-        new Ticker(1);
+        // Each observer keeps its ticker as syncDisposable or reportDisposable.
+        new Ticker(new ReportReadObserver(this, 0), TICK_MS, TICK_MS);
+        new Ticker(new ReportReadObserver(this, 1), TICK_MS, TICK_MS);
     }
 
     @Override
