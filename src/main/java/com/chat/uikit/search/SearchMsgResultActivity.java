@@ -9,6 +9,7 @@ import com.xinbida.wukongim.entity.WKChannel;
 import java.util.ArrayList;
 
 import b2.ViewBinding;
+import upload.DispatchCallback;
 
 /**
  * Lists the chats whose messages matched a search.
@@ -26,5 +27,6 @@ public class SearchMsgResultActivity extends WKBaseActivity {
     @Override
     public void initView() {
         adapter = new e<>(resultList);
+        adapter.setOnItemClickListener(new DispatchCallback(this, 4));
     }
 }
