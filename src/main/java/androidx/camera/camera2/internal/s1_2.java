@@ -1,4 +1,4 @@
-// Stand-in for a shrunk click lambda: a click on a link in message text.
+// The click on a link in message text: an e-mail address opens mail to it, a web address the app's web view.
 package androidx.camera.camera2.internal;
 
 import android.content.Intent;

@@ -1,4 +1,4 @@
-// Stand-in for the obfuscated holder of the chat voice toolbar's recording state and views.
+// The chat voice toolbar's recording state and views, and the end of a recording.
 package androidx.camera.camera2.internal;
 
 import android.media.MediaRecorder;
