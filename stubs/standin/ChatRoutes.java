@@ -1,16 +1,21 @@
-// Stand-in for the API server's chat routes: the user's stickers, read receipts and extra syncs.
+// Stand-in for the API server's chat routes: the user's stickers and their categories, read receipts and extra syncs.
 package standin;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ChatRoutes implements ApiServer.Routes {
-    /** The emoji ids in the user's sticker collection. */
-    public final Set<Integer> stickers = ConcurrentHashMap.newKeySet();
+    /** The user's sticker collection: each emoji id with its category. */
+    public final Map<Integer, String> stickers = new ConcurrentSkipListMap<>();
+    /** The categories the user switched off; their stickers are left out of the collection. */
+    public final Set<String> hiddenCategories = ConcurrentHashMap.newKeySet();
     /** The uploaded pictures the user added as stickers, by URL. */
     public final List<String> stickerUrls = new CopyOnWriteArrayList<>();
     /** Every read-receipt batch and extra-sync request received, in order. */
@@ -25,8 +30,29 @@ public final class ChatRoutes implements ApiServer.Routes {
         current = this;
         server.route("DELETE", "sticker/user", ex -> {
             Integer id = ex.json().getInteger("emojiId");
-            if (id == null || !stickers.remove(id)) {
+            if (id == null || stickers.remove(id) == null) {
                 throw new ApiServer.ApiError(404, "sticker not found");
+            }
+            return ok();
+        });
+        server.route("GET", "sticker/user", ex -> {
+            JSONArray shown = new JSONArray();
+            stickers.forEach((id, category) -> {
+                if (!hiddenCategories.contains(category)) {
+                    shown.add(new JSONObject().fluentPut("emojiId", id).fluentPut("category", category));
+                }
+            });
+            return shown;
+        });
+        server.route("PUT", "sticker/user/category", ex -> {
+            String category = ex.json().getString("category");
+            if (category == null || !stickers.containsValue(category)) {
+                throw new ApiServer.ApiError(404, "category not found");
+            }
+            if (ex.json().getBooleanValue("enabled")) {
+                hiddenCategories.remove(category);
+            } else {
+                hiddenCategories.add(category);
             }
             return ok();
         });

@@ -43,7 +43,6 @@ import endpoint.AppConfigHolder;
 import endpoint.Availability;
 import endpoint.SqlConfig;
 import endpoint.SyncRequest;
-import endpoint.ToolbarItem;
 import standin.ApiServer;
 import standin.Await;
 import t4.AnalyticsReporter;
@@ -86,9 +85,7 @@ public class ChatEventHandlerTest {
     public void cardToolbarItemSendsTheContactChosenInThePicker() {
         Intent intent = new Intent().putExtra("channelId", "u2").putExtra("channelType", (byte) 1);
         CardChat activity = Robolectric.buildActivity(CardChat.class, intent).setup().get();
-        ToolbarItem item = (ToolbarItem) new ChatEventHandler(9).invoke(activity);
-        assertEquals("wk_chat_toolbar_card", item.key);
-        item.listener.openContactsPicker(activity);
+        activity.findViewById(R.id.toolbarView).findViewWithTag("wk_chat_toolbar_card").performClick();
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(ChooseContactsActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("singleChoose", false));

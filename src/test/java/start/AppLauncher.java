@@ -22,8 +22,8 @@ import standin.StandIns;
 
 /**
  * The start command (not a test; run on purpose with -Dtest=AppLauncher): starts the stand-in
- * servers, launches the activity named by -Dscreen (the launcher MainActivity by default) under
- * Robolectric and prints the texts its screen and open dialogs show; it then agrees to an open
+ * servers, launches the activity named by -Dscreen (the launcher MainActivity by default), with the
+ * extras of -Dintent written as an intent URI, under Robolectric and prints the texts its screen and open dialogs show; it then agrees to an open
  * dialog and prints the screen the app goes on to.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +33,8 @@ public class AppLauncher {
         StandIns standIns = StandIns.start();
         try {
             String screen = System.getProperty("screen", "com.xinbida.tsdd.demo.MainActivity");
-            Activity activity = Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class)).setup().get();
+            Intent intent = Intent.parseUri(System.getProperty("intent", "#Intent;end"), 0);
+            Activity activity = Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class), intent).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             show(screen, activity);
             // As a user would: agree to the open dialog, then show the screen the app goes on to.

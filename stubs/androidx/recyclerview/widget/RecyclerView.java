@@ -1,19 +1,74 @@
-// Stand-in for androidx.recyclerview's RecyclerView: a plain ViewGroup with its nested types.
+// Stand-in for androidx.recyclerview's RecyclerView: a vertical list that makes and binds a row for every item of its adapter.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
-public class RecyclerView extends FrameLayout {
+public class RecyclerView extends LinearLayout {
+    private Adapter adapter;
+    private k2_2 itemAnimator;
+
     public RecyclerView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    /** Shows the adapter's items; every later change of its data draws the rows again. */
+    public void setAdapter(Adapter adapter) {
+        this.adapter = adapter;
+        adapter.registerAdapterDataObserver(new AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                draw();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                draw();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                draw();
+            }
+        });
+        draw();
+    }
+
+    public Adapter getAdapter() {
+        return adapter;
+    }
+
+    public void setItemAnimator(k2_2 animator) {
+        itemAnimator = animator;
+    }
+
+    public k2_2 getItemAnimator() {
+        return itemAnimator;
+    }
+
+    /** Makes and binds a row for each item; rows past the earlier end are animated in. */
+    private void draw() {
+        int before = getChildCount();
+        removeAllViews();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
+            adapter.onBindViewHolder(holder, i);
+            addView(holder.itemView);
+            if (itemAnimator != null && before > 0 && i >= before) {
+                itemAnimator.i(holder);
+            }
+        }
+        if (itemAnimator != null) {
+            itemAnimator.h();
+        }
     }
 
     public abstract static class ViewHolder {
@@ -39,6 +94,10 @@ public class RecyclerView extends FrameLayout {
 
         public abstract int getItemCount();
 
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
         private final java.util.ArrayList<AdapterDataObserver> observers = new java.util.ArrayList<>();
 
         public void registerAdapterDataObserver(AdapterDataObserver observer) {
@@ -51,7 +110,11 @@ public class RecyclerView extends FrameLayout {
             }
         }
 
-        public final void notifyItemChanged(int position) {
+        public void notifyItemChanged(int position) {
+            notifyItemChanged(position, null);
+        }
+
+        public void notifyItemChanged(int position, Object payload) {
             notifyItemRangeChanged(position, 1);
         }
 

@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chat.base.act.WKWebViewActivity;
+import com.chat.uikit.R;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.user.UserDetailActivity;
 import com.xinbida.wukongim.WKIM;
@@ -60,7 +62,7 @@ public class MessageSpanBuilderTest {
     }
 
     @Test
-    public void mentionIsNamedFromMembersAndShiftsLaterLinkAndEmoji() {
+    public void textRowShowsTheMentionNamedFromMembersAndShiftsLaterLinkAndEmoji() {
         WKChannelMember bob = new WKChannelMember();
         bob.channelID = "g1";
         bob.channelType = 2;
@@ -70,9 +72,10 @@ public class MessageSpanBuilderTest {
         String text = "hi @bob see example.com \uD83D\uDE00";
         WKMsg msg = message(text, entity("mention", 3, 4, "u2"), entity("link", 12, 11, null));
 
-        MessageSpanBuilder builder = new MessageSpanBuilder(activity, msg, new FixedFloatHelper(activity, 0));
-
-        Spanned spanned = builder.text;
+        // The text row of the chat screen shows the built spans.
+        WKIM.getInstance().getMsgManager().sendMessage(msg);
+        activity.loadMessages();
+        Spanned spanned = (Spanned) ((TextView) activity.findViewById(R.id.contentTv)).getText();
         assertEquals("hi @Robert  see example.com \uD83D\uDE00", spanned.toString());
         NormalClickableSpan mention = spanned.getSpans(3, 4, NormalClickableSpan.class)[0];
         assertEquals(3, spanned.getSpanStart(mention));

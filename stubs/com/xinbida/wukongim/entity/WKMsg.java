@@ -5,6 +5,8 @@ import com.xinbida.wukongim.msgmodel.WKMessageContent;
 
 public class WKMsg {
     public String clientMsgNO;
+    /** The server's id of the message; read receipts name messages by it. */
+    public String messageID;
     public String channelID;
     public byte channelType;
     public WKMessageContent baseContentMsgModel;

@@ -1,4 +1,4 @@
-// Stand-in for the IM client library's message store: sent messages kept in memory by client number.
+// Stand-in for the IM client library's message store: messages kept in memory by client number, in the order they came.
 package com.xinbida.wukongim.manager;
 
 import com.xinbida.wukongim.entity.WKChannel;
@@ -8,12 +8,29 @@ import com.xinbida.wukongim.interfaces.IUploadAttacResultListener;
 import com.xinbida.wukongim.interfaces.IUploadAttachmentListener;
 import com.xinbida.wukongim.msgmodel.WKMessageContent;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class MsgManager extends BaseManager {
-    private final Map<String, WKMsg> messages = new ConcurrentHashMap<>();
+    private final Map<String, WKMsg> messages = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    /** The channel's messages, oldest first. */
+    public List<WKMsg> getChannelMessages(String channelID, byte channelType) {
+        List<WKMsg> found = new ArrayList<>();
+        synchronized (messages) {
+            for (WKMsg msg : messages.values()) {
+                if (msg.channelType == channelType && msg.channelID != null && msg.channelID.equals(channelID)) {
+                    found.add(msg);
+                }
+            }
+        }
+        return found;
+    }
 
     public WKMsg getWithClientMsgNO(String clientMsgNO) {
         return clientMsgNO == null ? null : messages.get(clientMsgNO);
@@ -51,6 +68,7 @@ public class MsgManager extends BaseManager {
         msg.clientMsgNO = UUID.randomUUID().toString().replace("-", "");
         msg.channelID = channel.channelID;
         msg.channelType = channel.channelType;
+        msg.type = content.type;
         msg.baseContentMsgModel = content;
         sendMessage(msg);
     }

@@ -43,13 +43,13 @@ public class ListUtils {
     }
 
     /**
-     * Marks the web and e-mail addresses of a text without entities as clickable links; e-mail
-     * matches are taken first, so their domains are not linked again.
+     * Marks the web and e-mail addresses and phone numbers of a text without entities as clickable
+     * links; e-mail matches are taken first, so their domains are not linked again.
      */
     public static void applyLinkSpans(WKBaseActivity activity, WKChannel channel, WKMsg msg, SpannableStringBuilder text,
                                       Object listener) {
         int color = activity.getColor(com.chat.base.R.color.blue);
-        for (Matcher matcher : new Matcher[]{LinkPatterns.emailPattern.matcher(text), LinkPatterns.urlPattern.matcher(text)}) {
+        for (Matcher matcher : new Matcher[]{LinkPatterns.emailPattern.matcher(text), LinkPatterns.urlPattern.matcher(text), LinkPatterns.phonePattern.matcher(text)}) {
             while (matcher.find()) {
                 if (text.getSpans(matcher.start(), matcher.end(), NormalClickableSpan.class).length > 0) {
                     continue;

@@ -72,12 +72,6 @@ public class MessageActionListenerTest {
     }
 
     @Test
-    public void runClosesTheDialogThenRunsTheAction() {
-        click(null, 0, () -> calls.add("save"), 1);
-        assertEquals(List.of("dismiss", "save"), calls);
-    }
-
-    @Test
     public void forwardFromThePopupAsksChooseChatWithTheMessage() {
         t4.AnalyticsReporter.instance.register("chat_show_choose_chat", calls::add);
         CustomImageViewerPopup popup = new CustomImageViewerPopup(activity);

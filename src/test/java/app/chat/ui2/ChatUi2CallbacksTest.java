@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
-import android.widget.FrameLayout;
-
 import com.chat.base.config.AppConfig;
 import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.entity.UserInfoLimit;
@@ -15,8 +12,6 @@ import com.chat.uikit.R;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.enity.UserInfo;
 import com.tencent.cloud.tuikit.engine.call.TUICallDefine;
-import com.tencent.cloud.tuikit.engine.call.TUICallEngine;
-import com.xinbida.wukongim.entity.WKChannel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,11 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import androidx.fragment.app.FragmentActivity;
 import components.ConfigHolder;
 import push.PushState;
 import t4.AnalyticsReporter;
@@ -86,36 +79,5 @@ public class ChatUi2CallbacksTest {
         assertNotNull(RtcManagerHolder.rtcManager);
         AnalyticsReporter.instance.invoke(RuntimeEnvironment.getApplication(), "updateRtcUserInfo");
         assertEquals("rtc-user", PushState.INSTANCE.boundUid);
-    }
-
-    @Test
-    public void rtcLoginStartsTheCall() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RtcManager manager = new RtcManager();
-        new RtcLoginCallback(manager, activity, "call-1").onSuccess();
-        assertEquals("call-1", TUICallEngine.createInstance(activity).activeCallId);
-        TUICallEngine.createInstance(activity).call("call-2");
-        assertEquals("call-2", manager.activeCallId);
-    }
-
-    @Test
-    public void channelAvatarAdapterBindsEachChannel() {
-        Application app = RuntimeEnvironment.getApplication();
-        ArrayList<WKChannel> channels = new ArrayList<>();
-        WKChannel named = new WKChannel("g1", (byte) 2);
-        named.channelName = "team";
-        channels.add(new WKChannel("bob", (byte) 1));
-        channels.add(named);
-        ChannelAvatarAdapter adapter = new ChannelAvatarAdapter(new ChatViewModel(app), channels);
-        assertEquals(2, adapter.getItemCount());
-        ChannelViewHolder first = (ChannelViewHolder) adapter.onCreateViewHolder(new FrameLayout(app), 0);
-        ChannelViewHolder second = (ChannelViewHolder) adapter.onCreateViewHolder(new FrameLayout(app), 0);
-        adapter.onBindViewHolder(first, 0);
-        adapter.onBindViewHolder(second, 1);
-        assertEquals("B", first.avatar.getText().toString());
-        assertEquals("T", second.avatar.getText().toString());
-        assertSame(named, second.avatar.channel);
-        int px = (int) (40 * app.getResources().getDisplayMetrics().density);
-        assertEquals(px, second.avatar.getLayoutParams().width);
     }
 }

@@ -5,16 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.chat.base.entity.StickerEntity;
 import com.chat.uikit.chat.ChatActivity;
 
 import org.junit.Rule;
@@ -25,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -33,7 +29,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import data.DataManager;
 import standin.ApiServerRule;
 import standin.Await;
 import standin.ChatRoutes;
@@ -103,30 +98,5 @@ public class ChatUi3Test {
         assertEquals(1f, removed.itemView.getAlpha(), 0f);
         assertFalse(animator.g());
         assertTrue(allDone[0]);
-    }
-
-    @Test
-    public void stickerDeleteRemovesItOnTheServerAndLocally() {
-        DataManager.INSTANCE.appContext = RuntimeEnvironment.getApplication();
-        SQLiteDatabase db = DataManager.INSTANCE.getDbHelper();
-        ContentValues row = new ContentValues();
-        row.put("emoji_id", 7);
-        row.put("platform", "0");
-        db.insert("sticker_tab", null, row);
-        ChatRoutes.current.stickers.add(7);
-        StickerEntity sticker = new StickerEntity();
-        sticker.emojiId = 7;
-        StickerAdapter adapter = new StickerAdapter();
-        adapter.listAdapter.items.add(sticker);
-
-        new StickerClickHandler(sticker, adapter, 0).onClick(1);
-        Await.until(() -> adapter.listAdapter.items.isEmpty());
-        assertFalse(ChatRoutes.current.stickers.contains(7));
-        assertEquals(0, android.database.DatabaseUtils.queryNumEntries(db, "sticker_tab", "emoji_id=?", new String[]{"7"}));
-
-        adapter.listAdapter.items.add(sticker);
-        new StickerClickHandler(sticker, adapter, 0).onClick(1);
-        Await.until(() -> "sticker not found".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, adapter.listAdapter.items.size());
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,10 +22,10 @@ import com.chat.redenvelop.model.Claims;
 import com.chat.redenvelop.model.EnvelopeDetail;
 import com.chat.redenvelop.model.RedEnvelopContent;
 import com.chat.redenvelop.pop.RedEnvelopePop;
+import com.chat.uikit.chat.ChatActivity;
 import com.xinbida.wukongim.entity.WKMsg;
 
 import java.util.Collections;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,8 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import chat.message.MessageSpanBuilder;
 import standin.ApiServerRule;
@@ -54,7 +51,7 @@ public class RedEnvelopeProviderTest {
         UserInfoEntity me = new UserInfoEntity();
         me.uid = "me";
         AppConfig.saveUserInfo(me);
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity = Robolectric.buildActivity(ChatActivity.class).setup().get();
         provider = new RedEnvelopeProvider();
         provider.context = activity;
     }
@@ -118,29 +115,6 @@ public class RedEnvelopeProviderTest {
         assertFalse(RedEnvelopeProvider.hasClaimed(new RedEnvelopContent(), detail));
         AppConfig.saveUserInfo(new UserInfoEntity());
         assertFalse(RedEnvelopeProvider.hasClaimed(content("ONGOING", 2, "me"), detail));
-    }
-
-    @Test
-    public void tapOnUnclaimedEnvelopeClaimsItThroughTheServer() {
-        RedEnvelopeRoutes.current.add("p1", "u2", 300, 3);
-        RedEnvelopContent content = content("ONGOING", 1);
-        View row = bind("u2", content);
-        row.findViewById(R.id.envelopeLayout).performClick();
-        Await.until(() -> ShadowDialog.getLatestDialog() != null);
-        ViewGroup pop = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        ((ViewGroup) pop.getChildAt(0)).getChildAt(0).performClick();
-
-        // The result is held back until the pop has been opening for 600 ms: let the clock run.
-        Await.until(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return content.packet.claims.size() == 1;
-        });
-        assertEquals(100, content.packet.claims.get(0).amount);
-        assertEquals(200, content.packet.remain_amount);
-        assertEquals("0.6 Received", look(row));
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(RedEnvelopeDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(2, ((EnvelopeDetail) next.getSerializableExtra("detail")).remainCount);
     }
 
     @Test

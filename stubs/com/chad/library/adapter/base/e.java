@@ -1,7 +1,10 @@
-// Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter: b is the data; changes reach the observers.
+// Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter: b is the data; changes reach the observers and the list it is set on.
 package com.chad.library.adapter.base;
 
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -11,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class e<T, VH> {
+public class e<T, VH> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public interface DataObserver {
         void onItemRangeChanged(int positionStart, int itemCount, Object payload);
     }
@@ -33,11 +36,24 @@ public class e<T, VH> {
         observers.add(observer);
     }
 
-    public void notifyItemChanged(int position) {
-        notifyItemChanged(position, null);
+    @Override
+    public int getItemCount() {
+        return b.size();
     }
 
+    /** The plain adapter has no row layout of its own; the multi-provider adapter's providers make the rows. */
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        throw new UnsupportedOperationException("no row layout");
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    }
+
+    @Override
     public void notifyItemChanged(int position, Object payload) {
+        super.notifyItemChanged(position, payload);
         for (DataObserver observer : observers) {
             observer.onItemRangeChanged(position, 1, payload);
         }
@@ -46,11 +62,13 @@ public class e<T, VH> {
     /** Removes the row at the position. */
     public void x(int position) {
         b.remove(position);
+        notifyItemRemoved(position);
     }
 
     /** Shows a new list in place of the data. */
     public void A(List<T> list) {
         b = list == null ? new ArrayList<>() : new ArrayList<>(list);
+        notifyDataSetChanged();
     }
 
     private BaseLoadMoreModule loadMoreModule;
@@ -66,6 +84,7 @@ public class e<T, VH> {
     /** Adds rows at the end. */
     public void f(List<T> rows) {
         b.addAll(rows);
+        notifyDataSetChanged();
     }
 
     private OnItemClickListener itemClickListener;

@@ -1,14 +1,17 @@
-// The click on a link in message text: an e-mail address opens mail to it, a web address the app's web view.
+// The click on a link in message text: a web address opens in the app's web view; an e-mail
+// address or a phone number shows the chat menu's actions for it.
 package androidx.camera.camera2.internal;
 
-import android.content.Intent;
-import android.net.Uri;
+import android.app.AlertDialog;
 import android.view.View;
 
 import com.chat.base.base.WKBaseActivity;
+import com.chat.uikit.R;
+import com.chat.uikit.chat.ChatActivity;
 
 import actions.ActionCallback;
 import app.chat.ui.LinkPatterns;
+import chat.message.ChatMenuAction;
 
 public class s1_2 implements ActionCallback {
     public final String url;
@@ -20,13 +23,26 @@ public class s1_2 implements ActionCallback {
         this.activity = activity;
     }
 
-    /** An e-mail address opens mail to it; a web address opens in the app's web view. */
+    /** E-mail: copy, send e-mail. Phone number: copy, call, add to contacts. */
     @Override
     public void onClick(View view) {
         if (LinkPatterns.emailPattern.matcher(url).matches()) {
-            activity.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + url)));
+            showMenu(new int[]{R.string.copy, R.string.send_email}, 3);
+        } else if (LinkPatterns.phonePattern.matcher(url).matches()) {
+            showMenu(new int[]{R.string.copy, R.string.call_phone, R.string.add_contact}, 0);
         } else {
             activity.showWebView(url.contains("://") ? url : "http://" + url);
         }
+    }
+
+    /** The labels' actions are ChatMenuAction's types from firstType on. */
+    private void showMenu(int[] labels, int firstType) {
+        String[] texts = new String[labels.length];
+        for (int i = 0; i < labels.length; i++) {
+            texts[i] = activity.getString(labels[i]);
+        }
+        new AlertDialog.Builder(activity)
+                .setItems(texts, (dialog, which) -> new ChatMenuAction((ChatActivity) activity, url, firstType + which).onClick())
+                .show();
     }
 }

@@ -101,8 +101,14 @@ public class RedEnvelopePop extends BasePopupView {
         openAnimator.start();
     }
 
-    /** Stops the animation and shows the claimed amount. */
+    /**
+     * Stops the animation and shows the claimed amount, once: the animation's end and the held-back
+     * answer may both ask for it.
+     */
     public static void showClaimResult(RedEnvelopePop pop, ClaimedResult result) {
+        if (pop.resultTv.getVisibility() == View.VISIBLE) {
+            return;
+        }
         pop.claimedResult = result;
         pop.openView.setVisibility(View.GONE);
         pop.resultTv.setText(String.format(Locale.US, "%.2f", result.amount / 100.0));

@@ -1,19 +1,28 @@
 package com.chat.uikit.chat;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.activity.result.c;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chat.base.base.WKBaseActivity;
 import com.chat.base.config.AppConfig;
 import com.chat.base.glide.ChooseResult;
+import com.chat.base.msgitem.WKChatIteMsgFromType;
+import com.chat.uikit.R;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannel;
 import com.chat.uikit.chat.msgmodel.WKCardContent;
+import com.xinbida.wukongim.entity.WKMsg;
 import com.xinbida.wukongim.msgmodel.WKMessageContent;
 
 import java.io.File;
@@ -22,16 +31,29 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
+import adapter.ChatMessageAdapter;
+import app.chat.PopupPreviewHost;
 import app.chat.fixedfloat.FixedFloatHelper;
+import app.chat.ui2.RtcManagerHolder;
 import app.chat.ui2.ToolbarAction;
+import app.chat.ui3.ChatScrollOffset;
 import app.chat.ui3.ReportReadObserver;
+import app.chat.ui3.SlideFadeItemAnimator;
 import app.ui.callbacks.ClickCallback;
 import b2.ViewBinding;
+import chat.message.BaseMessageProvider;
+import chat.message.MessageSpanBuilder;
 import chatview.ChatContext;
 import conversation.ConversationContext;
 import dispatch.DispatchHelper;
+import endpoint.EndpointHandler;
+import endpoint.ToolbarItem;
 import host.MessageHost;
+import t4.AnalyticsReporter;
 import timer.Ticker;
 import uikit.UIKitState;
 
@@ -39,7 +61,7 @@ import uikit.UIKitState;
  * The chat screen. chatMode 0 is the normal chat; needRefresh asks for the list to be reloaded
  * when the screen comes back.
  */
-public class ChatActivity extends WKBaseActivity implements ChatContext, ConversationContext, MessageHost {
+public class ChatActivity extends WKBaseActivity implements ChatContext, ConversationContext, MessageHost, PopupPreviewHost {
     public int chatMode;
     public boolean needRefresh = true;
     public static final int REQUEST_CHOOSE_CONTACTS = 101;
@@ -61,15 +83,106 @@ public class ChatActivity extends WKBaseActivity implements ChatContext, Convers
         super.onCreate(savedInstanceState);
     }
 
-    /** Sends the content to the open channel. */
+    /** Sends the content to the open channel; the list then shows it. */
     public void sendContent(WKMessageContent content) {
         WKIM.getInstance().getMsgManager().send(content, new WKChannel(channelId, channelType));
+        loadMessages();
     }
 
     @Override
     public ViewBinding getViewBinding() {
-        FrameLayout root = new FrameLayout(this);
+        View root = getLayoutInflater().inflate(R.layout.act_chat_layout, null);
         return () -> root;
+    }
+
+    /** The chat toolbar's item names in the order they show; each item is registered under its name. */
+    public static final Set<String> toolbarItems = new LinkedHashSet<>();
+
+    /** Registers a chat toolbar item: the handler builds the item for the chat screen it gets. */
+    public static void addToolbarItem(String name, EndpointHandler item) {
+        toolbarItems.add(name);
+        AnalyticsReporter.instance.register(name, item);
+    }
+
+    public ChatMessageAdapter adapter;
+    public final ChatScrollOffset[] scrollOffsets = {new ChatScrollOffset(this, 0), new ChatScrollOffset(this, 1)};
+
+    @Override
+    public void initView() {
+        RecyclerView list = findViewById(R.id.recyclerView);
+        list.setItemAnimator(new SlideFadeItemAnimator());
+        adapter = new ChatMessageAdapter(this, new ArrayList<>());
+        list.setAdapter(adapter);
+        LinearLayout toolbar = findViewById(R.id.toolbarView);
+        for (String name : toolbarItems) {
+            ToolbarItem item = (ToolbarItem) AnalyticsReporter.instance.report(this, name);
+            ImageView icon = new ImageView(this);
+            icon.setImageResource(item.icon);
+            icon.setTag(item.key);
+            icon.setContentDescription(item.key);
+            icon.setOnClickListener(v -> {
+                showPanel(item.panel);
+                if (item.listener != null) {
+                    item.listener.openContactsPicker(this);
+                }
+            });
+            toolbar.addView(icon);
+        }
+        // Calls are to the person of a one-to-one chat.
+        View call = findViewById(R.id.callBtn);
+        call.setVisibility(channelType == 1 ? View.VISIBLE : View.GONE);
+        call.setOnClickListener(v -> new AlertDialog.Builder(this)
+                .setItems(new String[]{getString(R.string.audio_call), getString(R.string.video_call)},
+                        (dialog, which) -> RtcManagerHolder.rtcManager.call(this, which == 0 ? "audio" : "video"))
+                .show());
+    }
+
+    /**
+     * Opens the item's panel below the toolbar, or closes it when it is open or the item has none;
+     * the list and its layout scroll up as far as the scroll offsets give for the panel's height.
+     */
+    public void showPanel(View panel) {
+        FrameLayout panelView = findViewById(R.id.panelView);
+        boolean open = panel != null && panel.getParent() != panelView;
+        panelView.removeAllViews();
+        int height = 0;
+        if (open) {
+            panelView.addView(panel);
+            panel.measure(0, 0);
+            height = panel.getMeasuredHeight();
+        }
+        for (ChatScrollOffset offset : scrollOffsets) {
+            findViewById(offset.getListViewId()).scrollTo(0, open ? offset.computeOffset(height) : 0);
+        }
+    }
+
+    /** Shows the open channel's messages as the IM library keeps them. */
+    public void loadMessages() {
+        ArrayList<Object> rows = new ArrayList<>();
+        for (WKMsg msg : WKIM.getInstance().getMsgManager().getChannelMessages(channelId, channelType)) {
+            rows.add(new MessageSpanBuilder(this, msg, new FixedFloatHelper(this, 0)));
+        }
+        adapter.A(rows);
+    }
+
+    private final Set<String> shownMsgIds = new HashSet<>();
+
+    /** A received message whose row is shown goes once into the next read-receipt batch. */
+    public void onMessageShown(WKMsg msg) {
+        if (msg.messageID != null && BaseMessageProvider.getMsgFromType(msg) == WKChatIteMsgFromType.RECEIVED
+                && shownMsgIds.add(msg.messageID)) {
+            pendingReadMsgs.add(msg.messageID);
+        }
+    }
+
+    @Override
+    public Context c() {
+        return this;
+    }
+
+    @Override
+    public ChatMessageAdapter getAdapter() {
+        return adapter;
     }
 
     /** Read by callers that need this screen's class loaded before they use it. */
@@ -130,6 +243,9 @@ public class ChatActivity extends WKBaseActivity implements ChatContext, Convers
     protected void onResume() {
         super.onResume();
         canReportRead = true;
+        if (needRefresh) {
+            loadMessages();
+        }
     }
 
     @Override

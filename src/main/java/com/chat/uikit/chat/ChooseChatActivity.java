@@ -13,13 +13,17 @@ import com.xinbida.wukongim.entity.WKUIConversationMsg;
 
 import java.util.ArrayList;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.chat.fixedfloat.FixedFloatHelper;
+import app.chat.ui2.ChannelAvatarAdapter;
+import app.chat.ui2.ChatViewModel;
 import b2.ViewBinding;
 import choose.ChooseChatItem;
 import upload.DispatchCallback;
 
 /**
- * Lets the user tick up to nine chats; the sure button shows how many are ticked.
+ * Lets the user tick up to nine chats; the sure button shows how many are ticked and, once the
+ * avatars of the ticked chats are confirmed, hands them on.
  */
 public class ChooseChatActivity extends WKBaseActivity {
     public final ArrayList<ChooseChatItem> chatList = new ArrayList<>();
@@ -56,7 +60,11 @@ public class ChooseChatActivity extends WKBaseActivity {
                     chosen.add(item.channel);
                 }
             }
-            new FixedFloatHelper(this, 0).onChosen(chosen);
+            RecyclerView avatars = new RecyclerView(this);
+            avatars.setAdapter(new ChannelAvatarAdapter(new ChatViewModel(getApplication()), chosen));
+            new AlertDialog.Builder(this).setView(avatars).setNegativeButton(R.string.cancel, null)
+                    .setPositiveButton(R.string.sure, (dialog, which) -> new FixedFloatHelper(this, 0).onChosen(chosen))
+                    .show();
         });
     }
 

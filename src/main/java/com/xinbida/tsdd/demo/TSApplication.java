@@ -6,12 +6,17 @@ import android.content.Intent;
 import com.chat.base.config.AppConfig;
 import com.chat.base.config.AppPreferences;
 import com.chat.base.racing.models.BootInfo;
+import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.chat.ChooseChatActivity;
 
 import app.chat.ui.ResultNotifier;
+import app.chat.ui2.ChatViewModel;
+import app.chat.ui2.ToolbarItemFactory;
+import app.chat.ui3.StickerPanel;
 import chatchoose.ChooseChatCallback;
 import data.DataManager;
 import data.SessionState;
+import drm.ChatEventHandler;
 import media.extractor.CallbackWrapper;
 import menu.ChooseChatRequest;
 import t4.AnalyticsReporter;
@@ -50,6 +55,11 @@ public class TSApplication extends Application {
         });
         // The app carries the sticker module, so chosen GIFs go out as stickers.
         AnalyticsReporter.instance.register("is_register_sticker", arg -> Boolean.TRUE);
+        // The chat screen's toolbar, in the order its items show.
+        ChatActivity.addToolbarItem("wk_chat_toolbar_card", new ChatEventHandler(9));
+        ChatActivity.addToolbarItem("wk_chat_toolbar_voice", new ChatEventHandler(11));
+        ChatActivity.addToolbarItem("wk_chat_toolbar_album", new ToolbarItemFactory(new ChatViewModel(this), 3));
+        ChatActivity.addToolbarItem("wk_chat_toolbar_sticker", new StickerPanel());
         BootInfo bootInfo = AppConfig.getBootInfo();
         if (bootInfo != null) {
             AppConfig.initBaseUrl(bootInfo.getApiUrl());

@@ -22,6 +22,14 @@ public class SwitchView extends Switch {
         super(context, attrs);
     }
 
+    /** A tap flips the switch as the user's change. */
+    @Override
+    public void toggle() {
+        fromUser = true;
+        super.toggle();
+        fromUser = false;
+    }
+
     public void setOnCheckedChangeListener(SwitchChangeListener listener) {
         super.setOnCheckedChangeListener((CompoundButton button, boolean checked) -> listener.onSwitchChanged(this, checked));
     }
