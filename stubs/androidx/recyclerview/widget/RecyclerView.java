@@ -26,20 +26,20 @@ public class RecyclerView extends LinearLayout {
         adapter.registerAdapterDataObserver(new AdapterDataObserver() {
             @Override
             public void onChanged() {
-                draw();
+                bindRows();
             }
 
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
-                draw();
+                bindRows();
             }
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
-                draw();
+                bindRows();
             }
         });
-        draw();
+        bindRows();
     }
 
     public Adapter getAdapter() {
@@ -55,7 +55,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** Makes and binds a row for each item; rows past the earlier end are animated in. */
-    private void draw() {
+    private void bindRows() {
         int before = getChildCount();
         removeAllViews();
         for (int i = 0; i < adapter.getItemCount(); i++) {

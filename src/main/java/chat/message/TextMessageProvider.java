@@ -50,7 +50,7 @@ public class TextMessageProvider extends BaseMessageProvider {
         items.add(new PopupMenuItem(getContext().getString(R.string.forward), 0, new ChatTextClickAction(panel, 1)::onClick));
         if (ListUtils.isNotEmpty(messageItem.msg.baseContentMsgModel.entities)) {
             for (WKMsgEntity entity : messageItem.msg.baseContentMsgModel.entities) {
-                if (entity.type.equals("bot_command")) {
+                if (entity.type.equals("bot_command") && entity.offset + entity.length <= text.length()) {
                     String command = text.substring(entity.offset, entity.offset + entity.length);
                     items.add(new PopupMenuItem(command, 0, new ChatMenuReplyAction(messageItem, command, 0)::onClick));
                 }
