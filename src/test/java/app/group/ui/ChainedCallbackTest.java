@@ -85,6 +85,19 @@ public class ChainedCallbackTest {
         Await.until(() -> fragment.listAdapter.p().state == FAIL);
     }
 
+    @Test
+    public void envelopeRecordsLoadTheNextPageAtTheListEnd() {
+        for (int i = 0; i < 25; i++) {
+            ChatDataRoutes.current.received.add(envelope("S" + i, 100));
+        }
+        EnvelopeRecordsFragment fragment = showRecords();
+        Await.until(() -> fragment.recordAdapter.b.size() == 20);
+        fragment.listAdapter.p().loadMore();
+        Await.until(() -> fragment.recordAdapter.b.size() == 25);
+        assertEquals("S24", fragment.recordAdapter.b.get(24).title);
+        assertEquals(END, fragment.listAdapter.p().state);
+    }
+
     private static ClaimedResult claimed(long amount) {
         ClaimedResult result = new ClaimedResult();
         result.amount = amount;

@@ -35,6 +35,7 @@ public class EnvelopeRecordsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         viewBinding = new EnvelopeRecordsBinding(inflater.getContext());
+        listAdapter.p().setOnLoadMoreListener(this::loadRecords);
         loadRecords();
         return viewBinding.getRoot();
     }

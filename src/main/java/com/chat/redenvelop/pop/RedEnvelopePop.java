@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.chat.redenvelop.R;
 import com.chat.redenvelop.model.ClaimedResult;
 import com.chat.redenvelop.model.RedEnvelopContent;
 import com.lxj.xpopup.core.BasePopupView;
@@ -40,7 +41,7 @@ public class RedEnvelopePop extends BasePopupView {
     public RedEnvelopePop(Context context) {
         super(context);
         openView = new TextView(context);
-        openView.setText("Open");
+        openView.setText(R.string.red_envelope_open);
         openView.setGravity(Gravity.CENTER);
         resultTv = new TextView(context);
         resultTv.setVisibility(View.GONE);
