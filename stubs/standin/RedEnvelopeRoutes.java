@@ -1,11 +1,13 @@
-// Stand-in for the API server's red-envelope routes: each envelope's remaining amount, count and claims.
+// Stand-in for the API server's red-envelope routes: wallets, sending, and each envelope's remaining amount, count and claims.
 package standin;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ThreadLocalRandom;
 
 public final class RedEnvelopeRoutes implements ApiServer.Routes {
     /** The routes of the server started last. */
@@ -13,6 +15,10 @@ public final class RedEnvelopeRoutes implements ApiServer.Routes {
 
     /** Envelopes by packet number, in the detail's form. */
     public final Map<String, JSONObject> envelopes = new ConcurrentHashMap<>();
+    /** Wallets by uid: balance (hundredths) and, once set, the payment password. */
+    public final Map<String, JSONObject> wallets = new ConcurrentHashMap<>();
+    /** What a user's wallet holds when first asked for. */
+    public volatile long openingBalance = 100_00;
 
     /** Adds an ONGOING envelope of amount (hundredths) split into count shares. */
     public JSONObject add(String packetNo, String senderUid, long amount, int count) {
@@ -29,9 +35,59 @@ public final class RedEnvelopeRoutes implements ApiServer.Routes {
         return envelope;
     }
 
+    /** The wallet of uid, opened on first use. */
+    public JSONObject wallet(String uid) {
+        if (uid == null || uid.isEmpty()) {
+            throw new ApiServer.ApiError(400, "uid is required");
+        }
+        return wallets.computeIfAbsent(uid, k -> new JSONObject().fluentPut("balance", openingBalance));
+    }
+
     @Override
     public void register(ApiServer server) {
         current = this;
+        server.route("GET", "wallet/user", ex -> {
+            JSONObject wallet = wallet(ex.query.get("uid"));
+            return new JSONObject().fluentPut("uid", ex.query.get("uid"))
+                    .fluentPut("password_new_set", wallet.containsKey("password"))
+                    .fluentPut("account_count", wallet.getLongValue("balance"));
+        });
+        server.route("POST", "wallet/password", ex -> {
+            JSONObject body = ex.json();
+            String password = body.getString("password");
+            if (password == null || !password.matches("\\d{6}")) {
+                throw new ApiServer.ApiError(400, "The payment password is six digits");
+            }
+            wallet(body.getString("uid")).put("password", password);
+            return new JSONObject().fluentPut("status", 200).fluentPut("msg", "");
+        });
+        server.route("POST", "redpackets/send", ex -> {
+            JSONObject body = ex.json();
+            String uid = body.getString("uid");
+            JSONObject wallet = wallet(uid);
+            long amount = body.getLongValue("amount");
+            int count = body.getIntValue("count");
+            synchronized (wallet) {
+                if (!wallet.containsKey("password")) {
+                    throw new ApiServer.ApiError(400, "Set a payment password first");
+                }
+                if (!wallet.getString("password").equals(body.getString("password"))) {
+                    throw new ApiServer.ApiError(400, "Wrong payment password");
+                }
+                if (count < 1 || amount < count) {
+                    throw new ApiServer.ApiError(400, "Each red envelope needs at least 0.01");
+                }
+                if (amount > wallet.getLongValue("balance")) {
+                    throw new ApiServer.ApiError(400, "Not enough money in the wallet");
+                }
+                wallet.put("balance", wallet.getLongValue("balance") - amount);
+            }
+            JSONObject envelope = add(UUID.randomUUID().toString().replace("-", ""), uid, amount, count);
+            envelope.put("type", body.getString("type"));
+            envelope.put("channelType", body.getIntValue("channel_type"));
+            envelope.put("greeting", body.getString("remark"));
+            return new JSONObject().fluentPut("packet_no", envelope.getString("packetNo")).fluentPut("packet", packet(envelope));
+        });
         server.route("GET", "redpackets/{no}", ex -> find(ex.params.get("no")));
         server.route("POST", "redpackets/{no}/open", ex -> {
             String uid = ex.json().getString("uid");
@@ -51,8 +107,11 @@ public final class RedEnvelopeRoutes implements ApiServer.Routes {
                     throw new ApiServer.ApiError(400, "The red envelope is no longer available");
                 }
                 long remainAmount = envelope.getLongValue("remainAmount");
-                // Equal shares; the last claim takes whatever the division left over.
-                long share = remainCount == 1 ? remainAmount : remainAmount / remainCount;
+                // Equal shares, or for a lucky envelope a random share of up to twice the average
+                // that leaves each later claim at least 0.01; the last claim takes the rest.
+                long share = remainCount == 1 ? remainAmount : !"LUCKY".equals(envelope.getString("type"))
+                        ? remainAmount / remainCount
+                        : 1 + ThreadLocalRandom.current().nextLong(2 * remainAmount / remainCount - 1);
                 JSONObject claim = new JSONObject();
                 claim.put("userId", uid);
                 claim.put("amount", share);
@@ -81,6 +140,8 @@ public final class RedEnvelopeRoutes implements ApiServer.Routes {
         packet.put("remain_amount", envelope.getLongValue("remainAmount"));
         packet.put("remain_count", envelope.getIntValue("remainCount"));
         packet.put("status", envelope.getString("status"));
+        packet.put("channel_type", envelope.getIntValue("channelType"));
+        packet.put("metadata", new JSONObject().fluentPut("greeting", envelope.getString("greeting")));
         packet.put("claims", JSONArray.parseArray(envelope.getJSONArray("claims").toJSONString()));
         return packet;
     }

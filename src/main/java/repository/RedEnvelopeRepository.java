@@ -11,14 +11,21 @@ import com.chat.base.base.WKBaseModel;
 import com.chat.base.config.AppConfig;
 import com.chat.redenvelop.model.EnvelopeDetail;
 import com.chat.redenvelop.model.RedEnvelopContent;
+import com.chat.redenvelop.model.SendEnvelopeResult;
 import com.chat.redenvelop.pop.RedEnvelopePop;
+import com.xinbida.wukongim.entity.WKChannel;
+import com.xinbida.wukongim.entity.WKMsg;
+import com.xinbida.wukongim.manager.MsgManager;
 
 import app.envelope.send.EnvelopeSendCallback;
 import app.velmetix.provider.ClaimResultCallback;
 import kotlin.jvm.functions.Function0;
 import listener.ActionListener;
 
-/** The red-envelope requests: an envelope's detail, and claiming it through the open pop. */
+/**
+ * The red-envelope requests: the wallet, sending an envelope, an envelope's detail, and claiming
+ * it through the open pop.
+ */
 public final class RedEnvelopeRepository {
     private static final WKBaseModel MODEL = new WKBaseModel();
 
@@ -36,6 +43,58 @@ public final class RedEnvelopeRepository {
         MODEL.request(WKBaseModel.createService(RedEnvelopeService.class).open(packetNo, body), listener);
     }
 
+    /** Asks for the current user's wallet: balance and whether a payment password is set. */
+    public static void fetchUser(ActionListener listener) {
+        MODEL.request(WKBaseModel.createService(RedEnvelopeService.class).user(AppConfig.getCurrentUid()), listener);
+    }
+
+    public static void setPassword(String password, ActionListener listener) {
+        JSONObject body = new JSONObject();
+        body.put("uid", AppConfig.getCurrentUid());
+        body.put("password", password);
+        MODEL.request(WKBaseModel.createService(RedEnvelopeService.class).setPassword(body), listener);
+    }
+
+    /**
+     * Sends an envelope of amount (hundredths) in count shares to the channel. Once the server
+     * has made it, the envelope's message is stored in the channel, then the listener hears the
+     * answer.
+     */
+    public static void send(String type, int amount, int count, String remark, String password, WKChannel channel,
+                            ActionListener listener) {
+        JSONObject body = new JSONObject();
+        body.put("uid", AppConfig.getCurrentUid());
+        body.put("channel_id", channel.channelID);
+        body.put("channel_type", channel.channelType);
+        body.put("type", type);
+        body.put("amount", amount);
+        body.put("count", count);
+        body.put("remark", remark);
+        body.put("password", password);
+        MODEL.request(WKBaseModel.createService(RedEnvelopeService.class).send(body), new ActionListener() {
+            @Override
+            public void onSuccess(Object result) {
+                RedEnvelopContent content = new RedEnvelopContent();
+                content.packet = ((SendEnvelopeResult) result).packet;
+                WKMsg msg = new WKMsg();
+                // The envelope's number is unique, so it serves as the message's client number.
+                msg.clientMsgNO = content.packet.packet_no;
+                msg.channelID = channel.channelID;
+                msg.channelType = channel.channelType;
+                msg.fromUID = AppConfig.getCurrentUid();
+                msg.timestamp = System.currentTimeMillis() / 1000;
+                msg.baseContentMsgModel = content;
+                MsgManager.getInstance().sendMessage(msg);
+                listener.onSuccess(result);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                listener.onFailure(code, msg);
+            }
+        });
+    }
+
     /**
      * Shows the pop for the envelope of message clientMsgNO; opening it claims, and the claim's
      * result goes to callback.
@@ -47,10 +106,16 @@ public final class RedEnvelopeRepository {
         return pop;
     }
 
+    /** A field for a payment password: digits, hidden. */
+    public static EditText passwordField(Context context) {
+        EditText passwordEt = new EditText(context);
+        passwordEt.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        return passwordEt;
+    }
+
     /** Asks for the payment password of a send; the typed password goes to the callback. */
     public static void showPayDialog(Activity activity, String title, String remark, EnvelopeSendCallback callback) {
-        EditText passwordEt = new EditText(activity);
-        passwordEt.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        EditText passwordEt = passwordField(activity);
         new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setView(passwordEt)

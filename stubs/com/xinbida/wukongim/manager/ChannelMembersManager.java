@@ -3,6 +3,7 @@ package com.xinbida.wukongim.manager;
 
 import com.xinbida.wukongim.entity.WKChannelMember;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -27,6 +28,17 @@ public class ChannelMembersManager {
 
     public WKChannelMember getMember(String channelID, byte channelType, String uid) {
         return members.get(key(channelID, channelType, uid));
+    }
+
+    /** The channel's members that are not deleted. */
+    public List<WKChannelMember> getMembers(String channelID, byte channelType) {
+        List<WKChannelMember> list = new ArrayList<>();
+        for (WKChannelMember member : members.values()) {
+            if (member.channelType == channelType && member.isDeleted == 0 && member.channelID.equals(channelID)) {
+                list.add(member);
+            }
+        }
+        return list;
     }
 
     /** The highest version stored for the channel; 0 when none is. */

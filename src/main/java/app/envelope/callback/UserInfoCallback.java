@@ -11,8 +11,9 @@ import app.callback.RedEnvelopeUserCallback;
 public interface UserInfoCallback extends RedEnvelopeUserCallback {
     void onSendEnvelopeResult(int code, String msg, UserInfo info);
 
+    /** A failed request carries no info; an empty one stands in, which the failure path never reads. */
     @Override
     default void onUserResult(int code, String msg, UserInfo info) {
-        onSendEnvelopeResult(code, msg, info);
+        onSendEnvelopeResult(code, msg, info == null ? new UserInfo() : info);
     }
 }

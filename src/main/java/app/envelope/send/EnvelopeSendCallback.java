@@ -2,18 +2,17 @@ package app.envelope.send;
 
 import android.app.Activity;
 
-import com.alibaba.fastjson.JSONObject;
-import com.chat.base.base.WKBaseModel;
 import com.chat.redenvelop.fragment.SendEnvelopeFragment;
 
 import app.chat.ui.ResultNotifier;
 import app.group.ui.ChainedCallback;
 import listener.ActionListener;
-import repository.RedEnvelopeService;
+import repository.RedEnvelopeRepository;
 
 /**
  * Sends the checked envelope once the payment password is typed: amount in hundredths and count
- * as the form's checks left them. A sent envelope closes the form's screen.
+ * as the form's checks left them. A sent envelope goes into the form's channel and closes the
+ * form's screen.
  */
 public final class EnvelopeSendCallback {
     public final ChainedCallback callback;
@@ -28,13 +27,7 @@ public final class EnvelopeSendCallback {
 
     public void onPassword(String remark, String password) {
         SendEnvelopeFragment fragment = (SendEnvelopeFragment) callback.target;
-        JSONObject body = new JSONObject();
-        body.put("type", fragment.envelopeType);
-        body.put("amount", amount);
-        body.put("count", count);
-        body.put("remark", remark);
-        body.put("password", password);
-        new WKBaseModel().request(WKBaseModel.createService(RedEnvelopeService.class).send(body), new ActionListener() {
+        RedEnvelopeRepository.send(fragment.envelopeType, amount, count, remark, password, fragment.channel, new ActionListener() {
             @Override
             public void onSuccess(Object result) {
                 fragment.loadingDialog.dismiss();

@@ -5,4 +5,6 @@ package com.chat.redenvelop.model;
  */
 public class SendEnvelopeResult {
     public String packet_no;
+    /** The new envelope as its message carries it. */
+    public RedEnvelopContent.Packet packet;
 }
