@@ -3,8 +3,11 @@ package standin;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.security.KeyPairGenerator;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -21,6 +24,8 @@ public final class AccountRoutes implements ApiServer.Routes {
     public final Map<String, String> names = new ConcurrentHashMap<>();
     public final Map<String, byte[]> avatars = new ConcurrentHashMap<>();
     public final Map<String, List<JSONObject>> groupMembers = new ConcurrentHashMap<>();
+    /** Each user's RSA public key (X.509, Base64), made at the user's first login. */
+    public final Map<String, String> rsaKeys = new ConcurrentHashMap<>();
 
     @Override
     public void register(ApiServer server) {
@@ -45,6 +50,7 @@ public final class AccountRoutes implements ApiServer.Routes {
             user.put("uid", uid);
             user.put("name", names.get(uid));
             user.put("token", UUID.randomUUID().toString().replace("-", ""));
+            user.put("rsa_public_key", rsaKeys.computeIfAbsent(uid, k -> newPublicKey()));
             return user;
         });
         server.route("POST", "users/{uid}/avatar", ex -> {
@@ -60,6 +66,16 @@ public final class AccountRoutes implements ApiServer.Routes {
             int from = Math.min(all.size(), (Integer.parseInt(ex.query.getOrDefault("page", "1")) - 1) * limit);
             return new ArrayList<>(all.subList(from, Math.min(all.size(), from + limit)));
         });
+    }
+
+    private static String newPublicKey() {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            return Base64.getEncoder().encodeToString(generator.generateKeyPair().getPublic().getEncoded());
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JSONObject status(int status, String msg) {

@@ -80,9 +80,13 @@ public final class ApiServer {
     private final HttpServer server;
     private final List<Route> routes = new ArrayList<>();
 
-    private ApiServer() throws IOException {
+    private ApiServer(Routes only) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
+        if (only != null) {
+            add(only);
+            return;
+        }
         // Each area's routes, one line each.
         add(new UploadRoutes());
         add(new SyncRoutes());
@@ -93,10 +97,15 @@ public final class ApiServer {
         add(new ContactRoutes());
     }
 
-    /** Starts a server on a free loopback port. */
+    /** Starts the API server on a free loopback port. */
     public static ApiServer start() {
+        return start(null);
+    }
+
+    /** Starts a server with only the given routes (the API server's when null) on a free loopback port. */
+    public static ApiServer start(Routes only) {
         try {
-            ApiServer api = new ApiServer();
+            ApiServer api = new ApiServer(only);
             api.server.start();
             return api;
         } catch (IOException e) {

@@ -19,9 +19,8 @@ public final class StandIns {
             nodes.add(node);
             addresses.add(node.address());
         }
-        nodeInfo = ApiServer.start();
         // The API URL is the bare origin: scanned app codes append their own path to it.
-        nodeInfo.add(new NodeInfoRoutes("stubs/standin/node-ids.txt", api.baseUrl().replaceAll("/$", ""), addresses));
+        nodeInfo = ApiServer.start(new NodeInfoRoutes("stubs/standin/node-ids.txt", api.baseUrl().replaceAll("/$", ""), addresses));
         System.setProperty("wk.nodeinfo.urls", nodeInfo.baseUrl());
     }
 
