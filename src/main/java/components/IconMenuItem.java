@@ -1,5 +1,8 @@
 package components;
 
+import android.content.Context;
+import android.widget.TextView;
+
 import events.FileSelectCallback;
 
 /**
@@ -14,5 +17,14 @@ public class IconMenuItem {
         this.icon = icon;
         this.text = text;
         this.action = action;
+    }
+
+    /** The row as a view: the icon before the label; a tap invokes the action. */
+    public TextView newView(Context context) {
+        TextView view = new TextView(context);
+        view.setText(text);
+        view.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0);
+        view.setOnClickListener(v -> action.invoke(v.getContext()));
+        return view;
     }
 }

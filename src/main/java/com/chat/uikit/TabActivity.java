@@ -1,18 +1,29 @@
 package com.chat.uikit;
 
+import android.app.NotificationManager;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chat.base.base.WKBaseActivity;
 import com.chat.base.common.CommonModel;
 import com.chat.base.config.AppConfig;
+import com.chat.uikit.contacts.ContactsActivity;
 
+import app.chat.ui.DismissListener;
+import app.chat.ui2.ChatViewModel;
 import app.chat.ui2.TabActivityCallback;
 import app.chat.ui2.TimerSyncObserver;
+import app.chat.ui2.ToolbarItemFactory;
+import app.group.ui.ChatDataModel;
 import b2.ViewBinding;
+import components.IconMenuItem;
+import dialog.DialogUtils;
+import dialog.SettingsPromptDialog;
 import push.PushState;
 import timer.Ticker;
 
@@ -57,9 +68,25 @@ public class TabActivity extends WKBaseActivity {
         ((FrameLayout) wkVBinding.getRoot()).addView(msgCounterTv, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.START));
         refreshBadge();
+        // The contacts tab's screen and the me tab's settings entry.
+        LinearLayout entries = new LinearLayout(this);
+        entries.setOrientation(LinearLayout.VERTICAL);
+        entries.addView(new IconMenuItem(0, getString(R.string.contacts), context -> {
+            startActivity(new Intent(this, ContactsActivity.class));
+            return null;
+        }).newView(this));
+        entries.addView(((IconMenuItem) new ToolbarItemFactory(new ChatViewModel(getApplication()), 0).invoke(null)).newView(this));
+        ((FrameLayout) wkVBinding.getRoot()).addView(entries);
         if (!TextUtils.isEmpty(AppConfig.baseUrl)) {
             CommonModel.instance.getAppNewVersion(callback);
             syncTicker = new Ticker(new TimerSyncObserver(), 0, SYNC_PERIOD_MS);
+            new ChatDataModel().syncFriendVersion(callback);
+        }
+        if (!getSystemService(NotificationManager.class).areNotificationsEnabled()) {
+            SettingsPromptDialog prompt = DialogUtils.showDialog(this, getString(R.string.open_notification_title),
+                    getString(R.string.open_notification_content), true, getString(R.string.cancel), getString(R.string.to_set), callback);
+            DismissListener dismissListener = new DismissListener(callback);
+            prompt.dialog.setOnDismissListener(dialog -> dismissListener.onDismiss());
         }
     }
 

@@ -84,15 +84,14 @@ public class ChatDataModelTest {
     }
 
     @Test
-    public void friendSyncAsksFromTheStoredVersionAndKeepsTheNewest() {
+    public void theTabScreenSyncsFriendsFromTheStoredVersionAndKeepsTheNewest() {
         UserInfoEntity me = new UserInfoEntity();
         me.uid = "me";
         AppConfig.saveUserInfo(me);
         PreferenceStore.getInstance().preferences.edit().putLong("me_friend_sync_version", 4).apply();
         ChatDataRoutes.current.friends.add(JSONObject.parseObject("{\"uid\":\"f1\",\"version\":4}"));
         ChatDataRoutes.current.friends.add(JSONObject.parseObject("{\"uid\":\"f2\",\"name\":\"Fay\",\"version\":6,\"be_blacklist\":1}"));
-        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
-        new ChatDataModel().syncFriendVersion(tab.callback);
+        Robolectric.buildActivity(TabActivity.class).setup();
         Await.until(() -> PreferenceStore.getInstance().preferences.getLong("me_friend_sync_version", 0) == 6);
         assertEquals("Fay", WKIM.getInstance().getChannelManager().getChannel("f2", (byte) 1).channelName);
         assertNull(WKIM.getInstance().getChannelManager().getChannel("f1", (byte) 1));

@@ -1,7 +1,9 @@
 package com.xinbida.tsdd.demo;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.chat.base.config.AppConfig;
 import com.chat.base.config.AppPreferences;
@@ -10,8 +12,10 @@ import com.chat.uikit.chat.ChooseChatActivity;
 
 import app.chat.ui.ResultNotifier;
 import chatchoose.ChooseChatCallback;
+import core.Initializer;
 import data.DataManager;
 import data.SessionState;
+import drm.ChatEventHandler;
 import media.extractor.CallbackWrapper;
 import menu.ChooseChatRequest;
 import t4.AnalyticsReporter;
@@ -46,6 +50,17 @@ public class TSApplication extends Application {
             CallbackWrapper listener = ((ChooseChatRequest) request).listener;
             UIKitHolder.instance.chooseChatHolder = new a_2(null, (ChooseChatCallback) listener::onResult, null);
             startActivity(new Intent(this, ChooseChatActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            return null;
+        });
+        // After login the modules start: the UI kit's start step initialises it with the application.
+        AnalyticsReporter.instance.register("init_modules", application -> {
+            ((Initializer) new ChatEventHandler(12).invoke(application)).init();
+            return null;
+        });
+        // The tab screen's notification prompt opens the app's notification settings.
+        AnalyticsReporter.instance.register("show_open_notification_dialog", context -> {
+            ((Context) context).startActivity(new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                    .putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName()));
             return null;
         });
         // The app carries the sticker module, so chosen GIFs go out as stickers.

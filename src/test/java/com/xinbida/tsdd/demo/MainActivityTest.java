@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.os.Looper;
 
 import com.chat.base.config.AppConfig;
 import com.chat.base.config.AppPreferences;
+import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.racing.models.BootInfo;
 import com.chat.base.racing.models.OssInfo;
 import com.chat.login.ui.IDSettingActivity;
@@ -24,8 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import data.DataManager;
+import t4.AnalyticsReporter;
+import uikit.UIKitAppHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -83,5 +88,13 @@ public class MainActivityTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(IDSettingActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theUiKitModuleStartsThroughInitModules() {
+        AppConfig.saveUserInfo(new UserInfoEntity());
+        UIKitAppHolder.INSTANCE.context = null;
+        AnalyticsReporter.instance.report(RuntimeEnvironment.getApplication(), "init_modules");
+        assertSame(RuntimeEnvironment.getApplication(), UIKitAppHolder.INSTANCE.getContext());
     }
 }
