@@ -1,12 +1,14 @@
-// Stand-in for the API server's friend, group, scan, app version and red-envelope record routes.
+// Stand-in for the API server's friend, group (QR codes, leaving), scan, app version and red-envelope record routes.
 package standin;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -48,6 +50,21 @@ public final class ChatDataRoutes implements ApiServer.Routes {
                     : members.groupMembers.getOrDefault(ex.params.get("group_no"), new ArrayList<>());
             return newerThan(all, ex);
         });
+        // An invite code of a stored group; scanning it names the group.
+        server.route("GET", "groups/{group_no}/qrcode", ex -> {
+            String groupNo = storedGroup(ex);
+            String code = UUID.randomUUID().toString().replace("-", "");
+            qrcodes.put("qrcode/" + code, new JSONObject().fluentPut("type", "group").fluentPut("data", new JSONObject().fluentPut("group_no", groupNo)));
+            return new JSONObject().fluentPut("day", 7).fluentPut("qrcode", "http://" + ex.headers.get("host") + "/v1/qrcode/" + code)
+                    .fluentPut("expire", LocalDate.now().plusDays(7).toString());
+        });
+        // The stored groups are the user's: leaving one or dissolving it drops it.
+        ApiServer.Handler leave = ex -> {
+            SyncRoutes.current.groups.remove(storedGroup(ex));
+            return status(200, "");
+        };
+        server.route("POST", "groups/{group_no}/exit", leave);
+        server.route("POST", "groups/{group_no}/disband", leave);
         server.route("PUT", "groups/{group_no}/setting", ex -> saveSetting("group/" + ex.params.get("group_no"), ex));
         server.route("PUT", "groups/{group_no}/member", ex -> {
             JSONObject body = ex.json();
@@ -100,6 +117,14 @@ public final class ChatDataRoutes implements ApiServer.Routes {
         }
         newer.sort(Comparator.comparingLong(r -> r.getLongValue("version")));
         return newer.size() > limit ? new ArrayList<>(newer.subList(0, limit)) : newer;
+    }
+
+    private static String storedGroup(ApiServer.Exchange ex) {
+        String groupNo = ex.params.get("group_no");
+        if (SyncRoutes.current == null || !SyncRoutes.current.groups.containsKey(groupNo)) {
+            throw new ApiServer.ApiError(404, "group not found");
+        }
+        return groupNo;
     }
 
     private JSONObject saveSetting(String key, ApiServer.Exchange ex) {

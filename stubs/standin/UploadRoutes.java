@@ -14,9 +14,12 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class UploadRoutes implements ApiServer.Routes {
     private static final List<String> TYPES = Arrays.asList("chat", "sticker", "moment", "common", "avatar");
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** The routes of the server started last. */
+    public static volatile UploadRoutes current;
 
     @Override
     public void register(ApiServer server) {
+        current = this;
         server.route("GET", "file/upload", ex -> {
             String type = ex.query.getOrDefault("type", "");
             if (!TYPES.contains(type)) {

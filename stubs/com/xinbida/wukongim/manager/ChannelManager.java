@@ -3,6 +3,8 @@ package com.xinbida.wukongim.manager;
 
 import com.xinbida.wukongim.entity.WKChannel;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -15,6 +17,17 @@ public class ChannelManager {
 
     public void saveOrUpdateChannel(WKChannel channel) {
         channels.put(channel.channelType + "/" + channel.channelID, channel);
+    }
+
+    /** The stored channels of the type that the user follows, such as the friends among persons. */
+    public List<WKChannel> getFollowed(byte channelType) {
+        List<WKChannel> followed = new ArrayList<>();
+        for (WKChannel channel : channels.values()) {
+            if (channel.channelType == channelType && channel.follow == 1) {
+                followed.add(channel);
+            }
+        }
+        return followed;
     }
 
     /** The stored channel, created empty when there is none yet. */

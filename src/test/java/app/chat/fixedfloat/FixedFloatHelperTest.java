@@ -82,6 +82,8 @@ public class FixedFloatHelperTest {
     @Test
     public void typedSearchFiltersTheContactList() {
         ChooseContactsActivity activity = Robolectric.buildActivity(ChooseContactsActivity.class).setup().get();
+        // In place of the friends that earlier tests stored.
+        activity.allList.clear();
         activity.allList.addAll(Arrays.asList(friend("u1", "Alice", null, "alice"),
                 friend("u2", "Robert", "Boss", "robert"), friend("u3", "Carol", null, "c")));
         activity.searchEt.setText("BOS");

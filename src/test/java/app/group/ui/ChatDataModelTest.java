@@ -18,6 +18,7 @@ import com.chat.base.racing.models.BootInfo;
 import com.chat.scan.WKScanActivity;
 import com.chat.scan.WKScanOtherResultActivity;
 import com.chat.uikit.TabActivity;
+import com.chat.uikit.contacts.ChooseContactsActivity;
 import com.chat.uikit.user.UserDetailActivity;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannelMember;
@@ -90,13 +91,19 @@ public class ChatDataModelTest {
         AppConfig.saveUserInfo(me);
         PreferenceStore.getInstance().preferences.edit().putLong("me_friend_sync_version", 4).apply();
         ChatDataRoutes.current.friends.add(JSONObject.parseObject("{\"uid\":\"f1\",\"version\":4}"));
-        ChatDataRoutes.current.friends.add(JSONObject.parseObject("{\"uid\":\"f2\",\"name\":\"Fay\",\"version\":6,\"be_blacklist\":1}"));
+        ChatDataRoutes.current.friends.add(JSONObject.parseObject("{\"uid\":\"f2\",\"name\":\"Fay\",\"version\":6,\"be_blacklist\":1,\"follow\":1}"));
+        ChatDataRoutes.current.friends.add(JSONObject.parseObject("{\"uid\":\"f3\",\"version\":5,\"follow\":1,\"is_deleted\":1}"));
         Robolectric.buildActivity(TabActivity.class).setup();
         Await.until(() -> PreferenceStore.getInstance().preferences.getLong("me_friend_sync_version", 0) == 6);
         assertEquals("Fay", WKIM.getInstance().getChannelManager().getChannel("f2", (byte) 1).channelName);
         assertNull(WKIM.getInstance().getChannelManager().getChannel("f1", (byte) 1));
         assertTrue(ChatHelper.isBlacklisted("f2"));
         assertFalse(ChatHelper.isDeleted("f2"));
+        // The contact picker lists the friends the sync brought, not the deleted one.
+        List<String> listed = new ArrayList<>();
+        Robolectric.buildActivity(ChooseContactsActivity.class).setup().get().adapter.b.forEach(row -> listed.add(row.channel.channelID));
+        assertTrue(listed.contains("f2"));
+        assertFalse(listed.contains("f3"));
     }
 
     @Test

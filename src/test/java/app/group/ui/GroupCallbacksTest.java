@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.config.AppConfig;
+import com.chat.uikit.TabActivity;
 import com.chat.uikit.group.GroupDetailActivity;
 import com.chat.uikit.group.GroupManageActivity;
 import com.xinbida.wukongim.WKIM;
@@ -25,6 +27,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.channel.ChannelPresenter;
+import standin.AccountRoutes;
 import standin.ApiServer;
 import standin.Await;
 import standin.ChatDataRoutes;
@@ -76,17 +79,22 @@ public class GroupCallbacksTest {
     }
 
     @Test
-    public void detailScreenAsksForItsGroupAndShowsIt() {
+    public void detailScreenShowsTheGroupItsMembersAndItsQrCode() {
         ApiServer server = ApiServer.start();
         AppConfig.baseUrl = server.baseUrl();
         SyncRoutes.current.groups.put("g8", JSONObject.parseObject("{\"name\":\"Hikers\"}"));
+        AccountRoutes.current.groupMembers.put("g8", List.of(JSONObject.parseObject("{\"uid\":\"u1\",\"name\":\"Ann\"}"),
+                JSONObject.parseObject("{\"uid\":\"u2\",\"name\":\"Bo\"}")));
         GroupDetailActivity detail = Robolectric.buildActivity(GroupDetailActivity.class,
                 new Intent().putExtra("groupNo", "g8")).setup().get();
-        Await.until(() -> "Hikers".equals(detail.titleTv.getText().toString()));
-        // An unknown group's request fails and its message is shown.
+        Await.until(() -> "Hikers".equals(detail.titleTv.getText().toString()) && detail.members != null
+                && detail.qrCodeTv.getText().length() > 0);
+        assertEquals("Ann, Bo", detail.membersTv.getText().toString());
+        String code = detail.qrCodeTv.getText().toString().split("\n")[0];
+        assertEquals("g8", ChatDataRoutes.current.qrcodes.get(code.substring(code.indexOf("qrcode/"))).getJSONObject("data").getString("group_no"));
+        // An unknown group's requests fail and their messages are shown.
         Robolectric.buildActivity(GroupDetailActivity.class, new Intent().putExtra("groupNo", "g9")).setup();
-        Await.until(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("channel not found", ShadowToast.getTextOfLatestToast());
+        Await.until(() -> ShadowToast.showedToast("channel not found") && ShadowToast.showedToast("group not found"));
         server.stop();
     }
 
@@ -102,10 +110,29 @@ public class GroupCallbacksTest {
         assertTrue(activity.forbiddenSwitch.isChecked());
         assertNull(WKIM.getInstance().getChannelManager().getChannel("g7", (byte) 2));
 
+        // A refused flag change leaves the switch and the local flag as they were.
+        WKIM.getInstance().getChannelManager().getOrCreate("g7", (byte) 2).flag = 1;
+        activity.flagSwitch.setChecked(true);
         server.stop();
         activity.flagSwitch.performClick();
         Await.until(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertFalse(activity.flagSwitch.isChecked());
+        assertTrue(activity.flagSwitch.isChecked());
         assertEquals(1, WKIM.getInstance().getChannelManager().getChannel("g7", (byte) 2).flag);
+    }
+
+    @Test
+    public void leavingAGroupClosesTheManageScreenForTheTabScreenAndARefusalIsShown() {
+        ApiServer server = ApiServer.start();
+        AppConfig.baseUrl = server.baseUrl();
+        SyncRoutes.current.groups.put("g6", new JSONObject());
+        GroupManageActivity activity = Robolectric.buildActivity(GroupManageActivity.class, new Intent().putExtra("groupNo", "g6")).setup().get();
+        activity.exitBtn.performClick();
+        Await.until(activity::isFinishing);
+        assertEquals(TabActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(SyncRoutes.current.groups.containsKey("g6"));
+        activity.disbandBtn.performClick();
+        Await.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("group not found", ShadowToast.getTextOfLatestToast());
+        server.stop();
     }
 }

@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import com.chad.library.adapter.base.e;
 import com.chat.base.base.WKBaseActivity;
 import com.chat.uikit.R;
+import com.xinbida.wukongim.WKIM;
+import com.xinbida.wukongim.entity.WKChannel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +40,18 @@ public class ChooseContactsActivity extends WKBaseActivity {
         sureBtn.setText(R.string.sure);
         root.addView(sureBtn);
         return () -> root;
+    }
+
+    /** Lists the friends, all but the open chat's. */
+    @Override
+    public void initView() {
+        String hidden = getIntent().getStringExtra("unVisibleUIDs");
+        for (WKChannel channel : WKIM.getInstance().getChannelManager().getFollowed((byte) 1)) {
+            if (!channel.channelID.equals(hidden)) {
+                allList.add(new FriendUIEntity(channel));
+            }
+        }
+        adapter.A(allList);
     }
 
     @Override

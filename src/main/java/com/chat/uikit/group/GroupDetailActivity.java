@@ -1,23 +1,32 @@
 package com.chat.uikit.group;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.chat.base.base.WKBaseActivity;
+import com.chat.base.base.WKBaseModel;
 import com.chat.base.common.ChannelModel;
 import com.xinbida.wukongim.WKIM;
+import com.chat.uikit.R;
 import com.xinbida.wukongim.entity.WKChannel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.channel.ChannelPresenter;
+import app.group.ui.ChainedCallback;
 import app.group.ui.ChannelInfoView;
 import app.group.ui.GroupInfoCallback;
+import app.group.ui.GroupService;
 import b2.ViewBinding;
+import listener.ActionListener;
 
 /**
- * The group's detail screen (extra "groupNo"): asks the server for the group's info and shows
- * it; a chosen group avatar goes to the crop screen through cropLauncher.
+ * The group's detail screen (extra "groupNo"): asks the server for the group's info, members and
+ * QR code and shows them; a chosen group avatar goes to the crop screen through cropLauncher.
  */
 public class GroupDetailActivity extends WKBaseActivity implements ChannelInfoView {
     public static final int REQUEST_CROP = 1;
@@ -26,9 +35,17 @@ public class GroupDetailActivity extends WKBaseActivity implements ChannelInfoVi
     public String groupNo;
     public List members;
 
+    public TextView membersTv;
+    public TextView qrCodeTv;
+
     @Override
     public ViewBinding getViewBinding() {
         LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        membersTv = new TextView(this);
+        root.addView(membersTv);
+        qrCodeTv = new TextView(this);
+        root.addView(qrCodeTv);
         return () -> root;
     }
 
@@ -40,7 +57,21 @@ public class GroupDetailActivity extends WKBaseActivity implements ChannelInfoVi
     @Override
     public void initView() {
         groupNo = getIntent().getStringExtra("groupNo");
-        ChannelModel.instance.fetchChannel(groupNo, (byte) 2, new GroupInfoCallback(presenter));
+        GroupInfoCallback callback = new GroupInfoCallback(presenter);
+        ChannelModel.instance.fetchChannel(groupNo, (byte) 2, callback);
+        ChannelModel.instance.request(WKBaseModel.createService(GroupMemberService.class).getMembers(groupNo, 1, MemberPageActivity.PAGE_SIZE),
+                new ActionListener() {
+                    @Override
+                    public void onSuccess(Object result) {
+                        callback.onMembersResult("", (List) result, 200);
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        callback.onMembersResult(msg, null, code);
+                    }
+                });
+        ChannelModel.instance.request(WKBaseModel.createService(GroupService.class).getQrCode(groupNo), new ChainedCallback(callback, 4));
     }
 
     /** Shows the group's name as the channel store keeps it. */
@@ -52,14 +83,22 @@ public class GroupDetailActivity extends WKBaseActivity implements ChannelInfoVi
         }
     }
 
+    /** The group QR request's answer: the days it lasts, the code and when it expires. */
     @Override
     public void onChannelUpdated(int type, String channelId, String extra) {
         refreshChannelInfo();
+        qrCodeTv.setText(channelId + "\n" + getString(R.string.group_qr_valid, type, extra));
     }
 
+    /** Shows the first page of members by name. */
     @Override
     public void showMembers(List list) {
         members = list;
+        ArrayList<String> names = new ArrayList<>();
+        for (Object member : list) {
+            names.add(((JSONObject) member).getString("name"));
+        }
+        membersTv.setText(TextUtils.join(", ", names));
     }
 
     /** Starts the crop screen for a result. */

@@ -1,20 +1,28 @@
 package com.chat.uikit.group;
 
+import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.chat.base.base.WKBaseActivity;
+import com.chat.base.base.WKBaseModel;
+import com.chat.base.net.entity.CommonResponse;
 import com.chat.base.ui.components.SwitchView;
 import com.chat.uikit.R;
 
 import java.lang.ref.WeakReference;
 
 import app.callback.ResultCallback;
+import app.group.ui.ChainedCallback;
 import app.group.ui.ChannelSwitchCallback;
 import app.group.ui.ChatDataModel;
+import app.group.ui.GroupService;
 import app.group.ui.LocalePresenter;
 import app.group.ui.SwitchResultCallback;
 import b2.ViewBinding;
 import group.GroupManageView;
+import group.GroupModel;
+import retrofit2.Call;
+import upload.DispatchCallback;
 
 /**
  * The group-manage screen (extra "groupNo"): the group's switches and the group actions.
@@ -26,6 +34,8 @@ public class GroupManageActivity extends WKBaseActivity implements GroupManageVi
     public SwitchView forbiddenSwitch;
     public SwitchView forbiddenAddFriendSwitch;
     public SwitchView flagSwitch;
+    public Button exitBtn;
+    public Button disbandBtn;
     private LinearLayout root;
 
     @Override
@@ -47,19 +57,31 @@ public class GroupManageActivity extends WKBaseActivity implements GroupManageVi
         forbiddenSwitch = addSwitch(R.string.group_manage_forbidden, "forbidden", 1);
         forbiddenAddFriendSwitch = addSwitch(R.string.group_manage_forbidden_add_friend, "forbidden_add_friend", 2);
         flagSwitch = addSwitch(R.string.group_manage_flag, "flag", 3);
+        GroupService service = WKBaseModel.createService(GroupService.class);
+        exitBtn = addAction(R.string.group_exit, service.exit(groupNo));
+        disbandBtn = addAction(R.string.group_disband, service.disband(groupNo));
+    }
+
+    /** A group action: when the server agrees, the screen closes and the tab screen opens. */
+    private Button addAction(int label, Call<CommonResponse> call) {
+        Button button = new Button(this);
+        button.setText(label);
+        button.setOnClickListener(v -> GroupModel.instance.request(call.clone(), new ChainedCallback(new DispatchCallback(presenter, 1), 2)));
+        root.addView(button);
+        return button;
     }
 
     /**
-     * A tap saves the switch's setting on the server; kind 3 is the channel flag, whose refusal is
-     * also written locally (ChannelSwitchCallback). Clicks only, so reverting a refused switch
-     * sends nothing.
+     * A tap saves the switch's setting on the server; kind 3 is the channel flag, whose refusal
+     * writes the value from before the tap locally (ChannelSwitchCallback). Clicks only, so
+     * reverting a refused switch sends nothing.
      */
     private SwitchView addSwitch(int label, String key, int kind) {
         SwitchView switchView = new SwitchView(this);
         switchView.setText(label);
         switchView.setOnClickListener(v -> {
             boolean checked = switchView.isChecked();
-            ResultCallback callback = kind == 3 ? new ChannelSwitchCallback(presenter, switchView, groupNo, checked)
+            ResultCallback callback = kind == 3 ? new ChannelSwitchCallback(presenter, switchView, groupNo, !checked)
                     : new SwitchResultCallback(presenter, switchView, kind);
             new ChatDataModel().updateGroupSetting(groupNo, key, checked ? 1 : 0, callback);
         });
