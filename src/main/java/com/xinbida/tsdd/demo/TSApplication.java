@@ -18,6 +18,7 @@ import data.SessionState;
 import drm.ChatEventHandler;
 import media.extractor.CallbackWrapper;
 import menu.ChooseChatRequest;
+import sdk.SdkConfig;
 import t4.AnalyticsReporter;
 import top.zibin.luban.io.a_2;
 import u4.LoginMenu;
@@ -65,6 +66,10 @@ public class TSApplication extends Application {
         });
         // The app carries the sticker module, so chosen GIFs go out as stickers.
         AnalyticsReporter.instance.register("is_register_sticker", arg -> Boolean.TRUE);
+        // The DNS SDK that resolves the node-info host: its HTTP DNS service and account are settings.
+        SdkConfig.context = this;
+        SdkConfig.serverUrl = System.getProperty("wk.httpdns.url");
+        SdkConfig.accountId = System.getProperty("wk.httpdns.account", "");
         BootInfo bootInfo = AppConfig.getBootInfo();
         if (bootInfo != null) {
             AppConfig.initBaseUrl(bootInfo.getApiUrl());

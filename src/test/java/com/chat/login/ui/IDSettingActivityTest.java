@@ -18,15 +18,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URI;
 import java.util.Locale;
 
 import c6.IdSettingBinding;
 import g5.GroupCallback;
 import standin.Await;
+import standin.HttpDnsServer;
 import standin.StandIns;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +80,26 @@ public class IDSettingActivityTest {
                 || standIns.nodes.get(1).address().equals(saved.getTcpAddress()));
         assertEquals(standIns.api.baseUrl(), AppConfig.baseUrl);
         assertFalse(GroupCallback.getInstance().running.get());
+    }
+
+    @Test
+    public void theNodeInfoHostIsFoundThroughTheHttpDns() {
+        HttpDnsServer dns = HttpDnsServer.start();
+        dns.put("nodeinfo.chat.test", "127.0.0.1");
+        System.setProperty("wk.httpdns.url", dns.baseUrl());
+        System.setProperty("wk.httpdns.account", "100001");
+        System.setProperty("wk.nodeinfo.host", "nodeinfo.chat.test:" + URI.create(standIns.nodeInfo.baseUrl()).getPort());
+        System.clearProperty("wk.nodeinfo.urls");
+        try {
+            RuntimeEnvironment.getApplication().onCreate();
+            joinAndWait("demo");
+            assertEquals(WKLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            System.clearProperty("wk.httpdns.url");
+            System.clearProperty("wk.httpdns.account");
+            System.clearProperty("wk.nodeinfo.host");
+            dns.stop();
+        }
     }
 
     @Test

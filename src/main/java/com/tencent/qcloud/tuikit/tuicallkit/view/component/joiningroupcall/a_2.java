@@ -1,4 +1,4 @@
-// Stand-in for a shrunk click listener class (call kit's package name): kind 2 is the update dialog's sure button.
+// The update dialog's sure button (kind 2), under a shrunk name in the call kit's package.
 package com.tencent.qcloud.tuikit.tuicallkit.view.component.joiningroupcall;
 
 import android.app.Activity;

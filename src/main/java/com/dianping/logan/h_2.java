@@ -1,4 +1,4 @@
-// Stand-in for a shrunk continuation (h_2): kind 1 asks for the next batch of a permission request.
+// The next step of a permission request in batches (kind 1), under a shrunk name in Logan's package.
 package com.dianping.logan;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the IM library's shrunk delayed task (a_2): kind picks what runs on the target.
+// The app's delayed tasks under a shrunk name in the IM library's package: kind picks what runs on the target.
 package com.xinbida.wukongim.message.timer;
 
 import com.chat.login.ui.InputLoginAuthVerifCodeActivity;

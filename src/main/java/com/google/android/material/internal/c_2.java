@@ -1,4 +1,4 @@
-// Stand-in for a shrunk multi-role callback (c_2); kind 20 reports an avatar upload to the profile screen.
+// A multi-role callback under a shrunk name in Material's package; kind 20 reports an avatar upload to the profile screen.
 package com.google.android.material.internal;
 
 import com.chat.login.ui.PerfectUserInfoActivity;

@@ -1,4 +1,4 @@
-// Stand-in for a shrunk multi-role class (CameraX's package name): here the group member sync's answer.
+// The group member sync's answer, under a shrunk name in CameraX's package.
 package androidx.camera.core;
 
 import com.chat.uikit.group.service.entity.GroupMember;
