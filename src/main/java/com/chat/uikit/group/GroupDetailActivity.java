@@ -9,8 +9,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.chat.base.base.WKBaseActivity;
 import com.chat.base.base.WKBaseModel;
 import com.chat.base.common.ChannelModel;
-import com.xinbida.wukongim.WKIM;
 import com.chat.uikit.R;
+import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannel;
 
 import java.util.ArrayList;
@@ -34,7 +34,6 @@ public class GroupDetailActivity extends WKBaseActivity implements ChannelInfoVi
     public ChannelPresenter presenter;
     public String groupNo;
     public List members;
-
     public TextView membersTv;
     public TextView qrCodeTv;
 

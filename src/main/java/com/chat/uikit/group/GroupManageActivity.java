@@ -10,6 +10,7 @@ import com.chat.base.ui.components.SwitchView;
 import com.chat.uikit.R;
 
 import java.lang.ref.WeakReference;
+import java.util.function.Function;
 
 import app.callback.ResultCallback;
 import app.group.ui.ChainedCallback;
@@ -57,16 +58,16 @@ public class GroupManageActivity extends WKBaseActivity implements GroupManageVi
         forbiddenSwitch = addSwitch(R.string.group_manage_forbidden, "forbidden", 1);
         forbiddenAddFriendSwitch = addSwitch(R.string.group_manage_forbidden_add_friend, "forbidden_add_friend", 2);
         flagSwitch = addSwitch(R.string.group_manage_flag, "flag", 3);
-        GroupService service = WKBaseModel.createService(GroupService.class);
-        exitBtn = addAction(R.string.group_exit, service.exit(groupNo));
-        disbandBtn = addAction(R.string.group_disband, service.disband(groupNo));
+        exitBtn = addAction(R.string.group_exit, service -> service.exit(groupNo));
+        disbandBtn = addAction(R.string.group_disband, service -> service.disband(groupNo));
     }
 
     /** A group action: when the server agrees, the screen closes and the tab screen opens. */
-    private Button addAction(int label, Call<CommonResponse> call) {
+    private Button addAction(int label, Function<GroupService, Call<CommonResponse>> request) {
         Button button = new Button(this);
         button.setText(label);
-        button.setOnClickListener(v -> GroupModel.instance.request(call.clone(), new ChainedCallback(new DispatchCallback(presenter, 1), 2)));
+        button.setOnClickListener(v -> GroupModel.instance.request(request.apply(WKBaseModel.createService(GroupService.class)),
+                new ChainedCallback(new DispatchCallback(presenter, 1), 2)));
         root.addView(button);
         return button;
     }
