@@ -1,7 +1,9 @@
 package com.xinbida.tsdd.demo;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.chat.base.config.AppConfig;
 import com.chat.base.config.AppPreferences;
@@ -14,11 +16,13 @@ import app.chat.ui2.ChatViewModel;
 import app.chat.ui2.ToolbarItemFactory;
 import app.chat.ui3.StickerPanel;
 import chatchoose.ChooseChatCallback;
+import core.Initializer;
 import data.DataManager;
 import data.SessionState;
 import drm.ChatEventHandler;
 import media.extractor.CallbackWrapper;
 import menu.ChooseChatRequest;
+import sdk.SdkConfig;
 import t4.AnalyticsReporter;
 import top.zibin.luban.io.a_2;
 import u4.LoginMenu;
@@ -53,6 +57,17 @@ public class TSApplication extends Application {
             startActivity(new Intent(this, ChooseChatActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return null;
         });
+        // After login the modules start: the UI kit's start step initialises it with the application.
+        AnalyticsReporter.instance.register("init_modules", application -> {
+            ((Initializer) new ChatEventHandler(12).invoke(application)).init();
+            return null;
+        });
+        // The tab screen's notification prompt opens the app's notification settings.
+        AnalyticsReporter.instance.register("show_open_notification_dialog", context -> {
+            ((Context) context).startActivity(new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                    .putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName()));
+            return null;
+        });
         // The app carries the sticker module, so chosen GIFs go out as stickers.
         AnalyticsReporter.instance.register("is_register_sticker", arg -> Boolean.TRUE);
         // The chat screen's toolbar, in the order its items show.
@@ -60,6 +75,10 @@ public class TSApplication extends Application {
         ChatActivity.addToolbarItem("wk_chat_toolbar_voice", new ChatEventHandler(11));
         ChatActivity.addToolbarItem("wk_chat_toolbar_album", new ToolbarItemFactory(new ChatViewModel(this), 3));
         ChatActivity.addToolbarItem("wk_chat_toolbar_sticker", new StickerPanel());
+        // The DNS SDK that resolves the node-info host: its HTTP DNS service and account are settings.
+        SdkConfig.context = this;
+        SdkConfig.serverUrl = System.getProperty("wk.httpdns.url");
+        SdkConfig.accountId = System.getProperty("wk.httpdns.account", "");
         BootInfo bootInfo = AppConfig.getBootInfo();
         if (bootInfo != null) {
             AppConfig.initBaseUrl(bootInfo.getApiUrl());
