@@ -83,6 +83,7 @@ public final class RedEnvelopeRepository {
                 msg.channelType = channel.channelType;
                 msg.fromUID = AppConfig.getCurrentUid();
                 msg.timestamp = System.currentTimeMillis() / 1000;
+                msg.type = content.type;
                 msg.baseContentMsgModel = content;
                 MsgManager.getInstance().sendMessage(msg);
                 listener.onSuccess(result);

@@ -609,7 +609,7 @@ class ChainedCallback private constructor(val kind: Int, @JvmField var target: A
         if ("EQUAL_SPLIT".equals(fragment.envelopeType, ignoreCase = true)) {
             amount *= count
             redType = fragment.getString(EnvelopeR.string.normal_red_envelope)
-            if (amount * 1.0 * count > info.account_count) {
+            if (amount > info.account_count) {
                 (fragment.viewBinding as SendEnvelopeBinding).errorTv.visibility = View.VISIBLE
                 (fragment.viewBinding as SendEnvelopeBinding).errorTv.setText(EnvelopeR.string.red_envelope_wallet_amount_not_enough)
                 fragment.loadingDialog.dismiss()

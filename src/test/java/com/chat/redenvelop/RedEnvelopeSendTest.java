@@ -2,6 +2,7 @@ package com.chat.redenvelop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,11 +11,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.chat.base.config.AppConfig;
 import com.chat.base.entity.UserInfoEntity;
 import com.chat.redenvelop.model.RedEnvelopContent;
+import com.chat.uikit.chat.ChatActivity;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannelMember;
 import com.xinbida.wukongim.entity.WKMsg;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,17 +54,30 @@ public class RedEnvelopeSendTest {
         return Robolectric.buildActivity(screen, extras.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
-    /** The group send screen on group g with two members. */
-    private static SendEnvelopeBinding groupForm(String g) {
+    /** The chat screen on the channel, shown. */
+    private static ActivityController<ChatActivity> chat(String channelId, int channelType) {
+        return Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("channelId", channelId).putExtra("channelType", (byte) channelType)).setup();
+    }
+
+    /** Taps the chat toolbar's envelope item and opens the send screen it asks for. */
+    private static <T extends Activity> T sendScreen(ChatActivity chat, Class<T> screen) {
+        chat.findViewById(com.chat.uikit.R.id.toolbarView).findViewWithTag("wk_chat_toolbar_red_envelope").performClick();
+        Intent next = shadowOf(chat).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return start(screen, next);
+    }
+
+    /** The group send screen, opened from group g's chat with two members. */
+    private static SendEnvelopeBinding groupForm(ChatActivity chat) {
         for (String uid : new String[]{"me", "u2"}) {
             WKChannelMember member = new WKChannelMember();
-            member.channelID = g;
+            member.channelID = chat.channelId;
             member.channelType = 2;
             member.memberUID = uid;
             WKIM.getInstance().getChannelMembersManager().save(member);
         }
-        SendEnvelopeActivity activity = start(SendEnvelopeActivity.class,
-                new Intent().putExtra("channelId", g).putExtra("channelType", (byte) 2));
+        SendEnvelopeActivity activity = sendScreen(chat, SendEnvelopeActivity.class);
         assertEquals(2, activity.fragment.maxCount);
         return activity.fragment.viewBinding;
     }
@@ -91,8 +108,9 @@ public class RedEnvelopeSendTest {
     }
 
     @Test
-    public void groupSendAsksForAPasswordChecksTheCountAndPutsTheEnvelopeInTheChannel() {
-        SendEnvelopeBinding form = groupForm("g-send");
+    public void groupSendFromTheChatAsksForAPasswordChecksCountAndBalanceAndShowsTheEnvelope() {
+        ActivityController<ChatActivity> chat = chat("g-send", 2);
+        SendEnvelopeBinding form = groupForm(chat.get());
         Activity activity = (Activity) form.getRoot().getContext();
         fill(form, "3", "2");
         Await.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -100,9 +118,12 @@ public class RedEnvelopeSendTest {
         assertEquals(PayPwdActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getBooleanExtra("modify", true));
 
-        RedEnvelopeRoutes.current.wallet("me").put("password", "123456");
+        RedEnvelopeRoutes.current.wallet("me").fluentPut("password", "123456").put("balance", 1000);
         fill(form, "3", "3");
         Await.until(() -> form.errorTv.getText().toString().equals("At most 2 red envelopes"));
+        fill(form, "6", "2");
+        Await.until(() -> form.errorTv.getText().toString().equals("Not enough money in the wallet"));
+        // Two shares of 3.00 take 6.00 of the 10.00 in the wallet.
         fill(form, "3", "2");
         pay("123456");
         Await.until(activity::isFinishing);
@@ -110,13 +131,17 @@ public class RedEnvelopeSendTest {
         assertEquals(600, packet.amount);
         assertEquals(2, packet.count);
         assertEquals(2, packet.channel_type);
-        assertEquals(100_00 - 600, RedEnvelopeRoutes.current.wallet("me").getLongValue("balance"));
+        assertEquals(1000 - 600, RedEnvelopeRoutes.current.wallet("me").getLongValue("balance"));
+        chat.pause().resume();
+        ViewGroup list = chat.get().findViewById(com.chat.uikit.R.id.recyclerView);
+        assertEquals(1, list.getChildCount());
+        assertNotNull(list.getChildAt(0).findViewById(com.chat.uikit.R.id.envelopeLayout));
     }
 
     @Test
     public void refusedSendsLeaveTheWalletAsItWas() {
         RedEnvelopeRoutes.current.wallet("me").fluentPut("password", "123456").put("balance", 100);
-        SendEnvelopeBinding form = groupForm("g-refused");
+        SendEnvelopeBinding form = groupForm(chat("g-refused", 2).get());
         form.luckyCb.setChecked(true);
         fill(form, "5", "2");
         Await.until(() -> form.errorTv.getText().toString().equals("Not enough money in the wallet"));
@@ -129,9 +154,9 @@ public class RedEnvelopeSendTest {
     }
 
     @Test
-    public void oneToOneSendGoesOutOnceAndPutsTheEnvelopeInTheChat() {
+    public void oneToOneSendFromTheChatGoesOutOnceAndPutsTheEnvelopeInTheChat() {
         RedEnvelopeRoutes.current.wallet("me").put("password", "123456");
-        SingleSendActivity activity = start(SingleSendActivity.class, new Intent().putExtra("channelId", "u-single"));
+        SingleSendActivity activity = sendScreen(chat("u-single", 1).get(), SingleSendActivity.class);
         activity.viewBinding.moneyEt.setText("2.5");
         activity.viewBinding.remarkEt.setText("Happy new year");
         activity.pwdEt.setText("123456");

@@ -11,6 +11,11 @@ import java.util.ArrayList;
 public class RedEnvelopContent extends WKMessageContent {
     public Packet packet;
 
+    /** Envelope messages are of type 19, the rows that RedEnvelopeProvider draws. */
+    public RedEnvelopContent() {
+        type = 19;
+    }
+
     public static class Packet {
         public String packet_no;
         public String sender_uid;

@@ -8,6 +8,7 @@ import android.provider.Settings;
 import com.chat.base.config.AppConfig;
 import com.chat.base.config.AppPreferences;
 import com.chat.base.racing.models.BootInfo;
+import com.chat.redenvelop.RedEnvelopeToolbarItem;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.chat.ChooseChatActivity;
 
@@ -75,6 +76,7 @@ public class TSApplication extends Application {
         ChatActivity.addToolbarItem("wk_chat_toolbar_voice", new ChatEventHandler(11));
         ChatActivity.addToolbarItem("wk_chat_toolbar_album", new ToolbarItemFactory(new ChatViewModel(this), 3));
         ChatActivity.addToolbarItem("wk_chat_toolbar_sticker", new StickerPanel());
+        ChatActivity.addToolbarItem("wk_chat_toolbar_red_envelope", new RedEnvelopeToolbarItem());
         // The DNS SDK that resolves the node-info host: its HTTP DNS service and account are settings.
         SdkConfig.context = this;
         SdkConfig.serverUrl = System.getProperty("wk.httpdns.url");

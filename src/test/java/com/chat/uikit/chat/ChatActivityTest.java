@@ -116,7 +116,6 @@ public class ChatActivityTest {
     public void envelopeAndTextRowsShowAndATapOnTheEnvelopeClaimsIt() {
         RedEnvelopeRoutes.current.add("p1", "u2", 300, 3);
         RedEnvelopContent content = new RedEnvelopContent();
-        content.type = 19;
         content.packet = new RedEnvelopContent.Packet();
         content.packet.packet_no = "p1";
         content.packet.status = "ONGOING";
