@@ -36,7 +36,7 @@ public final class AccountRoutes implements ApiServer.Routes {
                 throw new ApiServer.ApiError(400, "uid is required");
             }
             codes.put(uid, String.format("%06d", random.nextInt(1_000_000)));
-            return status(200, "");
+            return ApiServer.status(200, "");
         });
         server.route("POST", "user/login/verify_code", ex -> {
             JSONObject body = ex.json();
@@ -58,7 +58,7 @@ public final class AccountRoutes implements ApiServer.Routes {
                 throw new ApiServer.ApiError(400, "empty avatar");
             }
             avatars.put(ex.params.get("uid"), ex.body);
-            return status(200, "");
+            return ApiServer.status(200, "");
         });
         server.route("GET", "groups/{groupNo}/members", ex -> {
             List<JSONObject> all = groupMembers.getOrDefault(ex.params.get("groupNo"), new ArrayList<>());
@@ -76,12 +76,5 @@ public final class AccountRoutes implements ApiServer.Routes {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static JSONObject status(int status, String msg) {
-        JSONObject answer = new JSONObject();
-        answer.put("status", status);
-        answer.put("msg", msg);
-        return answer;
     }
 }

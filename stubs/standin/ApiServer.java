@@ -97,6 +97,14 @@ public final class ApiServer {
         add(new ContactRoutes());
     }
 
+    /** The answer of a request that returns only its status and message. */
+    public static JSONObject status(int status, String msg) {
+        JSONObject answer = new JSONObject();
+        answer.put("status", status);
+        answer.put("msg", msg);
+        return answer;
+    }
+
     /** Starts the API server on a free loopback port. */
     public static ApiServer start() {
         return start(null);

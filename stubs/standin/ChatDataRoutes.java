@@ -40,7 +40,7 @@ public final class ChatDataRoutes implements ApiServer.Routes {
                 throw new ApiServer.ApiError(400, "to_uid is required");
             }
             applies.add(body);
-            return status(200, "");
+            return ApiServer.status(200, "");
         });
         server.route("GET", "friend/sync", ex -> newerThan(friends, ex));
         server.route("PUT", "friends/{uid}/setting", ex -> saveSetting("friend/" + ex.params.get("uid"), ex));
@@ -61,7 +61,7 @@ public final class ChatDataRoutes implements ApiServer.Routes {
         // The stored groups are the user's: leaving one or dissolving it drops it.
         ApiServer.Handler leave = ex -> {
             SyncRoutes.current.groups.remove(storedGroup(ex));
-            return status(200, "");
+            return ApiServer.status(200, "");
         };
         server.route("POST", "groups/{group_no}/exit", leave);
         server.route("POST", "groups/{group_no}/disband", leave);
@@ -72,7 +72,7 @@ public final class ChatDataRoutes implements ApiServer.Routes {
                 throw new ApiServer.ApiError(400, "member_uid is required");
             }
             memberActions.computeIfAbsent(ex.params.get("group_no"), k -> new CopyOnWriteArrayList<>()).add(body);
-            return status(200, "");
+            return ApiServer.status(200, "");
         });
         server.route("GET", "v1/qrcode/{code}", ex -> {
             JSONObject result = qrcodes.get("qrcode/" + ex.params.get("code"));
@@ -129,13 +129,6 @@ public final class ChatDataRoutes implements ApiServer.Routes {
 
     private JSONObject saveSetting(String key, ApiServer.Exchange ex) {
         settings.computeIfAbsent(key, k -> new JSONObject()).putAll(ex.json());
-        return status(200, "");
-    }
-
-    private static JSONObject status(int status, String msg) {
-        JSONObject answer = new JSONObject();
-        answer.put("status", status);
-        answer.put("msg", msg);
-        return answer;
+        return ApiServer.status(200, "");
     }
 }

@@ -59,7 +59,7 @@ public final class RedEnvelopeRoutes implements ApiServer.Routes {
                 throw new ApiServer.ApiError(400, "The payment password is six digits");
             }
             wallet(body.getString("uid")).put("password", password);
-            return new JSONObject().fluentPut("status", 200).fluentPut("msg", "");
+            return ApiServer.status(200, "");
         });
         server.route("POST", "redpackets/send", ex -> {
             JSONObject body = ex.json();
