@@ -1,5 +1,6 @@
 package com.chat.redenvelop;
 
+import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -9,7 +10,10 @@ import com.chat.redenvelop.model.EnvelopeDetail;
 
 import b2.ViewBinding;
 
-/** An envelope's detail (extra "detail"): what remains and one line per claim. */
+/**
+ * An envelope's detail (extra "detail"): what remains and one line per claim; the records entry
+ * lists the envelopes the user received.
+ */
 public class RedEnvelopeDetailActivity extends WKBaseActivity {
     public EnvelopeDetail detail;
     public TextView remainTv;
@@ -24,6 +28,7 @@ public class RedEnvelopeDetailActivity extends WKBaseActivity {
         claimsLayout = new LinearLayout(this);
         claimsLayout.setOrientation(LinearLayout.VERTICAL);
         root.addView(claimsLayout);
+        addEntry(root, getString(R.string.red_envelope_records), v -> startActivity(new Intent(this, EnvelopeRecordsActivity.class)));
         return () -> root;
     }
 

@@ -14,6 +14,8 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.config.AppConfig;
 import com.chat.base.entity.UserInfoEntity;
+import com.chat.redenvelop.EnvelopeRecordsActivity;
+import com.chat.redenvelop.RedEnvelopeDetailActivity;
 import com.chat.redenvelop.fragment.EnvelopeRecordsFragment;
 import com.chat.redenvelop.model.ClaimedResult;
 import com.chat.redenvelop.model.RedEnvelopContent;
@@ -35,6 +37,7 @@ import java.util.List;
 import standin.ApiServerRule;
 import standin.Await;
 import standin.ChatDataRoutes;
+import standin.Taps;
 
 import static com.chad.library.adapter.base.module.BaseLoadMoreModule.END;
 import static com.chad.library.adapter.base.module.BaseLoadMoreModule.FAIL;
@@ -51,9 +54,8 @@ public class ChainedCallbackTest {
     }
 
     private EnvelopeRecordsFragment showRecords() {
-        EnvelopeRecordsFragment fragment = new EnvelopeRecordsFragment();
-        activity.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+        RedEnvelopeDetailActivity detail = Robolectric.buildActivity(RedEnvelopeDetailActivity.class).setup().get();
+        return Robolectric.buildActivity(EnvelopeRecordsActivity.class, Taps.tap(detail, "Envelopes received")).setup().get().fragment;
     }
 
     private static JSONObject envelope(String sender, long amount) {

@@ -13,6 +13,10 @@ import com.chat.base.config.AppConfig;
 import com.chat.uikit.TabActivity;
 import com.chat.uikit.group.GroupDetailActivity;
 import com.chat.uikit.group.GroupManageActivity;
+import com.chat.uikit.group.SingleMuteActivity;
+import com.chat.uikit.group.TransferOwnerActivity;
+import com.chat.base.act.WKCropImageActivity;
+import com.chat.base.glide.ChooseResult;
 import com.xinbida.wukongim.WKIM;
 
 import org.junit.Test;
@@ -21,17 +25,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import app.channel.ChannelPresenter;
+import media.MediaPicker;
 import standin.AccountRoutes;
 import standin.ApiServer;
 import standin.Await;
 import standin.ChatDataRoutes;
 import standin.SyncRoutes;
+import standin.Taps;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupCallbacksTest {
@@ -89,12 +96,42 @@ public class GroupCallbacksTest {
                 new Intent().putExtra("groupNo", "g8")).setup().get();
         Await.until(() -> "Hikers".equals(detail.titleTv.getText().toString()) && detail.members != null
                 && detail.qrCodeTv.getText().length() > 0);
-        assertEquals("Ann, Bo", detail.membersTv.getText().toString());
+        assertEquals(2, detail.membersLayout.getChildCount());
+        // A tapped member opens the mute screen; a chosen time mutes them and closes it.
+        Intent mute = Taps.tap(detail, "Bo");
+        assertEquals("u2", mute.getStringExtra("uid"));
+        SingleMuteActivity muteScreen = Robolectric.buildActivity(SingleMuteActivity.class, mute).setup().get();
+        Taps.tap(muteScreen, "1 hour");
+        Await.until(muteScreen::isFinishing);
+        JSONObject action = ChatDataRoutes.current.memberActions.get("g8").get(0);
+        assertEquals("u2", action.getString("member_uid"));
+        assertEquals(1, action.getIntValue("key"));
         String code = detail.qrCodeTv.getText().toString().split("\n")[0];
         assertEquals("g8", ChatDataRoutes.current.qrcodes.get(code.substring(code.indexOf("qrcode/"))).getJSONObject("data").getString("group_no"));
         // An unknown group's requests fail and their messages are shown.
         Robolectric.buildActivity(GroupDetailActivity.class, new Intent().putExtra("groupNo", "g9")).setup();
         Await.until(() -> ShadowToast.showedToast("channel not found") && ShadowToast.showedToast("group not found"));
+        server.stop();
+    }
+
+    @Test
+    public void detailAndManageScreensLeadToTheMemberScreensAndAChosenAvatarToTheCrop() throws Exception {
+        ApiServer server = ApiServer.start();
+        AppConfig.baseUrl = server.baseUrl();
+        GroupDetailActivity detail = Robolectric.buildActivity(GroupDetailActivity.class, new Intent().putExtra("groupNo", "g5")).setup().get();
+        assertEquals("g5", Taps.tap(detail, "Remove members").getStringExtra("groupId"));
+        Intent manage = Taps.tap(detail, "Manage group");
+        GroupManageActivity manageScreen = Robolectric.buildActivity(GroupManageActivity.class, manage).setup().get();
+        Intent transfer = Taps.tap(manageScreen, "Transfer ownership");
+        assertEquals(TransferOwnerActivity.class.getName(), transfer.getComponent().getClassName());
+        assertEquals("g5", transfer.getStringExtra("groupId"));
+
+        Taps.tap(detail, "Group avatar");
+        File photo = File.createTempFile("group", ".png");
+        MediaPicker.chooser.deliver(new ArrayList<>(List.of(new ChooseResult(photo.getPath()))));
+        Intent crop = shadowOf(detail).getNextStartedActivity();
+        assertEquals(WKCropImageActivity.class.getName(), crop.getComponent().getClassName());
+        assertEquals(photo.getPath(), crop.getStringExtra("path"));
         server.stop();
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -70,6 +71,15 @@ public abstract class WKBaseActivity extends androidx.fragment.app.FragmentActiv
 
     public void showToast(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Adds a line with the label to the layout; a tap on it runs the action. */
+    public TextView addEntry(ViewGroup layout, CharSequence label, View.OnClickListener action) {
+        TextView entry = new TextView(this);
+        entry.setText(label);
+        entry.setOnClickListener(action);
+        layout.addView(entry);
+        return entry;
     }
 
     /** Opens the page in the app's web view screen. */

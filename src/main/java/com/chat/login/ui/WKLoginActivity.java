@@ -1,5 +1,9 @@
 package com.chat.login.ui;
 
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,10 +16,14 @@ import hd.IdManager;
 
 /**
  * The login screen that the server-ID screen opens (extra "from" tells who asked); it names the
- * chosen server.
+ * chosen server, takes the account and the phone number and goes on to the verification code.
  */
 public class WKLoginActivity extends WKBaseActivity {
     public TextView termsTv;
+    public EditText uidEt;
+    public EditText phoneEt;
+    public Button loginBtn;
+    public TextView registerTv;
 
     @Override
     public ViewBinding getViewBinding() {
@@ -24,11 +32,30 @@ public class WKLoginActivity extends WKBaseActivity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         root.addView(serverTv);
-        termsTv = new TextView(this);
-        termsTv.setText(R.string.agreement_title);
-        termsTv.setOnClickListener(new l_2(this, 23));
-        root.addView(termsTv);
+        uidEt = new EditText(this);
+        uidEt.setHint(R.string.login_uid_hint);
+        root.addView(uidEt);
+        phoneEt = new EditText(this);
+        phoneEt.setHint(R.string.login_phone_hint);
+        root.addView(phoneEt);
+        loginBtn = new Button(this);
+        loginBtn.setText(R.string.id_login);
+        loginBtn.setOnClickListener(v -> login());
+        root.addView(loginBtn);
+        registerTv = addEntry(root, getString(R.string.register), v -> startActivity(new Intent(this, WKRegisterActivity.class)));
+        termsTv = addEntry(root, getString(R.string.agreement_title), new l_2(this, 23));
         return () -> root;
+    }
+
+    /** Opens the verification-code login for the account and phone; both must be filled in. */
+    private void login() {
+        String uid = uidEt.getText().toString().trim();
+        String phone = phoneEt.getText().toString().trim();
+        if (TextUtils.isEmpty(uid) || TextUtils.isEmpty(phone)) {
+            showToast(getString(R.string.login_empty));
+            return;
+        }
+        startActivity(new Intent(this, InputLoginAuthVerifCodeActivity.class).putExtra("uid", uid).putExtra("phone", phone));
     }
 
     @Override

@@ -6,10 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.activity.result.c;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,8 @@ import com.chat.base.config.AppConfig;
 import com.chat.base.glide.ChooseResult;
 import com.chat.base.msgitem.WKChatIteMsgFromType;
 import com.chat.uikit.R;
+import com.chat.uikit.group.ChooseVideoCallMembersActivity;
+import com.chat.uikit.group.GroupDetailActivity;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannel;
 import com.chat.uikit.chat.msgmodel.WKCardContent;
@@ -128,13 +132,27 @@ public class ChatActivity extends WKBaseActivity implements ChatContext, Convers
             });
             toolbar.addView(icon);
         }
-        // Calls are to the person of a one-to-one chat.
-        View call = findViewById(R.id.callBtn);
-        call.setVisibility(channelType == 1 ? View.VISIBLE : View.GONE);
-        call.setOnClickListener(v -> new AlertDialog.Builder(this)
-                .setItems(new String[]{getString(R.string.audio_call), getString(R.string.video_call)},
-                        (dialog, which) -> RtcManagerHolder.rtcManager.call(this, which == 0 ? "audio" : "video"))
-                .show());
+        // A one-to-one chat calls its person; a group chat first chooses the members to call.
+        findViewById(R.id.callBtn).setOnClickListener(v -> {
+            if (channelType == 2) {
+                startActivity(new Intent(this, ChooseVideoCallMembersActivity.class).putExtra("groupId", channelId));
+                return;
+            }
+            new AlertDialog.Builder(this)
+                    .setItems(new String[]{getString(R.string.audio_call), getString(R.string.video_call)},
+                            (dialog, which) -> RtcManagerHolder.rtcManager.call(this, which == 0 ? "audio" : "video"))
+                    .show();
+        });
+    }
+
+    /** The channel's name; in a group chat a tap on it opens the group's detail screen. */
+    @Override
+    public void setTitle(TextView titleTV) {
+        WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(channelId, channelType);
+        titleTV.setText(channel == null || TextUtils.isEmpty(channel.channelName) ? channelId : channel.channelName);
+        if (channelType == 2) {
+            titleTV.setOnClickListener(v -> startActivity(new Intent(this, GroupDetailActivity.class).putExtra("groupNo", channelId)));
+        }
     }
 
     /**

@@ -1,19 +1,19 @@
 package com.chat.uikit.group;
 
 import android.content.Intent;
-import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.base.WKBaseActivity;
 import com.chat.base.base.WKBaseModel;
+import com.chat.base.glide.ChooseMimeType;
 import com.chat.base.common.ChannelModel;
 import com.chat.uikit.R;
+import com.google.android.material.navigation.l_2;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannel;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.channel.ChannelPresenter;
@@ -23,10 +23,12 @@ import app.group.ui.GroupInfoCallback;
 import app.group.ui.GroupService;
 import b2.ViewBinding;
 import listener.ActionListener;
+import media.MediaPicker;
 
 /**
  * The group's detail screen (extra "groupNo"): asks the server for the group's info, members and
- * QR code and shows them; a chosen group avatar goes to the crop screen through cropLauncher.
+ * QR code and shows them; a chosen group avatar goes to the crop screen through cropLauncher. A
+ * tapped member can be muted; entries lead to the manage screen and to removing members.
  */
 public class GroupDetailActivity extends WKBaseActivity implements ChannelInfoView {
     public static final int REQUEST_CROP = 1;
@@ -34,17 +36,24 @@ public class GroupDetailActivity extends WKBaseActivity implements ChannelInfoVi
     public ChannelPresenter presenter;
     public String groupNo;
     public List members;
-    public TextView membersTv;
+    public LinearLayout membersLayout;
     public TextView qrCodeTv;
 
     @Override
     public ViewBinding getViewBinding() {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        membersTv = new TextView(this);
-        root.addView(membersTv);
+        membersLayout = new LinearLayout(this);
+        membersLayout.setOrientation(LinearLayout.VERTICAL);
+        root.addView(membersLayout);
         qrCodeTv = new TextView(this);
         root.addView(qrCodeTv);
+        addEntry(root, getString(R.string.group_avatar), v -> MediaPicker.chooser.d(this, 1, true, ChooseMimeType.img, false, 0L,
+                new l_2(this, 16)));
+        addEntry(root, getString(R.string.group_manage), v -> startActivity(new Intent(this, GroupManageActivity.class)
+                .putExtra("groupNo", groupNo)));
+        addEntry(root, getString(R.string.group_delete_members), v -> startActivity(new Intent(this, DeleteGroupMemberActivity.class)
+                .putExtra("groupId", groupNo)));
         return () -> root;
     }
 
@@ -89,15 +98,15 @@ public class GroupDetailActivity extends WKBaseActivity implements ChannelInfoVi
         qrCodeTv.setText(channelId + "\n" + getString(R.string.group_qr_valid, type, extra));
     }
 
-    /** Shows the first page of members by name. */
+    /** Shows the first page of members by name; a tapped one opens the mute screen for them. */
     @Override
     public void showMembers(List list) {
         members = list;
-        ArrayList<String> names = new ArrayList<>();
         for (Object member : list) {
-            names.add(((JSONObject) member).getString("name"));
+            JSONObject json = (JSONObject) member;
+            addEntry(membersLayout, json.getString("name"), v -> startActivity(new Intent(this, SingleMuteActivity.class)
+                    .putExtra("groupNo", groupNo).putExtra("uid", json.getString("uid"))));
         }
-        membersTv.setText(TextUtils.join(", ", names));
     }
 
     /** Starts the crop screen for a result. */

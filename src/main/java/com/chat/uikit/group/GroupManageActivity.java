@@ -1,5 +1,6 @@
 package com.chat.uikit.group;
 
+import android.content.Intent;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -26,7 +27,8 @@ import retrofit2.Call;
 import upload.DispatchCallback;
 
 /**
- * The group-manage screen (extra "groupNo"): the group's switches and the group actions.
+ * The group-manage screen (extra "groupNo"): the group's switches, the group actions and the
+ * owner's transfer.
  */
 public class GroupManageActivity extends WKBaseActivity implements GroupManageView {
     public final LocalePresenter presenter = new LocalePresenter();
@@ -60,6 +62,8 @@ public class GroupManageActivity extends WKBaseActivity implements GroupManageVi
         flagSwitch = addSwitch(R.string.group_manage_flag, "flag", 3);
         exitBtn = addAction(R.string.group_exit, service -> service.exit(groupNo));
         disbandBtn = addAction(R.string.group_disband, service -> service.disband(groupNo));
+        addEntry(root, getString(R.string.group_transfer_owner), v -> startActivity(new Intent(this, TransferOwnerActivity.class)
+                .putExtra("groupId", groupNo)));
     }
 
     /** A group action: when the server agrees, the screen closes and the tab screen opens. */

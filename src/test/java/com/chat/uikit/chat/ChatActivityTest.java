@@ -22,6 +22,8 @@ import com.chat.base.entity.UserInfoEntity;
 import com.chat.redenvelop.RedEnvelopeDetailActivity;
 import com.chat.redenvelop.model.RedEnvelopContent;
 import com.chat.uikit.R;
+import com.chat.uikit.group.ChooseVideoCallMembersActivity;
+import com.chat.uikit.group.GroupDetailActivity;
 import com.tencent.cloud.tuikit.engine.call.TUICallDefine;
 import com.tencent.cloud.tuikit.engine.call.TUICallEngine;
 import com.tencent.qcloud.tuicore.TUILogin;
@@ -88,6 +90,21 @@ public class ChatActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("channelId", channelId).putExtra("channelType", (byte) 1);
         chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void groupChatTitleOpensTheGroupDetailAndItsCallChoosesTheMembers() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("channelId", "g1").putExtra("channelType", (byte) 2);
+        chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        chat.titleTv.performClick();
+        Intent detail = shadowOf(chat).getNextStartedActivity();
+        assertEquals(GroupDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("g1", detail.getStringExtra("groupNo"));
+        chat.findViewById(R.id.callBtn).performClick();
+        Intent call = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ChooseVideoCallMembersActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals("g1", call.getStringExtra("groupId"));
     }
 
     private View row(int position) {

@@ -2,8 +2,10 @@ package com.google.android.material.navigation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.group.ui.LocalePresenter;
@@ -17,7 +19,9 @@ import com.chat.base.net.entity.CommonResponse;
 import com.chat.base.ui.components.SwitchView;
 import com.chat.base.act.WKWebViewActivity;
 import com.chat.login.ui.PerfectUserInfoActivity;
+import com.chat.login.ui.InputLoginAuthVerifCodeActivity;
 import com.chat.login.ui.WKLoginActivity;
+import com.chat.login.ui.WKRegisterActivity;
 import com.chat.uikit.group.ChooseVideoCallMembersActivity;
 import com.chat.uikit.group.DeleteGroupMemberActivity;
 import com.chat.uikit.group.GroupManageActivity;
@@ -45,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AccountRoutes;
 import standin.ApiServerRule;
 import standin.Await;
+import standin.Taps;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountCallbacksTest {
@@ -52,12 +57,29 @@ public class AccountCallbacksTest {
     public final ApiServerRule api = new ApiServerRule();
 
     @Test
-    public void termsLinkOpensTheTermsPage() {
+    public void termsLinksOfTheLoginAndRegisterScreensOpenTheTermsPage() {
         WKLoginActivity activity = Robolectric.buildActivity(WKLoginActivity.class).setup().get();
-        activity.termsTv.performClick();
+        WKRegisterActivity register = Robolectric.buildActivity(WKRegisterActivity.class, Taps.tap(activity, "Register")).setup().get();
+        for (Activity screen : List.of(activity, register)) {
+            Intent next = Taps.tap(screen, "User agreement");
+            assertEquals(WKWebViewActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(next.getStringExtra("url").endsWith("/terms.html"));
+        }
+    }
+
+    @Test
+    public void loginScreenOpensTheCodeLoginOnlyWithAccountAndPhone() {
+        WKLoginActivity activity = Robolectric.buildActivity(WKLoginActivity.class).setup().get();
+        activity.uidEt.setText("u1");
+        activity.loginBtn.performClick();
+        assertNull(org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
+        assertEquals("Enter the account and the phone number", ShadowToast.getTextOfLatestToast());
+        activity.phoneEt.setText("13800001111");
+        activity.loginBtn.performClick();
         Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals(WKWebViewActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getStringExtra("url").endsWith("/terms.html"));
+        assertEquals(InputLoginAuthVerifCodeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("u1", next.getStringExtra("uid"));
+        assertEquals("13800001111", next.getStringExtra("phone"));
     }
 
     @Test
