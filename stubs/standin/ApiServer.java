@@ -79,6 +79,7 @@ public final class ApiServer {
 
     private final HttpServer server;
     private final List<Route> routes = new ArrayList<>();
+    private final Map<Class<?>, Routes> areas = new HashMap<>();
 
     private ApiServer(Routes only) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -131,7 +132,13 @@ public final class ApiServer {
     }
 
     public void add(Routes area) {
+        areas.put(area.getClass(), area);
         area.register(this);
+    }
+
+    /** This server's routes of the area, so that one area reads another's state. */
+    public <T extends Routes> T routes(Class<T> area) {
+        return area.cast(areas.get(area));
     }
 
     /** Adds a route; a pattern segment written as {name} matches any segment into params. */

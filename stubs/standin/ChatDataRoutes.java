@@ -1,8 +1,9 @@
-// Stand-in for the API server's friend, group (QR codes, leaving), scan, app version and red-envelope record routes.
+// Stand-in for the API server's friend, group (QR codes, leaving), scan, app version and red-envelope record routes, over its own server's state.
 package standin;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.time.Instant;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -28,9 +29,6 @@ public final class ChatDataRoutes implements ApiServer.Routes {
     public final Map<String, JSONObject> qrcodes = new ConcurrentHashMap<>();
     /** The newest app version offered; null answers 404. */
     public volatile JSONObject appVersion;
-    /** The red envelopes received, newest first, each with its amount in hundredths. */
-    public final List<JSONObject> received = new CopyOnWriteArrayList<>();
-
     @Override
     public void register(ApiServer server) {
         current = this;
@@ -45,14 +43,14 @@ public final class ChatDataRoutes implements ApiServer.Routes {
         server.route("GET", "friend/sync", ex -> newerThan(friends, ex));
         server.route("PUT", "friends/{uid}/setting", ex -> saveSetting("friend/" + ex.params.get("uid"), ex));
         server.route("GET", "groups/{group_no}/membersync", ex -> {
-            AccountRoutes members = AccountRoutes.current;
+            AccountRoutes members = server.routes(AccountRoutes.class);
             List<JSONObject> all = members == null ? new ArrayList<>()
                     : members.groupMembers.getOrDefault(ex.params.get("group_no"), new ArrayList<>());
             return newerThan(all, ex);
         });
         // An invite code of a stored group; scanning it names the group.
         server.route("GET", "groups/{group_no}/qrcode", ex -> {
-            String groupNo = storedGroup(ex);
+            String groupNo = storedGroup(server, ex);
             String code = UUID.randomUUID().toString().replace("-", "");
             qrcodes.put("qrcode/" + code, new JSONObject().fluentPut("type", "group").fluentPut("data", new JSONObject().fluentPut("group_no", groupNo)));
             return new JSONObject().fluentPut("day", 7).fluentPut("qrcode", "http://" + ex.headers.get("host") + "/v1/qrcode/" + code)
@@ -60,7 +58,7 @@ public final class ChatDataRoutes implements ApiServer.Routes {
         });
         // The stored groups are the user's: leaving one or dissolving it drops it.
         ApiServer.Handler leave = ex -> {
-            SyncRoutes.current.groups.remove(storedGroup(ex));
+            server.routes(SyncRoutes.class).groups.remove(storedGroup(server, ex));
             return ApiServer.status(200, "");
         };
         server.route("POST", "groups/{group_no}/exit", leave);
@@ -88,6 +86,7 @@ public final class ChatDataRoutes implements ApiServer.Routes {
             return appVersion;
         });
         server.route("GET", "redpacket/received", ex -> {
+            List<JSONObject> received = received(server, ex.query.get("uid"));
             int limit = Integer.parseInt(ex.query.getOrDefault("limit", "20"));
             int from = Math.min(received.size(), (Integer.parseInt(ex.query.getOrDefault("page", "1")) - 1) * limit);
             long total = 0;
@@ -105,6 +104,25 @@ public final class ChatDataRoutes implements ApiServer.Routes {
         });
     }
 
+    /** The envelopes the user claimed on this server, newest claim first, with the amount claimed. */
+    private static List<JSONObject> received(ApiServer server, String uid) {
+        Map<String, String> names = server.routes(AccountRoutes.class).names;
+        List<JSONObject> received = new ArrayList<>();
+        for (JSONObject envelope : server.routes(RedEnvelopeRoutes.class).envelopes.values()) {
+            for (Object item : envelope.getJSONArray("claims")) {
+                JSONObject claim = (JSONObject) item;
+                if (claim.getString("userId").equals(uid)) {
+                    String sender = envelope.getString("senderUid");
+                    received.add(new JSONObject().fluentPut("packet_no", envelope.getString("packetNo"))
+                            .fluentPut("sender_name", names.getOrDefault(sender, sender)).fluentPut("amount", claim.getLongValue("amount"))
+                            .fluentPut("created_at", Instant.ofEpochSecond(claim.getLongValue("claimTime")).toString()));
+                }
+            }
+        }
+        received.sort(Comparator.comparing((JSONObject r) -> r.getString("created_at")).reversed());
+        return received;
+    }
+
     /** Up to limit records whose version is above the query's, oldest version first. */
     private static List<JSONObject> newerThan(List<JSONObject> all, ApiServer.Exchange ex) {
         long version = Long.parseLong(ex.query.getOrDefault("version", "0"));
@@ -119,9 +137,9 @@ public final class ChatDataRoutes implements ApiServer.Routes {
         return newer.size() > limit ? new ArrayList<>(newer.subList(0, limit)) : newer;
     }
 
-    private static String storedGroup(ApiServer.Exchange ex) {
+    private static String storedGroup(ApiServer server, ApiServer.Exchange ex) {
         String groupNo = ex.params.get("group_no");
-        if (SyncRoutes.current == null || !SyncRoutes.current.groups.containsKey(groupNo)) {
+        if (!server.routes(SyncRoutes.class).groups.containsKey(groupNo)) {
             throw new ApiServer.ApiError(404, "group not found");
         }
         return groupNo;

@@ -410,6 +410,8 @@ public final class DispatchCallback implements Consumer, ResultListener, GroupCa
         } else {
             context = (Application) this.target;
         }
+        // The call service binds the user who logged in.
+        AnalyticsReporter.INSTANCE.report(context, "updateRtcUserInfo");
         Intent intent = new Intent(context, TabActivity.class);
         // FLAG_ACTIVITY_NEW_TASK (0x10000000) is required because the context may be the
         // Application rather than an Activity.

@@ -37,7 +37,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.chat.fixedfloat.FixedFloatHelper;
 import app.chat.ui.ResultNotifier;
 import endpoint.AppConfigHolder;
 import endpoint.Availability;
@@ -95,7 +94,7 @@ public class ChatEventHandlerTest {
         WKChannel bob = new WKChannel("u3", (byte) 1);
         bob.channelName = "Bob";
         picker.adapter.A(List.of(new FriendUIEntity(new WKChannel("u4", (byte) 1)), new FriendUIEntity(bob)));
-        new FixedFloatHelper(picker, 0).onItemClick("u3");
+        picker.adapter.setOnItemClick(null, 1);
         picker.sureBtn.performClick();
         assertTrue(picker.isFinishing());
         shadowOf(activity).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

@@ -57,6 +57,7 @@ import standin.ApiServer;
 import standin.Await;
 import standin.ChatDataRoutes;
 import standin.ContactRoutes;
+import push.PushState;
 import standin.TcpNode;
 import t4.AnalyticsReporter;
 import uikit.UIKitAppHolder;
@@ -80,6 +81,7 @@ public class DispatchCallbackTest {
         // with this application's.
         AnalyticsReporter.instance.unregister("login_menus");
         UIKitAppHolder.INSTANCE.context = null;
+        PushState.INSTANCE.boundUid = null;
         RuntimeEnvironment.getApplication().onCreate();
         TcpNode node = TcpNode.start();
         BootInfo bootInfo = new BootInfo();
@@ -98,6 +100,8 @@ public class DispatchCallbackTest {
         assertEquals("rsa-key", WKIM.getInstance().getCMDManager().getRSAPublicKey());
         String key = WKIM.getInstance().getChannelManager().getChannel("u1", (byte) 1).avatarCacheKey;
         assertTrue(key, key.matches("[0-9a-f]{32}"));
+        // The call service has the user.
+        assertEquals("u1", PushState.INSTANCE.boundUid);
         // The IM library connects to the node that won the server-ID race.
         Await.until(() -> node.accepted.get() == 1 && WKIM.getInstance().getConnectionManager().connectionStatus == 1);
         node.stop();

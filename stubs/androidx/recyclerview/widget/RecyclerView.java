@@ -42,6 +42,11 @@ public class RecyclerView extends LinearLayout {
         bindRows();
     }
 
+    /** Scrolls the list so that the row at the position shows at its top. */
+    public void scrollToPosition(int position) {
+        scrollTo(0, getChildAt(position).getTop());
+    }
+
     public Adapter getAdapter() {
         return adapter;
     }

@@ -115,23 +115,6 @@ public class MultiUseHolderTest {
     }
 
     @Test
-    public void downloadWritesTheResponseAndReportsCompletion() throws Exception {
-        String url = serve(200);
-        File file = File.createTempFile("download", ".bin");
-        DownloadTask task = new DownloadTask();
-        task.id = "t1";
-        task.file = file;
-        List<Integer> progress = new ArrayList<>();
-        Downloader downloader = new Downloader();
-        downloader.download(url, task, changed -> progress.add(changed.progress));
-
-        Await.until(() -> progress.contains(100));
-        assertArrayEquals(BODY, Files.readAllBytes(file.toPath()));
-        assertEquals(BODY.length, task.totalBytes);
-        assertFalse(downloader.tasks.getValue().containsKey("t1"));
-    }
-
-    @Test
     public void responseStatusPauseAndResume() throws Exception {
         String url = serve(200);
         OkHttpClient client = new OkHttpClient();

@@ -1,6 +1,8 @@
 package app.chat.ui3;
 
 import android.app.AlertDialog;
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -17,6 +19,7 @@ import java.util.List;
 
 import app.callback.DispatchCallback;
 import app.chat.ui.ResultNotifier;
+import data.DataManager;
 import listener.ActionListener;
 import response.RequestCallback;
 import results.ResultListener;
@@ -40,7 +43,22 @@ public final class StickerAdapter implements ActionListener {
 
     @Override
     public void onSuccess(Object result) {
-        show((List<StickerEntity>) result);
+        List<StickerEntity> stickers = (List<StickerEntity>) result;
+        keep(stickers);
+        show(stickers);
+    }
+
+    /** Keeps the loaded stickers in the local sticker_tab, in place of those kept before. */
+    private static void keep(List<StickerEntity> stickers) {
+        SQLiteDatabase db = DataManager.INSTANCE.getDbHelper();
+        db.delete("sticker_tab", "platform=?", new String[]{"0"});
+        for (StickerEntity sticker : stickers) {
+            ContentValues row = new ContentValues();
+            row.put("emoji_id", sticker.emojiId);
+            row.put("platform", "0");
+            row.put("category", sticker.category);
+            db.insert("sticker_tab", null, row);
+        }
     }
 
     @Override

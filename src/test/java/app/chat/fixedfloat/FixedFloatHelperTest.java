@@ -86,12 +86,18 @@ public class FixedFloatHelperTest {
         activity.allList.clear();
         activity.allList.addAll(Arrays.asList(friend("u1", "Alice", null, "alice"),
                 friend("u2", "Robert", "Boss", "robert"), friend("u3", "Carol", null, "c")));
+        WKChannel zhang = new WKChannel("u4", (byte) 1);
+        zhang.channelName = "张三";
+        activity.allList.add(new FriendUIEntity(zhang));
         activity.searchEt.setText("BOS");
         assertEquals(Arrays.asList("Robert"), names(activity));
+        // The name's pinyin, in full in the keyword, finds the contact.
+        activity.searchEt.setText("zhangsan");
+        assertEquals(Arrays.asList("张三"), names(activity));
         activity.searchEt.setText("xc");
         assertEquals(Arrays.asList("Carol"), names(activity));
         activity.searchEt.setText("");
-        assertEquals(Arrays.asList("Alice", "Robert", "Carol"), names(activity));
+        assertEquals(Arrays.asList("Alice", "Robert", "Carol", "张三"), names(activity));
     }
 
     @Test

@@ -1,11 +1,9 @@
 package app.chat.ui2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import com.chat.base.config.AppConfig;
-import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.entity.UserInfoLimit;
 import com.chat.base.entity.WKAPPConfig;
 import com.chat.uikit.R;
@@ -17,15 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import components.ConfigHolder;
-import push.PushState;
-import t4.AnalyticsReporter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatUi2CallbacksTest {
@@ -69,15 +64,5 @@ public class ChatUi2CallbacksTest {
         assertEquals("RTC 20007:" + activity.getString(R.string.tuicallkit_error_in_peer_blacklist), lastLog());
         new RtcErrorCallback(manager, "video", activity).onError(-1319, "");
         assertEquals("RTC -1319:" + activity.getString(R.string.rtc_mic_occupy), lastLog());
-    }
-
-    @Test
-    public void rtcManagerBindsPushForTheUserWhenAskedToUpdate() {
-        UserInfoEntity user = new UserInfoEntity();
-        user.uid = "rtc-user";
-        AppConfig.saveUserInfo(user);
-        assertNotNull(RtcManagerHolder.rtcManager);
-        AnalyticsReporter.instance.invoke(RuntimeEnvironment.getApplication(), "updateRtcUserInfo");
-        assertEquals("rtc-user", PushState.INSTANCE.boundUid);
     }
 }

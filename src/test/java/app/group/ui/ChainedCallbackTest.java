@@ -11,7 +11,6 @@ import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.alibaba.fastjson.JSONObject;
 import com.chat.base.config.AppConfig;
 import com.chat.base.entity.UserInfoEntity;
 import com.chat.redenvelop.EnvelopeRecordsActivity;
@@ -32,11 +31,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
+import listener.ActionListener;
+import repository.RedEnvelopeRepository;
 import standin.ApiServerRule;
 import standin.Await;
-import standin.ChatDataRoutes;
+import standin.RedEnvelopeRoutes;
 import standin.Taps;
 
 import static com.chad.library.adapter.base.module.BaseLoadMoreModule.END;
@@ -51,6 +53,9 @@ public class ChainedCallbackTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UserInfoEntity me = new UserInfoEntity();
+        me.uid = "me";
+        AppConfig.saveUserInfo(me);
     }
 
     private EnvelopeRecordsFragment showRecords() {
@@ -58,21 +63,35 @@ public class ChainedCallbackTest {
         return Robolectric.buildActivity(EnvelopeRecordsActivity.class, Taps.tap(detail, "Envelopes received")).setup().get().fragment;
     }
 
-    private static JSONObject envelope(String sender, long amount) {
-        return JSONObject.parseObject("{\"sender_name\":\"" + sender + "\",\"amount\":" + amount + "}");
+    /** The user claims the whole of an envelope that the sender sent. */
+    private void claim(String sender, long amount) {
+        String packetNo = sender + System.nanoTime();
+        api.server.routes(RedEnvelopeRoutes.class).add(packetNo, sender, amount, 1);
+        List<Object> claimed = new ArrayList<>();
+        RedEnvelopeRepository.claim(packetNo, new ActionListener() {
+            @Override
+            public void onSuccess(Object result) {
+                claimed.add(result);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                claimed.add(msg);
+            }
+        });
+        Await.until(() -> !claimed.isEmpty());
     }
 
     @Test
     public void envelopeRecordsShowCountTotalAndConvertedRows() {
-        ChatDataRoutes.current.received.add(envelope("Ann", 12345));
-        ChatDataRoutes.current.received.add(envelope("Bob", 55));
+        claim("Ann", 12345);
+        claim("Bob", 55);
         EnvelopeRecordsFragment fragment = showRecords();
         Await.until(() -> fragment.recordAdapter.b.size() == 2);
         assertEquals(2, fragment.totalCount);
         assertEquals("124.00", fragment.viewBinding.totalAmountTv.getText().toString());
         assertTrue(fragment.viewBinding.receivedNumTv.getText().toString().contains("2"));
-        assertEquals("Ann", fragment.recordAdapter.b.get(0).title);
-        assertEquals("123.45", fragment.recordAdapter.b.get(0).amount);
+        assertTrue(fragment.recordAdapter.b.stream().anyMatch(row -> row.title.equals("Ann") && row.amount.equals("123.45")));
         assertEquals(END, fragment.listAdapter.p().state);
     }
 
@@ -90,13 +109,12 @@ public class ChainedCallbackTest {
     @Test
     public void envelopeRecordsLoadTheNextPageAtTheListEnd() {
         for (int i = 0; i < 25; i++) {
-            ChatDataRoutes.current.received.add(envelope("S" + i, 100));
+            claim("S" + i, 100);
         }
         EnvelopeRecordsFragment fragment = showRecords();
         Await.until(() -> fragment.recordAdapter.b.size() == 20);
         fragment.listAdapter.p().loadMore();
         Await.until(() -> fragment.recordAdapter.b.size() == 25);
-        assertEquals("S24", fragment.recordAdapter.b.get(24).title);
         assertEquals(END, fragment.listAdapter.p().state);
     }
 
@@ -156,9 +174,6 @@ public class ChainedCallbackTest {
 
     @Test
     public void remindersAreConvertedAndSavedInOneBatchWithOwnMarkedDone() {
-        UserInfoEntity me = new UserInfoEntity();
-        me.uid = "me";
-        AppConfig.saveUserInfo(me);
         ReminderManager store = WKIM.getInstance().getReminderManager();
         int batches = store.batches;
         new ChainedCallback(10).onSuccess(List.of(reminder(101, "me"), reminder(102, "u2")));

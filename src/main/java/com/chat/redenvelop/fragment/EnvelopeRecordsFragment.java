@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.chad.library.adapter.base.e;
 import com.chat.base.base.WKBaseModel;
+import com.chat.base.config.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,9 +41,9 @@ public class EnvelopeRecordsFragment extends Fragment {
         return viewBinding.getRoot();
     }
 
-    /** Requests the next page. */
+    /** Requests the user's next page. */
     public void loadRecords() {
-        new WKBaseModel().request(WKBaseModel.createService(EnvelopeService.class).receivedRecords(page, PAGE_SIZE),
+        new WKBaseModel().request(WKBaseModel.createService(EnvelopeService.class).receivedRecords(AppConfig.getUid(), page, PAGE_SIZE),
                 new ChainedCallback(this, 16));
     }
 

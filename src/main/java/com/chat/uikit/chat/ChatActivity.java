@@ -47,6 +47,7 @@ import app.chat.ui2.ToolbarAction;
 import app.chat.ui3.ChatScrollOffset;
 import app.chat.ui3.ReportReadObserver;
 import app.chat.ui3.SlideFadeItemAnimator;
+import app.group.ui.ChatDataModel;
 import app.ui.callbacks.ClickCallback;
 import b2.ViewBinding;
 import chat.message.BaseMessageProvider;
@@ -131,6 +132,11 @@ public class ChatActivity extends WKBaseActivity implements ChatContext, Convers
                 }
             });
             toolbar.addView(icon);
+        }
+        // A group chat syncs the group's members into the IM library's member store, where the
+        // mention names and the envelope count limit are read.
+        if (channelType == 2) {
+            new ChatDataModel().syncGroupMembers(channelId, null);
         }
         // A one-to-one chat calls its person; a group chat first chooses the members to call.
         findViewById(R.id.callBtn).setOnClickListener(v -> {
@@ -332,5 +338,11 @@ public class ChatActivity extends WKBaseActivity implements ChatContext, Convers
     /** Scrolls the chat to the message with that client number. */
     public void locateMessage(String clientMsgNO) {
         locatedClientMsgNO = clientMsgNO;
+        for (int i = 0; i < adapter.b.size(); i++) {
+            if (clientMsgNO.equals(((MessageSpanBuilder) adapter.b.get(i)).msg.clientMsgNO)) {
+                ((RecyclerView) findViewById(R.id.recyclerView)).scrollToPosition(i);
+                return;
+            }
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.chat.uikit.chat;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -7,6 +9,7 @@ import com.chat.base.base.WKBaseActivity;
 
 import java.io.File;
 
+import app.chat.fixedfloat.FixedFloatHelper;
 import b2.ViewBinding;
 import download.DownloadError;
 import download.DownloadListener;
@@ -14,9 +17,12 @@ import download.DownloadTask;
 import download.Downloader;
 
 /**
- * Shows a file message's file and its download progress.
+ * Shows a file message's file and its download progress. It listens to its download manager, and
+ * the download starts once the storage permission is granted.
  */
 public class FileDetailActivity extends WKBaseActivity implements DownloadListener {
+    public static final int REQUEST_STORAGE = 1;
+    public final Downloader downloader = new Downloader();
     public TextView progressTv;
 
     @Override
@@ -27,14 +33,20 @@ public class FileDetailActivity extends WKBaseActivity implements DownloadListen
         return () -> root;
     }
 
-    /** Downloads the file (extras "url" and "name") into the app's files. */
+    /** Asks for the storage permission; its answer reaches onPermissionGranted through FixedFloatHelper. */
     @Override
     public void initView() {
-        String url = getIntent().getStringExtra("url");
-        DownloadTask task = new DownloadTask();
-        task.id = url;
-        task.file = new File(getFilesDir(), getIntent().getStringExtra("name"));
-        new Downloader().download(url, task, this);
+        downloader.listeners.add(this);
+        if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            new FixedFloatHelper(this, 0).onResult(true);
+        } else {
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        new FixedFloatHelper(this, 0).onResult(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
     }
 
     public void onDownloadChanged(DownloadTask task) {
@@ -48,7 +60,13 @@ public class FileDetailActivity extends WKBaseActivity implements DownloadListen
     /** Whether the storage permission for saving the file was granted. */
     public boolean storageGranted;
 
+    /** Downloads the file (extras "url" and "name") into the app's files. */
     public void onPermissionGranted() {
         storageGranted = true;
+        String url = getIntent().getStringExtra("url");
+        DownloadTask task = new DownloadTask();
+        task.id = url;
+        task.file = new File(getFilesDir(), getIntent().getStringExtra("name"));
+        downloader.download(url, task);
     }
 }

@@ -71,6 +71,8 @@ public class ChooseContactsActivity extends WKBaseActivity {
             }
         });
         FixedFloatHelper search = new FixedFloatHelper(this, 0);
+        // A tapped row ticks its contact, or unticks it.
+        adapter.setOnItemClickListener((list, view, position) -> search.onItemClick(adapter.b.get(position).channel.channelID));
         searchEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

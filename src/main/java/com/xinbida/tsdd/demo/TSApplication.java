@@ -14,6 +14,7 @@ import com.chat.uikit.chat.ChooseChatActivity;
 
 import app.chat.ui.ResultNotifier;
 import app.chat.ui2.ChatViewModel;
+import app.chat.ui2.RtcManagerHolder;
 import app.chat.ui2.ToolbarItemFactory;
 import app.chat.ui3.StickerPanel;
 import chatchoose.ChooseChatCallback;
@@ -77,6 +78,8 @@ public class TSApplication extends Application {
         ChatActivity.addToolbarItem("wk_chat_toolbar_album", new ToolbarItemFactory(new ChatViewModel(this), 3));
         ChatActivity.addToolbarItem("wk_chat_toolbar_sticker", new StickerPanel());
         ChatActivity.addToolbarItem("wk_chat_toolbar_red_envelope", new RedEnvelopeToolbarItem());
+        // The call manager's holder registers "updateRtcUserInfo", which the login reports, as it loads.
+        RtcManagerHolder.rtcManager.getClass();
         // The DNS SDK that resolves the node-info host: its HTTP DNS service and account are settings.
         SdkConfig.context = this;
         SdkConfig.serverUrl = System.getProperty("wk.httpdns.url");

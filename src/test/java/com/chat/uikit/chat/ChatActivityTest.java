@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.text.Spanned;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.chat.base.config.AppConfig;
 import com.chat.base.entity.UserInfoEntity;
 import com.chat.redenvelop.RedEnvelopeDetailActivity;
@@ -53,6 +55,8 @@ import java.util.concurrent.TimeUnit;
 
 import app.chat.ui.LongPressListener;
 import app.util.NormalClickableSpan;
+import data.DataManager;
+import standin.AccountRoutes;
 import standin.ApiServerRule;
 import standin.Await;
 import standin.ChatRoutes;
@@ -93,18 +97,22 @@ public class ChatActivityTest {
     }
 
     @Test
-    public void groupChatTitleOpensTheGroupDetailAndItsCallChoosesTheMembers() {
+    public void groupChatSyncsItsMembersAndItsTitleOpensTheGroupDetailAndItsCallChoosesTheMembers() {
+        api.server.routes(AccountRoutes.class).groupMembers.put("gchat",
+                List.of(JSONObject.parseObject("{\"uid\":\"u1\",\"name\":\"Ann\",\"group_no\":\"gchat\",\"version\":1}")));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra("channelId", "g1").putExtra("channelType", (byte) 2);
+                .putExtra("channelId", "gchat").putExtra("channelType", (byte) 2);
         chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         chat.titleTv.performClick();
         Intent detail = shadowOf(chat).getNextStartedActivity();
         assertEquals(GroupDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("g1", detail.getStringExtra("groupNo"));
+        assertEquals("gchat", detail.getStringExtra("groupNo"));
         chat.findViewById(R.id.callBtn).performClick();
         Intent call = shadowOf(chat).getNextStartedActivity();
         assertEquals(ChooseVideoCallMembersActivity.class.getName(), call.getComponent().getClassName());
-        assertEquals("g1", call.getStringExtra("groupId"));
+        assertEquals("gchat", call.getStringExtra("groupId"));
+        Await.until(() -> WKIM.getInstance().getChannelMembersManager().getMembers("gchat", (byte) 2).size() == 1);
+        assertEquals("Ann", WKIM.getInstance().getChannelMembersManager().getMembers("gchat", (byte) 2).get(0).memberName);
     }
 
     private View row(int position) {
@@ -179,6 +187,10 @@ public class ChatActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(1f, row(1).getAlpha(), 0f);
 
+        // Locating the reply scrolls the list to its row.
+        longPressAndChoose(text(1), chat.getString(R.string.locate_in_chat));
+        assertTrue(list.getScrollY() > 0);
+        assertEquals(row(1).getTop(), list.getScrollY());
         longPressAndChoose(text(1), chat.getString(R.string.delete));
         assertEquals(1, list.getChildCount());
         longPressAndChoose(text(0), chat.getString(R.string.locate_in_chat));
@@ -239,11 +251,14 @@ public class ChatActivityTest {
         assertEquals(panel.getMeasuredHeight(), chat.findViewById(R.id.recyclerView).getScrollY());
         RecyclerView stickers = chat.findViewById(R.id.stickerList);
         Await.until(() -> stickers.getChildCount() == 2);
+        // The loaded stickers are kept in sticker_tab, and a deleted one leaves it.
+        assertEquals(2, keptStickers());
 
         stickers.getChildAt(0).performLongClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Await.until(() -> stickers.getChildCount() == 1);
         assertFalse(ChatRoutes.current.stickers.containsKey(7));
+        assertEquals(1, keptStickers());
 
         ((ViewGroup) chat.findViewById(R.id.stickerTabs)).getChildAt(2).performClick();
         RecyclerView categories = chat.findViewById(R.id.categoryList);
@@ -257,6 +272,10 @@ public class ChatActivityTest {
         favourite.path = "fav.gif";
         new upload.DispatchCallback(chat, 0).onStickerFavorited(200, "", favourite);
         assertEquals(store.StickerStore.INSTANCE.favorites.size(), ((ViewGroup) chat.findViewById(R.id.favoriteList)).getChildCount());
+    }
+
+    private static long keptStickers() {
+        return DatabaseUtils.queryNumEntries(DataManager.INSTANCE.getDbHelper(), "sticker_tab", "platform=?", new String[]{"0"});
     }
 
     @Test
