@@ -1,4 +1,4 @@
-// Stand-in for the API server's account calls: login codes per uid, the users' avatars, group member pages.
+// Stand-in for the API server's account calls: login codes per uid, phone binding codes, the users' avatars, group member pages.
 package standin;
 
 import com.alibaba.fastjson.JSONObject;
@@ -18,7 +18,7 @@ public final class AccountRoutes implements ApiServer.Routes {
     public static volatile AccountRoutes current;
 
     private final SecureRandom random = new SecureRandom();
-    /** The code last sent to each uid. */
+    /** The code last sent to each uid, and to each phone to bind. */
     public final Map<String, String> codes = new ConcurrentHashMap<>();
     /** The known users' names by uid; a uid not in it logs in without a name. */
     public final Map<String, String> names = new ConcurrentHashMap<>();
@@ -52,6 +52,14 @@ public final class AccountRoutes implements ApiServer.Routes {
             user.put("token", UUID.randomUUID().toString().replace("-", ""));
             user.put("rsa_public_key", rsaKeys.computeIfAbsent(uid, k -> newPublicKey()));
             return user;
+        });
+        server.route("POST", "user/phone/send_code", ex -> {
+            String phone = ex.json().getString("phone");
+            if (phone == null || !phone.matches("\\+?\\d{5,15}")) {
+                throw new ApiServer.ApiError(400, "The phone number is invalid");
+            }
+            codes.put(phone, String.format("%06d", random.nextInt(1_000_000)));
+            return ApiServer.status(200, "");
         });
         server.route("POST", "users/{uid}/avatar", ex -> {
             if (ex.body.length == 0) {

@@ -1,8 +1,8 @@
 package common;
 
 /**
- * A yes-or-no outcome, such as a permission request's.
+ * A yes-or-no outcome, such as a permission request's; the same as a permission result callback.
  */
-public interface ResultListener {
+public interface ResultListener extends widgets.PermissionResultCallback {
     void onResult(boolean result);
 }

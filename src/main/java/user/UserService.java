@@ -2,12 +2,14 @@ package user;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.net.entity.CommonResponse;
+import com.chat.login.entity.VerfiCodeResult;
 import com.chat.uikit.enity.UserInfo;
 import com.chat.uikit.search.SearchUserEntity;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -26,4 +28,8 @@ public interface UserService {
     /** Saves the fields of the body to the user's profile. */
     @PUT("users/{uid}")
     Call<CommonResponse> updateUserInfo(@Path("uid") String uid, @Body JSONObject body);
+
+    /** Asks the server to send a code to the "phone" of the body, to bind it to the account. */
+    @POST("user/phone/send_code")
+    Call<VerfiCodeResult> sendBindPhoneCode(@Body JSONObject body);
 }

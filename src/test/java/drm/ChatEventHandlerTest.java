@@ -94,6 +94,8 @@ public class ChatEventHandlerTest {
         WKChannel bob = new WKChannel("u3", (byte) 1);
         bob.channelName = "Bob";
         picker.adapter.A(List.of(new FriendUIEntity(new WKChannel("u4", (byte) 1)), new FriendUIEntity(bob)));
+        // One card: ticking Bob unticks the contact ticked before.
+        picker.adapter.setOnItemClick(null, 0);
         picker.adapter.setOnItemClick(null, 1);
         picker.sureBtn.performClick();
         assertTrue(picker.isFinishing());

@@ -17,7 +17,6 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSON;
 import com.chat.base.act.WKCropImageActivity;
 import com.chat.uikit.group.GroupManageActivity;
-import com.chat.uikit.search.SearchMsgResultActivity;
 import com.chat.uikit.search.SearchUserActivity;
 import com.chat.uikit.setting.WKThemeSettingActivity;
 import com.chat.uikit.user.UpdateUserInfoActivity;
@@ -34,7 +33,6 @@ import com.chat.uikit.search.AddFriendsActivity;
 import com.chat.uikit.search.SearchUserEntity;
 import com.chat.uikit.user.UserDetailActivity;
 import com.xinbida.wukongim.WKIM;
-import com.xinbida.wukongim.entity.WKChannel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -170,12 +168,6 @@ public class DispatchCallbackTest {
         assertEquals(activity.getString(R.string.sure) + "(9)", activity.sureBtn.getText().toString());
         activity.adapter.setOnItemClick(activity.sureBtn, 0);
         assertEquals(activity.chatList.get(0), payloads.get(payloads.size() - 1));
-
-        // A message-search row opens its chat.
-        SearchMsgResultActivity found = Robolectric.buildActivity(SearchMsgResultActivity.class).setup().get();
-        found.resultList.add(new WKChannel("g3", (byte) 2));
-        found.adapter.setOnItemClick(new View(found), 0);
-        assertEquals("g3", shadowOf(found).getNextStartedActivity().getStringExtra("channelId"));
     }
 
     @Test

@@ -19,14 +19,21 @@ public class ChannelManager {
         channels.put(channel.channelType + "/" + channel.channelID, channel);
     }
 
-    /** The stored channels of the type that the user follows, such as the friends among persons. */
-    public List<WKChannel> getFollowed(byte channelType) {
-        List<WKChannel> followed = new ArrayList<>();
+    /** The stored channels of the type. */
+    public List<WKChannel> getChannels(byte channelType) {
+        List<WKChannel> found = new ArrayList<>();
         for (WKChannel channel : channels.values()) {
-            if (channel.channelType == channelType && channel.follow == 1) {
-                followed.add(channel);
+            if (channel.channelType == channelType) {
+                found.add(channel);
             }
         }
+        return found;
+    }
+
+    /** The stored channels of the type that the user follows, such as the friends among persons. */
+    public List<WKChannel> getFollowed(byte channelType) {
+        List<WKChannel> followed = getChannels(channelType);
+        followed.removeIf(channel -> channel.follow != 1);
         return followed;
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,7 +13,17 @@ import android.widget.TextView;
 import com.chat.base.base.WKBaseActivity;
 import com.chat.base.common.CommonModel;
 import com.chat.base.config.AppConfig;
+import com.chat.login.ui.WKWebLoginActivity;
+import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.contacts.ContactsActivity;
+import com.chat.uikit.search.SearchMsgResultActivity;
+import com.chat.uikit.setting.ErrorLogsActivity;
+import com.chat.uikit.setting.WKThemeSettingActivity;
+import com.chat.uikit.user.BindPhoneActivity;
+import com.chat.uikit.user.DeregisterDescActivity;
+import com.chat.uikit.user.UpdateUserInfoActivity;
+import com.xinbida.wukongim.WKIM;
+import com.xinbida.wukongim.entity.WKUIConversationMsg;
 
 import app.chat.ui.DismissListener;
 import app.chat.ui2.ChatViewModel;
@@ -44,6 +55,9 @@ public class TabActivity extends WKBaseActivity {
     public boolean notificationDialogDismissed;
     /** The screen's result, version, click and refresh callback. */
     public TabActivityCallback callback;
+    /** The chats tab's message search and its lines, one per conversation. */
+    public EditText searchEt;
+    public LinearLayout chatsLayout;
 
     /** How often the periodic sync refreshes the app config and the user's info. */
     public static final long SYNC_PERIOD_MS = 60_000;
@@ -76,6 +90,25 @@ public class TabActivity extends WKBaseActivity {
             return null;
         }).newView(this));
         entries.addView(((IconMenuItem) new ToolbarItemFactory(new ChatViewModel(getApplication()), 0).invoke(null)).newView(this));
+        addEntry(entries, getString(R.string.web_login), v -> startActivity(new Intent(this, WKWebLoginActivity.class)));
+        addEntry(entries, getString(R.string.my_name), v -> startActivity(new Intent(this, UpdateUserInfoActivity.class)
+                .putExtra("key", "name").putExtra("value", AppConfig.getLoginUser().name)));
+        addEntry(entries, getString(R.string.dark_theme), v -> startActivity(new Intent(this, WKThemeSettingActivity.class)));
+        addEntry(entries, getString(R.string.bind_phone), v -> startActivity(new Intent(this, BindPhoneActivity.class)));
+        addEntry(entries, getString(R.string.error_logs), v -> startActivity(new Intent(this, ErrorLogsActivity.class)));
+        addEntry(entries, getString(R.string.deregister), v -> startActivity(new Intent(this, DeregisterDescActivity.class)));
+        // The chats tab: the message search, whose keyword opens the chats that hold it, and the chats.
+        searchEt = new EditText(this);
+        searchEt.setHint(R.string.search_messages);
+        searchEt.setSingleLine(true);
+        searchEt.setOnEditorActionListener((v, actionId, event) -> {
+            startActivity(new Intent(this, SearchMsgResultActivity.class).putExtra("keyword", v.getText().toString().trim()));
+            return true;
+        });
+        entries.addView(searchEt);
+        chatsLayout = new LinearLayout(this);
+        chatsLayout.setOrientation(LinearLayout.VERTICAL);
+        entries.addView(chatsLayout);
         ((FrameLayout) wkVBinding.getRoot()).addView(entries);
         if (!TextUtils.isEmpty(AppConfig.baseUrl)) {
             CommonModel.instance.getAppNewVersion(callback);
@@ -87,6 +120,17 @@ public class TabActivity extends WKBaseActivity {
                     getString(R.string.open_notification_content), true, getString(R.string.cancel), getString(R.string.to_set), callback);
             DismissListener dismissListener = new DismissListener(callback);
             prompt.dialog.setOnDismissListener(dialog -> dismissListener.onDismiss());
+        }
+    }
+
+    /** Lists the IM library's conversations each time the screen comes back. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        chatsLayout.removeAllViews();
+        for (WKUIConversationMsg conversation : WKIM.getInstance().getConversationManager().conversations.values()) {
+            ChatActivity.addChannelEntry(this, chatsLayout,
+                    WKIM.getInstance().getChannelManager().getOrCreate(conversation.channelID, conversation.channelType));
         }
     }
 

@@ -7,20 +7,40 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.NotificationManager;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.R;
+import com.chat.base.act.WKWebViewActivity;
+import com.chat.base.config.AppConfig;
 import com.chat.base.entity.AppVersion;
+import com.chat.base.entity.UserInfoEntity;
+import com.chat.login.ui.WKWebLoginActivity;
 import com.chat.uikit.TabActivity;
+import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.contacts.ContactsActivity;
 import com.chat.uikit.contacts.NewFriendsActivity;
 import com.chat.uikit.group.SavedGroupsActivity;
+import com.chat.uikit.search.AddFriendsActivity;
+import com.chat.uikit.search.SearchMsgResultActivity;
+import com.chat.uikit.setting.ErrorLogsActivity;
 import com.chat.uikit.setting.MsgNoticesActivity;
+import com.chat.uikit.setting.WKThemeSettingActivity;
+import com.chat.uikit.user.BindPhoneActivity;
+import com.chat.uikit.user.DeregisterDescActivity;
+import com.chat.uikit.user.UpdateUserInfoActivity;
+import com.xinbida.wukongim.WKIM;
+import com.xinbida.wukongim.entity.WKChannel;
+import com.xinbida.wukongim.entity.WKSyncChat;
+import com.xinbida.wukongim.entity.WKUIConversationMsg;
+import com.xinbida.wukongim.manager.ConversationManager;
+import com.xinbida.wukongim.msgmodel.WKTextContent;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,9 +50,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.Map;
+
 import standin.ApiServerRule;
 import standin.Await;
 import standin.ChatDataRoutes;
+import standin.Taps;
 
 @RunWith(RobolectricTestRunner.class)
 public class TabActivityCallbackTest {
@@ -75,7 +98,11 @@ public class TabActivityCallbackTest {
     }
 
     @Test
-    public void theTabEntriesOpenTheNoticeSettingsAndTheContactsWhoseHeaderOpensNewFriendsAndGroups() {
+    public void theTabEntriesOpenTheNoticeSettingsAndTheContactsWhoseEntriesOpenNewFriendsGroupsAndChats() {
+        WKChannel carol = WKIM.getInstance().getChannelManager().getOrCreate("u7", (byte) 1);
+        carol.channelName = "Carol";
+        carol.follow = 1;
+        WKIM.getInstance().getChannelManager().getOrCreate("g7", (byte) 2).channelName = "Team";
         TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
         ViewGroup entries = (ViewGroup) ((ViewGroup) tab.wkVBinding.getRoot()).getChildAt(1);
         entries.getChildAt(1).performClick();
@@ -86,7 +113,60 @@ public class TabActivityCallbackTest {
         assertEquals("New friends", ((TextView) header.getChildAt(0)).getText().toString());
         header.getChildAt(0).performClick();
         assertEquals(NewFriendsActivity.class.getName(), shadowOf(contacts).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AddFriendsActivity.class.getName(), Taps.tap(contacts, "Add friends").getComponent().getClassName());
+        assertChat(Taps.tap(contacts, "Carol"), "u7", 1);
         header.getChildAt(1).performClick();
-        assertEquals(SavedGroupsActivity.class.getName(), shadowOf(contacts).getNextStartedActivity().getComponent().getClassName());
+        SavedGroupsActivity groups = Robolectric.buildActivity(SavedGroupsActivity.class, shadowOf(contacts).getNextStartedActivity()).setup().get();
+        assertChat(Taps.tap(groups, "Team"), "g7", 2);
+    }
+
+    private static void assertChat(Intent intent, String channelId, int channelType) {
+        assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(channelId, intent.getStringExtra("channelId"));
+        assertEquals(channelType, intent.getByteExtra("channelType", (byte) 0));
+    }
+
+    @Test
+    public void theChatsTabOpensAChatAndTheMessageSearchTheChatsWhoseMessagesHoldTheKeyword() {
+        WKSyncChat sync = new WKSyncChat();
+        for (String channel : new String[]{"u5", "u6"}) {
+            WKUIConversationMsg conversation = new WKUIConversationMsg();
+            conversation.channelID = channel;
+            conversation.channelType = 1;
+            sync.conversations.add(conversation);
+            WKIM.getInstance().getMsgManager().send(new WKTextContent(channel + " says hello"), new WKChannel(channel, (byte) 1));
+        }
+        ConversationManager.e(sync, chats -> { }, WKIM.getInstance().getConversationManager());
+        WKIM.getInstance().getChannelManager().getOrCreate("u5", (byte) 1).channelName = "Dan";
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        assertChat(Taps.tap(tab, "Dan"), "u5", 1);
+
+        tab.searchEt.setText("u6 says");
+        tab.searchEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchMsgResultActivity results = Robolectric.buildActivity(SearchMsgResultActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        assertEquals(1, results.resultList.size());
+        assertChat(Taps.tap(results, "u6"), "u6", 1);
+    }
+
+    @Test
+    public void theMeTabOpensItsScreensWhoseCloseAndTermsLinesWork() {
+        UserInfoEntity me = new UserInfoEntity();
+        me.uid = "me";
+        me.name = "Eve";
+        AppConfig.saveUserInfo(me);
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        Map<String, Class<?>> screens = Map.of("Web login", WKWebLoginActivity.class, "Dark theme", WKThemeSettingActivity.class,
+                "Bind phone", BindPhoneActivity.class, "Error logs", ErrorLogsActivity.class, "Deregister", DeregisterDescActivity.class);
+        screens.forEach((label, screen) -> assertEquals(screen.getName(), Taps.tap(tab, label).getComponent().getClassName()));
+        Intent name = Taps.tap(tab, "Name");
+        assertEquals(UpdateUserInfoActivity.class.getName(), name.getComponent().getClassName());
+        assertEquals("name", name.getStringExtra("key"));
+        assertEquals("Eve", name.getStringExtra("value"));
+
+        ErrorLogsActivity logs = Robolectric.buildActivity(ErrorLogsActivity.class).setup().get();
+        Taps.tap(logs, "Close");
+        assertTrue(logs.isFinishing());
+        DeregisterDescActivity deregister = Robolectric.buildActivity(DeregisterDescActivity.class).setup().get();
+        assertEquals(WKWebViewActivity.class.getName(), Taps.tap(deregister, "User agreement").getComponent().getClassName());
     }
 }

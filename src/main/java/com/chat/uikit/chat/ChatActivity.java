@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -51,6 +52,7 @@ import app.group.ui.ChatDataModel;
 import app.ui.callbacks.ClickCallback;
 import b2.ViewBinding;
 import chat.message.BaseMessageProvider;
+import chatpanel.ChatSettingsHelper;
 import chat.message.MessageSpanBuilder;
 import chatview.ChatContext;
 import conversation.ConversationContext;
@@ -138,6 +140,7 @@ public class ChatActivity extends WKBaseActivity implements ChatContext, Convers
         if (channelType == 2) {
             new ChatDataModel().syncGroupMembers(channelId, null);
         }
+        ((LinearLayout) findViewById(R.id.bottomView)).addView(new ChatSettingsHelper(this).flameSwitch, 0);
         // A one-to-one chat calls its person; a group chat first chooses the members to call.
         findViewById(R.id.callBtn).setOnClickListener(v -> {
             if (channelType == 2) {
@@ -151,11 +154,22 @@ public class ChatActivity extends WKBaseActivity implements ChatContext, Convers
         });
     }
 
+    /** The channel's name, or its ID when it has none. */
+    public static String nameOf(WKChannel channel) {
+        return TextUtils.isEmpty(channel.channelName) ? channel.channelID : channel.channelName;
+    }
+
+    /** Adds a line with the channel's name to the layout; a tap opens its chat. */
+    public static void addChannelEntry(WKBaseActivity activity, ViewGroup layout, WKChannel channel) {
+        activity.addEntry(layout, nameOf(channel), v -> activity.startActivity(new Intent(activity, ChatActivity.class)
+                .putExtra("channelId", channel.channelID).putExtra("channelType", channel.channelType)));
+    }
+
     /** The channel's name; in a group chat a tap on it opens the group's detail screen. */
     @Override
     public void setTitle(TextView titleTV) {
         WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(channelId, channelType);
-        titleTV.setText(channel == null || TextUtils.isEmpty(channel.channelName) ? channelId : channel.channelName);
+        titleTV.setText(channel == null ? channelId : nameOf(channel));
         if (channelType == 2) {
             titleTV.setOnClickListener(v -> startActivity(new Intent(this, GroupDetailActivity.class).putExtra("groupNo", channelId)));
         }

@@ -6,10 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chat.base.base.WKBaseActivity;
+import com.chat.uikit.R;
 
 import java.io.File;
 
 import app.chat.fixedfloat.FixedFloatHelper;
+import app.dispatch.TaskDispatcher;
 import b2.ViewBinding;
 import download.DownloadError;
 import download.DownloadListener;
@@ -44,9 +46,11 @@ public class FileDetailActivity extends WKBaseActivity implements DownloadListen
         }
     }
 
+    /** A refusal shows the settings dialog; then the helper hears the answer. */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        new FixedFloatHelper(this, 0).onResult(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
+        new TaskDispatcher(this, 0, getString(R.string.storage_permission_desc), new FixedFloatHelper(this, 0))
+                .accept(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
     }
 
     public void onDownloadChanged(DownloadTask task) {

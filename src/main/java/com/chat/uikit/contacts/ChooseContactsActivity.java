@@ -71,8 +71,17 @@ public class ChooseContactsActivity extends WKBaseActivity {
             }
         });
         FixedFloatHelper search = new FixedFloatHelper(this, 0);
-        // A tapped row ticks its contact, or unticks it.
-        adapter.setOnItemClickListener((list, view, position) -> search.onItemClick(adapter.b.get(position).channel.channelID));
+        // A tapped row ticks its contact, or unticks it; with singleChoose, ticking one unticks the one ticked before.
+        boolean singleChoose = getIntent().getBooleanExtra("singleChoose", false);
+        adapter.setOnItemClickListener((list, view, position) -> {
+            for (int i = 0; singleChoose && i < adapter.b.size(); i++) {
+                if (i != position && adapter.b.get(i).check) {
+                    adapter.b.get(i).check = false;
+                    adapter.notifyItemChanged(i, adapter.b.get(i));
+                }
+            }
+            search.onItemClick(adapter.b.get(position).channel.channelID);
+        });
         searchEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -1,15 +1,21 @@
 package com.chat.uikit.contacts;
 
+import android.content.Intent;
 import android.widget.LinearLayout;
 
 import com.chat.base.base.WKBaseActivity;
+import com.chat.uikit.R;
+import com.chat.uikit.chat.ChatActivity;
+import com.chat.uikit.search.AddFriendsActivity;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannel;
 
 import app.chat.ui2.ChatViewModel;
 import app.chat.ui2.ToolbarItemFactory;
+import app.ui.callbacks.ClickCallback;
 import b2.ViewBinding;
 import components.IconMenuItem;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /** The contacts list. */
@@ -21,12 +27,17 @@ public class ContactsActivity extends WKBaseActivity {
         return () -> root;
     }
 
-    /** The header entries: new friends and the saved groups. */
+    /** The header entries (new friends, the saved groups, add friends), then a line per friend that opens the chat. */
     @Override
     public void initView() {
+        LinearLayout root = (LinearLayout) wkVBinding.getRoot();
         ChatViewModel viewModel = new ChatViewModel(getApplication());
         for (int type = 1; type <= 2; type++) {
-            ((LinearLayout) wkVBinding.getRoot()).addView(((IconMenuItem) new ToolbarItemFactory(viewModel, type).invoke(null)).newView(this));
+            root.addView(((IconMenuItem) new ToolbarItemFactory(viewModel, type).invoke(null)).newView(this));
+        }
+        addEntry(root, getString(R.string.add_friends), v -> startActivity(new Intent(this, AddFriendsActivity.class)));
+        for (WKChannel friend : WKIM.getInstance().getChannelManager().getFollowed((byte) 1)) {
+            Observable.create(new ClickCallback(0, this, friend)).subscribe(channel -> ChatActivity.addChannelEntry(this, root, (WKChannel) channel));
         }
     }
 

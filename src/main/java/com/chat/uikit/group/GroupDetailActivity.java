@@ -28,7 +28,7 @@ import media.MediaPicker;
 /**
  * The group's detail screen (extra "groupNo"): asks the server for the group's info, members and
  * QR code and shows them; a chosen group avatar goes to the crop screen through cropLauncher. A
- * tapped member can be muted; entries lead to the manage screen and to removing members.
+ * tapped member can be muted; entries lead to the manage screen, all members and removing members.
  */
 public class GroupDetailActivity extends WKBaseActivity implements ChannelInfoView {
     public static final int REQUEST_CROP = 1;
@@ -52,6 +52,8 @@ public class GroupDetailActivity extends WKBaseActivity implements ChannelInfoVi
                 new l_2(this, 16)));
         addEntry(root, getString(R.string.group_manage), v -> startActivity(new Intent(this, GroupManageActivity.class)
                 .putExtra("groupNo", groupNo)));
+        addEntry(root, getString(R.string.all_members), v -> startActivity(new Intent(this, WKAllMembersActivity.class)
+                .putExtra("groupId", groupNo)));
         addEntry(root, getString(R.string.group_delete_members), v -> startActivity(new Intent(this, DeleteGroupMemberActivity.class)
                 .putExtra("groupId", groupNo)));
         return () -> root;

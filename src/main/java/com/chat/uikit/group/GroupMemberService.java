@@ -1,6 +1,7 @@
 package com.chat.uikit.group;
 
 import com.alibaba.fastjson.JSONObject;
+import com.chat.uikit.group.service.entity.GroupMember;
 
 import java.util.List;
 
@@ -16,4 +17,9 @@ public interface GroupMemberService {
     @GET("groups/{groupNo}/members")
     Call<List<JSONObject>> getMembers(@Path("groupNo") String groupNo, @Query("page") int page,
                                       @Query("limit") int limit);
+
+    /** The same page, read as group members. */
+    @GET("groups/{groupNo}/members")
+    Call<List<GroupMember>> getMemberPage(@Path("groupNo") String groupNo, @Query("page") int page,
+                                          @Query("limit") int limit);
 }

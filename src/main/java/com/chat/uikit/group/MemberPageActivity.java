@@ -37,20 +37,26 @@ public abstract class MemberPageActivity extends WKBaseActivity {
         loadMembers();
     }
 
-    /** Fetches the page in page and adds its members to the list. */
+    /** Fetches the page in page, adds its members to the list and tells the load-more module how it ended. */
     public void loadMembers() {
         new WKBaseModel().request(WKBaseModel.createService(GroupMemberService.class).getMembers(groupNo, page, PAGE_SIZE),
                 new ActionListener() {
                     @Override
                     public void onSuccess(Object result) {
-                        if (result != null) {
-                            members.addAll((List<JSONObject>) result);
+                        List<JSONObject> loaded = result == null ? List.of() : (List<JSONObject>) result;
+                        members.addAll(loaded);
+                        // A full page may have more behind it; a short one is the last.
+                        if (loaded.size() == PAGE_SIZE) {
+                            adapter.p().e();
+                        } else {
+                            adapter.p().g(false);
                         }
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
                         showToast(msg);
+                        adapter.p().f();
                     }
                 });
     }

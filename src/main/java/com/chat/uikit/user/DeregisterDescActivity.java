@@ -1,21 +1,24 @@
 package com.chat.uikit.user;
 
 import android.content.Intent;
-import android.widget.TextView;
+import android.widget.LinearLayout;
 
 import com.chat.base.act.WKWebViewActivity;
 import com.chat.base.base.WKBaseActivity;
+import com.chat.uikit.R;
 
+import app.group.ui.ChainedCallback;
 import b2.ViewBinding;
 
 /**
- * Explains what deregistering the account does; the terms open as a web page.
+ * Explains what deregistering the account does; the terms line opens the terms as a web page.
  */
 public class DeregisterDescActivity extends WKBaseActivity {
     @Override
     public ViewBinding getViewBinding() {
-        TextView descTv = new TextView(this);
-        return () -> descTv;
+        LinearLayout root = new LinearLayout(this);
+        addEntry(root, getString(R.string.agreement_title), new ChainedCallback(this, 0)::onClick);
+        return () -> root;
     }
 
     public void showWebView(String url) {

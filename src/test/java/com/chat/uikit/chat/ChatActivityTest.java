@@ -21,11 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.config.AppConfig;
 import com.chat.base.entity.UserInfoEntity;
+import com.chat.base.ui.components.SwitchView;
 import com.chat.redenvelop.RedEnvelopeDetailActivity;
 import com.chat.redenvelop.model.RedEnvelopContent;
 import com.chat.uikit.R;
 import com.chat.uikit.group.ChooseVideoCallMembersActivity;
 import com.chat.uikit.group.GroupDetailActivity;
+import com.chat.uikit.search.SearchUserActivity;
 import com.tencent.cloud.tuikit.engine.call.TUICallDefine;
 import com.tencent.cloud.tuikit.engine.call.TUICallEngine;
 import com.tencent.qcloud.tuicore.TUILogin;
@@ -59,6 +61,7 @@ import data.DataManager;
 import standin.AccountRoutes;
 import standin.ApiServerRule;
 import standin.Await;
+import standin.ChatDataRoutes;
 import standin.ChatRoutes;
 import standin.RedEnvelopeRoutes;
 
@@ -201,6 +204,7 @@ public class ChatActivityTest {
         conversation.channelID = "g9";
         conversation.channelType = 2;
         sync.conversations.add(conversation);
+        WKIM.getInstance().getConversationManager().conversations.clear();
         ConversationManager.e(sync, chats -> { }, WKIM.getInstance().getConversationManager());
         longPressAndChoose(text(0), chat.getString(R.string.forward));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -222,11 +226,13 @@ public class ChatActivityTest {
     public void tapOnAPhoneNumberOrAnEmailAddressShowsItsActions() {
         open("u4", message("u2", new WKTextContent("ring 13800001111 or write a@b.org")));
         Spanned spanned = (Spanned) text(0).getText();
+        NormalClickableSpan phone = null;
         for (NormalClickableSpan link : spanned.getSpans(0, spanned.length(), NormalClickableSpan.class)) {
             link.onClick(text(0));
             AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
-            assertEquals(link.content.value.contains("@") ? 2 : 3, menu.getListView().getCount());
+            assertEquals(link.content.value.contains("@") ? 2 : 4, menu.getListView().getCount());
             shadowOf(menu).clickOnItem(1);
+            phone = link.content.value.contains("@") ? phone : link;
         }
         Intent call = shadowOf(chat).getNextStartedActivity();
         Intent email = shadowOf(chat).getNextStartedActivity();
@@ -238,6 +244,34 @@ public class ChatActivityTest {
         assertEquals("tel:13800001111", call.getDataString());
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("mailto:a@b.org", ((Intent) email.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
+        // Find user searches the number.
+        phone.onClick(text(0));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        Intent search = shadowOf(chat).getNextStartedActivity();
+        assertEquals(SearchUserActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("13800001111", search.getStringExtra("phone"));
+    }
+
+    @Test
+    public void burnAfterReadingSwitchSavesTheChatsSettingAndARefusalTurnsItBack() {
+        open("u8");
+        flameSwitch().performClick();
+        Await.until(() -> api.server.routes(ChatDataRoutes.class).settings.containsKey("friend/u8"));
+        assertEquals(1, api.server.routes(ChatDataRoutes.class).settings.get("friend/u8").getIntValue("flame"));
+        Intent group = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("channelId", "g8").putExtra("channelType", (byte) 2);
+        chat = Robolectric.buildActivity(ChatActivity.class, group).setup().get();
+        flameSwitch().performClick();
+        Await.until(() -> chat.getChannel().flame == 1);
+        assertEquals(1, api.server.routes(ChatDataRoutes.class).settings.get("group/g8").getIntValue("flame"));
+        api.server.stop();
+        flameSwitch().performClick();
+        Await.until(() -> flameSwitch().isChecked());
+        assertEquals(1, chat.getChannel().flame);
+    }
+
+    private SwitchView flameSwitch() {
+        return (SwitchView) ((ViewGroup) chat.findViewById(R.id.bottomView)).getChildAt(0);
     }
 
     @Test

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -40,6 +41,9 @@ public class FileDetailActivityTest {
         assertEquals(storage[0], shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         activity.onRequestPermissionsResult(FileDetailActivity.REQUEST_STORAGE, storage, new int[]{PackageManager.PERMISSION_DENIED});
         assertFalse(activity.storageGranted);
+        // A refusal shows the settings dialog.
+        assertEquals(activity.getString(com.chat.uikit.R.string.storage_permission_desc),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         activity.onRequestPermissionsResult(FileDetailActivity.REQUEST_STORAGE, storage, new int[]{PackageManager.PERMISSION_GRANTED});
         Await.until(() -> "100%".equals(activity.progressTv.getText().toString()));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import app.group.ui.LocalePresenter;
 import app.group.ui.SwitchResultCallback;
@@ -24,9 +25,13 @@ import com.chat.login.ui.WKLoginActivity;
 import com.chat.login.ui.WKRegisterActivity;
 import com.chat.uikit.group.ChooseVideoCallMembersActivity;
 import com.chat.uikit.group.DeleteGroupMemberActivity;
+import com.chat.uikit.group.GroupDetailActivity;
 import com.chat.uikit.group.GroupManageActivity;
 import com.chat.uikit.group.MemberPageActivity;
 import com.chat.uikit.group.TransferOwnerActivity;
+import com.chat.uikit.group.WKAllMembersActivity;
+import com.chat.uikit.user.BindPhoneActivity;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.xinbida.wukongim.WKIM;
 
 import media.MediaPicker;
@@ -121,14 +126,23 @@ public class AccountCallbacksTest {
     }
 
     @Test
-    public void loadMoreFetchesTheNextMemberPage() {
+    public void memberScreensLoadTheNextPageAtTheListsEndAndTellHowAPageEnded() {
         List<JSONObject> members = new ArrayList<>();
         for (int i = 0; i < 25; i++) {
             JSONObject member = new JSONObject();
             member.put("uid", "m" + i);
+            member.put("name", "Member " + i);
             members.add(member);
         }
         AccountRoutes.current.groupMembers.put("g1", members);
+        GroupDetailActivity detail = Robolectric.buildActivity(GroupDetailActivity.class, new Intent().putExtra("groupNo", "g1")).setup().get();
+        WKAllMembersActivity all = Robolectric.buildActivity(WKAllMembersActivity.class, Taps.tap(detail, "All members")).setup().get();
+        Await.until(() -> all.members.size() == 20);
+        all.adapter.p().loadMore();
+        Await.until(() -> all.members.size() == 25);
+        assertEquals("Member 24", all.members.get(24).name);
+        assertEquals(25, ((ViewGroup) all.wkVBinding.getRoot()).getChildCount());
+
         for (Class<? extends MemberPageActivity> screen : List.of(ChooseVideoCallMembersActivity.class,
                 DeleteGroupMemberActivity.class, TransferOwnerActivity.class)) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
@@ -139,6 +153,25 @@ public class AccountCallbacksTest {
             activity.adapter.p().loadMore();
             Await.until(() -> activity.members.size() == 25);
             assertEquals(2, activity.page);
+            assertEquals(BaseLoadMoreModule.END, activity.adapter.p().state);
         }
+        api.server.stop();
+        MemberPageActivity failed = Robolectric.buildActivity(TransferOwnerActivity.class, new Intent().putExtra("groupId", "g1")).setup().get();
+        Await.until(() -> failed.adapter.p().state == BaseLoadMoreModule.FAIL);
+    }
+
+    @Test
+    public void bindPhoneSendsTheCodeToAPhoneAndShowsARefusal() {
+        BindPhoneActivity activity = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+        activity.sendCodeBtn.performClick();
+        assertEquals("Enter the phone number", ShadowToast.getTextOfLatestToast());
+        activity.phoneEt.setText("12");
+        activity.sendCodeBtn.performClick();
+        Await.until(() -> "The phone number is invalid".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.codeSent);
+        activity.phoneEt.setText("13800001111");
+        activity.sendCodeBtn.performClick();
+        Await.until(() -> activity.codeSent);
+        assertTrue(AccountRoutes.current.codes.containsKey("13800001111"));
     }
 }
