@@ -1,7 +1,5 @@
 package chatsearch;
 
-import android.content.Intent;
-
 import com.chad.library.adapter.base.e;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.search.SearchMsgResultActivity;
@@ -29,9 +27,6 @@ public final class MessageResultAction implements Runnable {
         if (channel == null) {
             return;
         }
-        Intent intent = new Intent(activity, ChatActivity.class);
-        intent.putExtra("channelId", channel.channelID);
-        intent.putExtra("channelType", channel.channelType);
-        activity.startActivity(intent);
+        ChatActivity.open(activity, channel);
     }
 }

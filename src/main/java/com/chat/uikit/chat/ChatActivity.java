@@ -159,10 +159,15 @@ public class ChatActivity extends WKBaseActivity implements ChatContext, Convers
         return TextUtils.isEmpty(channel.channelName) ? channel.channelID : channel.channelName;
     }
 
+    /** Opens the chat with the channel. */
+    public static void open(Context context, WKChannel channel) {
+        context.startActivity(new Intent(context, ChatActivity.class)
+                .putExtra("channelId", channel.channelID).putExtra("channelType", channel.channelType));
+    }
+
     /** Adds a line with the channel's name to the layout; a tap opens its chat. */
     public static void addChannelEntry(WKBaseActivity activity, ViewGroup layout, WKChannel channel) {
-        activity.addEntry(layout, nameOf(channel), v -> activity.startActivity(new Intent(activity, ChatActivity.class)
-                .putExtra("channelId", channel.channelID).putExtra("channelType", channel.channelType)));
+        activity.addEntry(layout, nameOf(channel), v -> open(activity, channel));
     }
 
     /** The channel's name; in a group chat a tap on it opens the group's detail screen. */
