@@ -1,7 +1,8 @@
-// Stand-in for the API server's sync routes: app config, user info and the sync records it receives.
+// Stand-in for the API server's sync routes: app config, user info, the user's conversations and the sync records it receives.
 package standin;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
@@ -61,6 +62,17 @@ public final class SyncRoutes implements ApiServer.Routes {
             return record("message/sync", record);
         });
         server.route("POST", "channel/sync", ex -> record("channel/sync", ex.json()));
+        // One conversation for each group that has the user among its members.
+        server.route("POST", "conversation/sync", ex -> {
+            JSONArray conversations = new JSONArray();
+            server.routes(AccountRoutes.class).groupMembers.forEach((groupNo, members) -> {
+                if (groups.containsKey(groupNo) && members.stream().anyMatch(member -> member.getString("uid").equals(ex.query.get("uid")))) {
+                    conversations.add(new JSONObject().fluentPut("channelID", groupNo).fluentPut("channelType", 2)
+                            .fluentPut("channelName", groups.get(groupNo).getString("name")));
+                }
+            });
+            return new JSONObject().fluentPut("conversations", conversations);
+        });
     }
 
     private JSONObject record(String route, JSONObject record) {

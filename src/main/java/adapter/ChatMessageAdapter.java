@@ -8,6 +8,7 @@ import com.chat.uikit.chat.ChatActivity;
 import java.util.List;
 
 import app.velmetix.provider.RedEnvelopeProvider;
+import chat.message.FileMessageProvider;
 import chat.message.MessageSpanBuilder;
 import chat.message.TextMessageProvider;
 
@@ -23,6 +24,7 @@ public class ChatMessageAdapter extends c_2<Object, Object> {
         this.owner = owner;
         addItemProvider(new TextMessageProvider());
         addItemProvider(new RedEnvelopeProvider());
+        addItemProvider(new FileMessageProvider());
     }
 
     @Override

@@ -3,6 +3,7 @@ package sync;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.net.entity.CommonResponse;
+import com.xinbida.wukongim.entity.WKSyncChat;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -25,6 +26,9 @@ public interface SyncApi {
 
     @POST("message/extra/sync")
     Call<CommonResponse> syncExtra(@Body JSONObject channel);
+
+    @POST("conversation/sync")
+    Call<WKSyncChat> syncConversations(@Query("uid") String uid);
 
     @POST("message/readed")
     Call<CommonResponse> readMessages(@Body JSONObject receipt);

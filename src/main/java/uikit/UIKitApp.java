@@ -3,11 +3,15 @@ package uikit;
 import android.app.Application;
 import android.content.Context;
 
+import com.chat.base.base.WKBaseModel;
 import com.chat.base.config.AppConfig;
 import com.chat.base.entity.UserInfoEntity;
 import com.xinbida.wukongim.WKIM;
+import com.xinbida.wukongim.entity.WKSyncChat;
 import com.xinbida.wukongim.manager.ConnectionManager;
 
+import listener.ActionListener;
+import sync.SyncApi;
 import t4.AnalyticsReporter;
 
 /**
@@ -26,6 +30,19 @@ public class UIKitApp {
     public void init(Application application) {
         context = application;
         WKIM.getInstance().getMsgManager().addOnUploadAttachListener(new upload.MsgAttachmentUploader());
+        // The IM library syncs the conversations on connect: the user's come from the API server.
+        WKIM.getInstance().getConversationManager().addOnSyncConversationListener(back -> new WKBaseModel().request(
+                WKBaseModel.createService(SyncApi.class).syncConversations(uid), new ActionListener() {
+                    @Override
+                    public void onSuccess(Object result) {
+                        back.onBack((WKSyncChat) result);
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        back.onBack(null);
+                    }
+                }));
         refresh();
     }
 
@@ -48,6 +65,7 @@ public class UIKitApp {
         int colon = address.lastIndexOf(':');
         manager.ip = address.substring(0, colon);
         manager.port = Integer.parseInt(address.substring(colon + 1));
+        manager.uid = uid;
         manager.connection();
     }
 }

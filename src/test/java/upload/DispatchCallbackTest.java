@@ -29,6 +29,7 @@ import com.chat.uikit.R;
 import com.chat.uikit.TabActivity;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.chat.ChooseChatActivity;
+import com.chat.uikit.group.SavedGroupsActivity;
 import com.chat.uikit.search.AddFriendsActivity;
 import com.chat.uikit.search.SearchUserEntity;
 import com.chat.uikit.user.UserDetailActivity;
@@ -51,10 +52,13 @@ import app.friends.binding.AddFriendsBinding;
 import app.group.ui.LocalePresenter;
 import choose.ChooseChatItem;
 import session.SessionHolder;
+import standin.AccountRoutes;
 import standin.ApiServer;
 import standin.Await;
 import standin.ChatDataRoutes;
 import standin.ContactRoutes;
+import standin.SyncRoutes;
+import standin.Taps;
 import push.PushState;
 import standin.TcpNode;
 import t4.AnalyticsReporter;
@@ -81,6 +85,10 @@ public class DispatchCallbackTest {
         UIKitAppHolder.INSTANCE.context = null;
         PushState.INSTANCE.boundUid = null;
         RuntimeEnvironment.getApplication().onCreate();
+        ApiServer server = ApiServer.start();
+        AppConfig.baseUrl = server.baseUrl();
+        server.routes(SyncRoutes.class).groups.put("g1", JSON.parseObject("{\"name\":\"Team\"}"));
+        server.routes(AccountRoutes.class).groupMembers.put("g1", List.of(JSON.parseObject("{\"uid\":\"u1\"}")));
         TcpNode node = TcpNode.start();
         BootInfo bootInfo = new BootInfo();
         bootInfo.setTcpAddress(node.address());
@@ -100,9 +108,16 @@ public class DispatchCallbackTest {
         assertTrue(key, key.matches("[0-9a-f]{32}"));
         // The call service has the user.
         assertEquals("u1", PushState.INSTANCE.boundUid);
-        // The IM library connects to the node that won the server-ID race.
-        Await.until(() -> node.accepted.get() == 1 && WKIM.getInstance().getConnectionManager().connectionStatus == 1);
+        // The IM library connects as the user to the node that won the server-ID race, and syncs the
+        // conversations: the user's groups, listed by name on the chats tab and the saved groups.
+        Await.until(() -> node.users.containsKey("u1") && WKIM.getInstance().getConversationManager().conversations.containsKey("g1:2"));
+        assertEquals(1, node.accepted.get());
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        assertEquals(ChatActivity.class.getName(), Taps.tap(tab, "Team").getComponent().getClassName());
+        assertEquals(ChatActivity.class.getName(), Taps.tap(Robolectric.buildActivity(SavedGroupsActivity.class).setup().get(), "Team")
+                .getComponent().getClassName());
         node.stop();
+        server.stop();
     }
 
     @Test

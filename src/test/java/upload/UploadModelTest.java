@@ -8,8 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.xinbida.wukongim.WKIM;
-import com.xinbida.wukongim.entity.WKMsg;
-import com.xinbida.wukongim.interfaces.IUploadAttacResultListener;
+import com.xinbida.wukongim.entity.WKChannel;
 import com.xinbida.wukongim.msgmodel.WKImageContent;
 
 import org.junit.Rule;
@@ -26,7 +25,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 
-import app.dispatch.TaskDispatcher;
 import standin.ApiServerRule;
 import standin.Await;
 import uikit.UIKitApp;
@@ -108,25 +106,16 @@ public class UploadModelTest {
     }
 
     @Test
-    public void imAttachmentUploadGoesThroughTheUploaderTheUiKitRegisters() throws Exception {
+    public void aSentPictureIsUploadedThroughTheUploaderTheUiKitRegisters() throws Exception {
         new UIKitApp().init((Application) RuntimeEnvironment.getApplication());
         File file = File.createTempFile("photo", ".png");
         Files.write(file.toPath(), new byte[]{1, 2, 3});
-        WKMsg msg = new WKMsg();
-        msg.channelID = "g1";
-        msg.channelType = 2;
-        msg.baseContentMsgModel = new WKImageContent(file.getPath());
-        Boolean[] uploaded = new Boolean[1];
-        IUploadAttacResultListener im = (ok, content) -> uploaded[0] = ok;
-        new TaskDispatcher(WKIM.getInstance().getMsgManager(), 0, msg, im).onMainThread();
-        Await.until(() -> uploaded[0] != null);
-        assertTrue(uploaded[0]);
-        assertTrue(msg.baseContentMsgModel.url, msg.baseContentMsgModel.url.matches("chat/2/g1/\\d{13}[0-9a-f]{32}\\.png"));
-
-        msg.baseContentMsgModel = new WKImageContent("/no/such/file.png");
-        uploaded[0] = null;
-        new TaskDispatcher(WKIM.getInstance().getMsgManager(), 0, msg, im).onMainThread();
-        Await.until(() -> uploaded[0] != null);
-        assertEquals(false, uploaded[0]);
+        WKIM.getInstance().getMsgManager().send(new WKImageContent(file.getPath()), new WKChannel("g31", (byte) 2));
+        WKIM.getInstance().getMsgManager().send(new WKImageContent("/no/such/file.png"), new WKChannel("g32", (byte) 2));
+        Await.until(() -> WKIM.getInstance().getMsgManager().getChannelMessages("g32", (byte) 2).size() == 1
+                && WKIM.getInstance().getMsgManager().getChannelMessages("g31", (byte) 2).size() == 1);
+        String url = WKIM.getInstance().getMsgManager().getChannelMessages("g31", (byte) 2).get(0).baseContentMsgModel.url;
+        assertTrue(url, url.matches("chat/2/g31/\\d{13}[0-9a-f]{32}\\.png"));
+        assertEquals(2, WKIM.getInstance().getMsgManager().getChannelMessages("g32", (byte) 2).get(0).status);
     }
 }

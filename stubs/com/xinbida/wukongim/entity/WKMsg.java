@@ -15,6 +15,8 @@ public class WKMsg {
     /** The content as JSON text. */
     public String content;
     public String fromUID;
+    /** 1 sent, 2 failed: the upload of its attachment failed or no connection was open. */
+    public int status;
     /** Seconds since the epoch. */
     public long timestamp;
     /** The server-side extras: the edited content, when the message was edited. */

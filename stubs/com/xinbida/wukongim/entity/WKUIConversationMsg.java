@@ -4,6 +4,8 @@ package com.xinbida.wukongim.entity;
 public class WKUIConversationMsg {
     public String channelID;
     public byte channelType;
+    /** The channel's name, when the sync brought it. */
+    public String channelName;
     private WKMsg wkMsg;
 
     public WKMsg getWkMsg() {

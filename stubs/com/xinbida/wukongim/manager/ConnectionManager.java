@@ -1,24 +1,46 @@
-// Stand-in for the IM client library's connection: a plain socket to the IM node, no protocol.
+// Stand-in for the IM client library's connection: a line socket to the IM node, no protocol.
 package com.xinbida.wukongim.manager;
 
+import com.alibaba.fastjson.JSON;
+import com.xinbida.wukongim.WKIM;
+import com.xinbida.wukongim.entity.WKMsg;
+
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.PrintWriter;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+
+import app.dispatch.TaskDispatcher;
 
 public class ConnectionManager extends BaseManager {
     /** 0 not connected, 1 connected. */
     public volatile int connectionStatus;
-    private Socket socket;
+    /** The logged-in user, sent to the node as the connection's first line. */
+    public String uid;
 
-    /** Connects to the node at ip:port on a thread of its own. */
+    /**
+     * Asks the app for the node's address on the main thread, then connects to it on a thread of
+     * its own, syncs the conversations and stores each message line the node delivers.
+     */
     public void connection() {
-        new Thread(() -> {
-            try {
-                socket = new Socket(ip, port);
+        runOnMainThread(new TaskDispatcher(this, 4, (IRequestIP) (ip, port) -> new Thread(() -> {
+            try (Socket socket = new Socket(ip, port)) {
+                new PrintWriter(socket.getOutputStream(), true).println(uid);
                 connectionStatus = 1;
+                WKIM.getInstance().getConversationManager().sync();
+                BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+                for (String line; (line = in.readLine()) != null; ) {
+                    WKMsg msg = JSON.parseObject(line, WKMsg.class);
+                    msg.baseContentMsgModel = JSON.parseObject(msg.content, MsgManager.getInstance().contentTypes.get(msg.type));
+                    MsgManager.getInstance().save(msg);
+                }
             } catch (IOException e) {
-                connectionStatus = 0;
+                // The node could not be reached or went away.
             }
-        }, "im-connection").start();
+            connectionStatus = 0;
+        }, "im-connection").start(), null));
     }
 
     /** Told the address of the TCP node to connect to. */

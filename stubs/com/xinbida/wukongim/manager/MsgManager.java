@@ -1,12 +1,18 @@
 // Stand-in for the IM client library's message store: messages kept in memory by client number, in the order they came.
 package com.xinbida.wukongim.manager;
 
+import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannel;
 import com.xinbida.wukongim.entity.WKMsg;
 import com.xinbida.wukongim.entity.WKSendOptions;
 import com.xinbida.wukongim.interfaces.IUploadAttacResultListener;
 import com.xinbida.wukongim.interfaces.IUploadAttachmentListener;
+import com.xinbida.wukongim.msgmodel.WKFileContent;
+import com.xinbida.wukongim.msgmodel.WKImageContent;
 import com.xinbida.wukongim.msgmodel.WKMessageContent;
+import com.xinbida.wukongim.msgmodel.WKTextContent;
+import com.xinbida.wukongim.msgmodel.WKVideoContent;
+import com.xinbida.wukongim.msgmodel.WKVoiceContent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,6 +21,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
+
+import app.dispatch.TaskDispatcher;
 
 public class MsgManager extends BaseManager {
     private final Map<String, WKMsg> messages = Collections.synchronizedMap(new LinkedHashMap<>());
@@ -36,9 +45,44 @@ public class MsgManager extends BaseManager {
         return clientMsgNO == null ? null : messages.get(clientMsgNO);
     }
 
-    /** Stores the message; the stand-in has no connection to deliver it over. */
+    /**
+     * Sends the message: a picture, video or voice is first handed to the app's uploader on the main
+     * thread. The message is kept either way, marked failed when its upload failed or no
+     * connection is open; the stand-in has no protocol to deliver it over.
+     */
     public void sendMessage(WKMsg msg) {
+        WKMessageContent content = msg.baseContentMsgModel;
+        if (content instanceof WKImageContent || content instanceof WKVideoContent || content instanceof WKVoiceContent) {
+            runOnMainThread(new TaskDispatcher(this, 5, msg, (IUploadAttacResultListener) (ok, uploaded) -> sent(msg, ok)));
+        } else {
+            sent(msg, true);
+        }
+    }
+
+    private void sent(WKMsg msg, boolean uploaded) {
+        msg.status = uploaded && WKIM.getInstance().getConnectionManager().connectionStatus == 1 ? 1 : 2;
+        save(msg);
+    }
+
+    /** Stores the message, with a fresh client number when it has none, as its conversation's last. */
+    public void save(WKMsg msg) {
+        if (msg.clientMsgNO == null) {
+            msg.clientMsgNO = UUID.randomUUID().toString().replace("-", "");
+        }
         messages.put(msg.clientMsgNO, msg);
+        WKIM.getInstance().getConversationManager().update(msg);
+        runOnMainThread(() -> refreshMsgListeners.values().forEach(listener -> listener.accept(msg)));
+    }
+
+    /** The content classes by message type, for the messages that arrive. */
+    public final Map<Integer, Class<? extends WKMessageContent>> contentTypes = new ConcurrentHashMap<>(Map.of(1, WKTextContent.class, 8, WKFileContent.class));
+
+    public void registerContentMsg(Class<? extends WKMessageContent> type) {
+        try {
+            contentTypes.put(type.getDeclaredConstructor().newInstance().type, type);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     /** The IM library's one message store. */
@@ -62,10 +106,10 @@ public class MsgManager extends BaseManager {
         }
     }
 
-    /** Wraps the content in a new message to the channel, with a fresh client number, and stores it. */
+    /** Wraps the content in a new message from the logged-in user to the channel and sends it. */
     public void send(WKMessageContent content, WKChannel channel) {
         WKMsg msg = new WKMsg();
-        msg.clientMsgNO = UUID.randomUUID().toString().replace("-", "");
+        msg.fromUID = WKIM.getInstance().getConnectionManager().uid;
         msg.channelID = channel.channelID;
         msg.channelType = channel.channelType;
         msg.type = content.type;
@@ -98,9 +142,9 @@ public class MsgManager extends BaseManager {
     }
 
     /** The message refresh listeners by key. */
-    public final Map<String, Object> refreshMsgListeners = new ConcurrentHashMap<>();
+    public final Map<String, Consumer<WKMsg>> refreshMsgListeners = new ConcurrentHashMap<>();
 
-    public void addOnRefreshMsgListener(String key, Object listener) {
+    public void addOnRefreshMsgListener(String key, Consumer<WKMsg> listener) {
         refreshMsgListeners.put(key, listener);
     }
 

@@ -30,6 +30,7 @@ import app.chat.ui2.ChatViewModel;
 import app.chat.ui2.TabActivityCallback;
 import app.chat.ui2.TimerSyncObserver;
 import app.chat.ui2.ToolbarItemFactory;
+import app.chat.ui3.ClickResultHandler;
 import app.group.ui.ChatDataModel;
 import b2.ViewBinding;
 import components.IconMenuItem;
@@ -123,14 +124,27 @@ public class TabActivity extends WKBaseActivity {
         }
     }
 
-    /** Lists the IM library's conversations each time the screen comes back. */
+    /** Lists the IM library's conversations each time the screen comes back, and while it shows. */
     @Override
     protected void onResume() {
         super.onResume();
+        listChats();
+        WKIM.getInstance().getConversationManager().refreshListeners.put("tab", this::listChats);
+    }
+
+    /** A line per conversation; a long press on one whose last message failed offers to resend it. */
+    public void listChats() {
         chatsLayout.removeAllViews();
         for (WKUIConversationMsg conversation : WKIM.getInstance().getConversationManager().conversations.values()) {
-            ChatActivity.addChannelEntry(this, chatsLayout,
+            TextView line = ChatActivity.addChannelEntry(this, chatsLayout,
                     WKIM.getInstance().getChannelManager().getOrCreate(conversation.channelID, conversation.channelType));
+            if (conversation.getWkMsg() != null && conversation.getWkMsg().status == 2) {
+                line.setOnLongClickListener(v -> {
+                    DialogUtils.showDialog(this, null, getString(R.string.resend_ask), true, getString(R.string.cancel),
+                            getString(R.string.resend), new ClickResultHandler(conversation, 2));
+                    return true;
+                });
+            }
         }
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.NotificationManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -37,9 +38,7 @@ import com.chat.uikit.user.DeregisterDescActivity;
 import com.chat.uikit.user.UpdateUserInfoActivity;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannel;
-import com.xinbida.wukongim.entity.WKSyncChat;
-import com.xinbida.wukongim.entity.WKUIConversationMsg;
-import com.xinbida.wukongim.manager.ConversationManager;
+import com.xinbida.wukongim.entity.WKMsg;
 import com.xinbida.wukongim.msgmodel.WKTextContent;
 
 import org.junit.Rule;
@@ -50,6 +49,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import standin.ApiServerRule;
@@ -128,16 +129,10 @@ public class TabActivityCallbackTest {
 
     @Test
     public void theChatsTabOpensAChatAndTheMessageSearchTheChatsWhoseMessagesHoldTheKeyword() {
-        WKSyncChat sync = new WKSyncChat();
+        WKIM.getInstance().getChannelManager().getOrCreate("u5", (byte) 1).channelName = "Dan";
         for (String channel : new String[]{"u5", "u6"}) {
-            WKUIConversationMsg conversation = new WKUIConversationMsg();
-            conversation.channelID = channel;
-            conversation.channelType = 1;
-            sync.conversations.add(conversation);
             WKIM.getInstance().getMsgManager().send(new WKTextContent(channel + " says hello"), new WKChannel(channel, (byte) 1));
         }
-        ConversationManager.e(sync, chats -> { }, WKIM.getInstance().getConversationManager());
-        WKIM.getInstance().getChannelManager().getOrCreate("u5", (byte) 1).channelName = "Dan";
         TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
         assertChat(Taps.tap(tab, "Dan"), "u5", 1);
 
@@ -146,6 +141,25 @@ public class TabActivityCallbackTest {
         SearchMsgResultActivity results = Robolectric.buildActivity(SearchMsgResultActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
         assertEquals(1, results.resultList.size());
         assertChat(Taps.tap(results, "u6"), "u6", 1);
+    }
+
+    @Test
+    public void aSendWithoutAConnectionFailsAndALongPressOnItsChatResendsIt() {
+        WKIM.getInstance().getConnectionManager().connectionStatus = 0;
+        WKIM.getInstance().getChannelManager().getOrCreate("u12", (byte) 1).channelName = "Fay";
+        WKIM.getInstance().getMsgManager().send(new WKTextContent("lost"), new WKChannel("u12", (byte) 1));
+        WKMsg failed = WKIM.getInstance().getConversationManager().conversations.get("u12:1").getWkMsg();
+        assertEquals(2, failed.status);
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        ArrayList<View> lines = new ArrayList<>();
+        tab.chatsLayout.findViewsWithText(lines, "Fay", View.FIND_VIEWS_WITH_TEXT);
+        lines.get(0).performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WKMsg resent = WKIM.getInstance().getConversationManager().conversations.get("u12:1").getWkMsg();
+        assertTrue(resent != failed && resent.clientMsgNO != null);
+        assertEquals("lost", ((WKTextContent) resent.baseContentMsgModel).content);
+        assertEquals(List.of(resent), WKIM.getInstance().getMsgManager().getChannelMessages("u12", (byte) 1));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -29,6 +30,7 @@ import com.xinbida.wukongim.entity.WKChannel;
 import com.chat.uikit.chat.msgmodel.WKCardContent;
 import com.xinbida.wukongim.entity.WKMsg;
 import com.xinbida.wukongim.msgmodel.WKMessageContent;
+import com.xinbida.wukongim.msgmodel.WKTextContent;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,6 +45,7 @@ import java.util.Set;
 import adapter.ChatMessageAdapter;
 import app.chat.PopupPreviewHost;
 import app.chat.fixedfloat.FixedFloatHelper;
+import app.chat.ui.ChatHelper;
 import app.chat.ui2.RtcManagerHolder;
 import app.chat.ui2.ToolbarAction;
 import app.chat.ui3.ChatScrollOffset;
@@ -90,10 +93,9 @@ public class ChatActivity extends WKBaseActivity implements ChatContext, Convers
         super.onCreate(savedInstanceState);
     }
 
-    /** Sends the content to the open channel; the list then shows it. */
+    /** Sends the content to the open channel; the list shows it once the IM library stored it. */
     public void sendContent(WKMessageContent content) {
         WKIM.getInstance().getMsgManager().send(content, new WKChannel(channelId, channelType));
-        loadMessages();
     }
 
     @Override
@@ -141,6 +143,27 @@ public class ChatActivity extends WKBaseActivity implements ChatContext, Convers
             new ChatDataModel().syncGroupMembers(channelId, null);
         }
         ((LinearLayout) findViewById(R.id.bottomView)).addView(new ChatSettingsHelper(this).flameSwitch, 0);
+        EditText editText = findViewById(R.id.editText);
+        findViewById(R.id.sendBtn).setOnClickListener(v -> {
+            if (!editText.getText().toString().trim().isEmpty()) {
+                sendContent(new WKTextContent(editText.getText().toString()));
+                editText.setText("");
+            }
+        });
+        // A person chat says why its messages may not reach the person.
+        int state = channelType != 1 ? 0 : ChatHelper.isBlacklisted(channelId) ? R.string.chat_blacklisted
+                : ChatHelper.isDeleted(channelId) ? R.string.chat_deleted : ChatHelper.isUnfollowed(channelId) ? R.string.chat_unfollowed : 0;
+        if (state != 0) {
+            TextView stateTv = findViewById(R.id.chatStateTv);
+            stateTv.setText(state);
+            stateTv.setVisibility(View.VISIBLE);
+        }
+        // The open chat shows each message of its channel that the IM library stores, sent or received.
+        WKIM.getInstance().getMsgManager().addOnRefreshMsgListener("chat", msg -> {
+            if (msg.channelID.equals(channelId) && channelType == msg.channelType) {
+                loadMessages();
+            }
+        });
         // A one-to-one chat calls its person; a group chat first chooses the members to call.
         findViewById(R.id.callBtn).setOnClickListener(v -> {
             if (channelType == 2) {
@@ -166,8 +189,8 @@ public class ChatActivity extends WKBaseActivity implements ChatContext, Convers
     }
 
     /** Adds a line with the channel's name to the layout; a tap opens its chat. */
-    public static void addChannelEntry(WKBaseActivity activity, ViewGroup layout, WKChannel channel) {
-        activity.addEntry(layout, nameOf(channel), v -> open(activity, channel));
+    public static TextView addChannelEntry(WKBaseActivity activity, ViewGroup layout, WKChannel channel) {
+        return activity.addEntry(layout, nameOf(channel), v -> open(activity, channel));
     }
 
     /** The channel's name; in a group chat a tap on it opens the group's detail screen. */

@@ -9,8 +9,10 @@ import com.chat.base.config.AppConfig;
 import com.chat.base.config.AppPreferences;
 import com.chat.base.racing.models.BootInfo;
 import com.chat.redenvelop.RedEnvelopeToolbarItem;
+import com.chat.redenvelop.model.RedEnvelopContent;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.chat.ChooseChatActivity;
+import com.xinbida.wukongim.WKIM;
 
 import app.chat.ui.ResultNotifier;
 import app.chat.ui2.ChatViewModel;
@@ -78,6 +80,7 @@ public class TSApplication extends Application {
         ChatActivity.addToolbarItem("wk_chat_toolbar_album", new ToolbarItemFactory(new ChatViewModel(this), 3));
         ChatActivity.addToolbarItem("wk_chat_toolbar_sticker", new StickerPanel());
         ChatActivity.addToolbarItem("wk_chat_toolbar_red_envelope", new RedEnvelopeToolbarItem());
+        WKIM.getInstance().getMsgManager().registerContentMsg(RedEnvelopContent.class);
         // The call manager's holder registers "updateRtcUserInfo", which the login reports, as it loads.
         RtcManagerHolder.rtcManager.getClass();
         // The DNS SDK that resolves the node-info host: its HTTP DNS service and account are settings.

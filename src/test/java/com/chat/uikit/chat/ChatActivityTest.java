@@ -14,6 +14,7 @@ import android.text.Spanned;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,9 +34,8 @@ import com.tencent.cloud.tuikit.engine.call.TUICallEngine;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKMsg;
-import com.xinbida.wukongim.entity.WKSyncChat;
-import com.xinbida.wukongim.entity.WKUIConversationMsg;
-import com.xinbida.wukongim.manager.ConversationManager;
+import com.xinbida.wukongim.entity.WKChannel;
+import com.xinbida.wukongim.manager.ConnectionManager;
 import com.xinbida.wukongim.msgmodel.WKMessageContent;
 import com.xinbida.wukongim.msgmodel.WKMsgEntity;
 import com.xinbida.wukongim.msgmodel.WKTextContent;
@@ -52,7 +52,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.chat.ui.LongPressListener;
@@ -64,6 +66,8 @@ import standin.Await;
 import standin.ChatDataRoutes;
 import standin.ChatRoutes;
 import standin.RedEnvelopeRoutes;
+import standin.Taps;
+import standin.TcpNode;
 
 /** The chat screen as a user reaches it: opened on a channel whose messages the IM library keeps. */
 @RunWith(RobolectricTestRunner.class)
@@ -172,6 +176,56 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void theComposerSendsTextRowsAndTheNodesDeliveriesShowInTheOpenChatWhereAFileOpensItsScreen() {
+        TcpNode node = TcpNode.start();
+        ConnectionManager connection = WKIM.getInstance().getConnectionManager();
+        connection.ip = "127.0.0.1";
+        connection.port = Integer.parseInt(node.address().split(":")[1]);
+        connection.uid = "me";
+        connection.connection();
+        open("u8");
+        Await.until(() -> node.users.containsKey("me"));
+        EditText field = chat.findViewById(R.id.editText);
+        chat.findViewById(R.id.sendBtn).performClick();
+        RecyclerView list = chat.findViewById(R.id.recyclerView);
+        assertEquals(0, list.getChildCount());
+        field.setText("hi u8");
+        chat.findViewById(R.id.sendBtn).performClick();
+        assertEquals("hi u8", text(0).getText().toString());
+        assertEquals("", field.getText().toString());
+
+        node.deliver("me", JSONObject.parseObject("{'channelID':'u8','channelType':1,'fromUID':'u8','type':1,'content':{'content':'@me try /start',"
+                + "'entities':[{'type':'mention','offset':0,'length':3,'value':'me'},{'type':'bot_command','offset':8,'length':6}]}}"));
+        node.deliver("me", JSONObject.parseObject("{'channelID':'u8','channelType':1,'fromUID':'u8','type':19,'content':{'packet':{'packet_no':'p8','count':1}}}"));
+        node.deliver("me", JSONObject.parseObject("{'channelID':'u8','channelType':1,'fromUID':'u8','type':8,'content':{'url':'f/a.txt','name':'a.txt','size':3}}"));
+        Await.until(() -> list.getChildCount() == 4);
+        assertTrue(text(1).getText().toString().endsWith("try /start"));
+        assertEquals(2, WKIM.getInstance().getMsgManager().getChannelMessages("u8", (byte) 1).get(1).baseContentMsgModel.entities.size());
+        assertEquals("p8", ((RedEnvelopContent) WKIM.getInstance().getMsgManager().getChannelMessages("u8", (byte) 1).get(2).baseContentMsgModel).packet.packet_no);
+        Intent file = Taps.tap(chat, "a.txt");
+        assertEquals(FileDetailActivity.class.getName(), file.getComponent().getClassName());
+        assertEquals("f/a.txt", file.getStringExtra("url"));
+        node.stop();
+    }
+
+    @Test
+    public void aPersonChatSaysWhyItsMessagesMayNotReachThePerson() {
+        WKChannel friend = WKIM.getInstance().getChannelManager().getOrCreate("u10", (byte) 1);
+        friend.follow = 1;
+        open("u10");
+        assertEquals(View.GONE, chat.findViewById(R.id.chatStateTv).getVisibility());
+        friend.localExtra = new HashMap<>(Map.of("be_deleted", 1));
+        open("u10");
+        assertEquals(chat.getString(R.string.chat_deleted), ((TextView) chat.findViewById(R.id.chatStateTv)).getText().toString());
+        friend.localExtra.put("be_blacklist", 1);
+        open("u10");
+        assertEquals(chat.getString(R.string.chat_blacklisted), ((TextView) chat.findViewById(R.id.chatStateTv)).getText().toString());
+        WKIM.getInstance().getChannelManager().getOrCreate("u11", (byte) 1);
+        open("u11");
+        assertEquals(chat.getString(R.string.chat_unfollowed), ((TextView) chat.findViewById(R.id.chatStateTv)).getText().toString());
+    }
+
+    @Test
     public void longPressMenuAnswersCommandsDeletesLocatesAndForwardsToTheChosenChats() {
         WKTextContent content = new WKTextContent("try /start now");
         WKMsgEntity command = new WKMsgEntity();
@@ -199,13 +253,8 @@ public class ChatActivityTest {
         longPressAndChoose(text(0), chat.getString(R.string.locate_in_chat));
         assertEquals(msg.clientMsgNO, chat.locatedClientMsgNO);
 
-        WKSyncChat sync = new WKSyncChat();
-        WKUIConversationMsg conversation = new WKUIConversationMsg();
-        conversation.channelID = "g9";
-        conversation.channelType = 2;
-        sync.conversations.add(conversation);
         WKIM.getInstance().getConversationManager().conversations.clear();
-        ConversationManager.e(sync, chats -> { }, WKIM.getInstance().getConversationManager());
+        WKIM.getInstance().getMsgManager().send(new WKTextContent("hi"), new WKChannel("g9", (byte) 2));
         longPressAndChoose(text(0), chat.getString(R.string.forward));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ChooseChatActivity choose = Robolectric.buildActivity(ChooseChatActivity.class, intent).setup().get();
@@ -218,7 +267,7 @@ public class ChatActivityTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(choose.isFinishing());
-        WKMsg forwarded = WKIM.getInstance().getMsgManager().getChannelMessages(choose.chatList.get(0).channel.channelID, (byte) 2).get(0);
+        WKMsg forwarded = WKIM.getInstance().getMsgManager().getChannelMessages(choose.chatList.get(0).channel.channelID, (byte) 2).get(1);
         assertEquals("try /start now", ((WKTextContent) forwarded.baseContentMsgModel).content);
     }
 
