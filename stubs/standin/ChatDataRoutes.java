@@ -63,7 +63,7 @@ public final class ChatDataRoutes implements ApiServer.Routes {
         };
         server.route("POST", "groups/{group_no}/exit", leave);
         server.route("POST", "groups/{group_no}/disband", leave);
-        server.route("PUT", "groups/{group_no}/setting", ex -> saveSetting("group/" + ex.params.get("group_no"), ex));
+        server.route("PUT", "groups/{group_no}/setting", ex -> saveSetting("group/" + storedGroup(server, ex), ex));
         server.route("PUT", "groups/{group_no}/member", ex -> {
             JSONObject body = ex.json();
             if (body.getString("member_uid") == null) {

@@ -41,6 +41,7 @@ import standin.AccountRoutes;
 import standin.ApiServerRule;
 import standin.Await;
 import standin.ChatDataRoutes;
+import standin.SyncRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatDataModelTest {
@@ -110,6 +111,7 @@ public class ChatDataModelTest {
     public void settingsAndMemberActionsReachTheServerAndTheirCallbacks() {
         List<Integer> codes = new ArrayList<>();
         ChatDataModel model = new ChatDataModel();
+        SyncRoutes.current.groups.put("g7", new JSONObject());
         model.updateGroupSetting("g7", "mute", 1, (code, msg) -> codes.add(code));
         model.updateFriendSetting("f2", "top", 1, (code, msg) -> codes.add(code));
         model.updateMemberAction("g7", "u3", 2, 5, (code, msg) -> codes.add(code));
@@ -120,6 +122,10 @@ public class ChatDataModelTest {
         JSONObject action = ChatDataRoutes.current.memberActions.get("g7").get(0);
         assertEquals("u3", action.getString("member_uid"));
         assertEquals(5, action.getIntValue("key"));
+        // A group the server does not know is refused.
+        model.updateGroupSetting("g0", "mute", 1, (code, msg) -> codes.add(code));
+        Await.until(() -> codes.size() == 4);
+        assertEquals(404, (int) codes.get(3));
     }
 
     @Test

@@ -139,6 +139,7 @@ public class GroupCallbacksTest {
     public void manageSwitchesSaveTheSettingAndARefusalRevertsAndWritesTheFlagLocally() {
         ApiServer server = ApiServer.start();
         AppConfig.baseUrl = server.baseUrl();
+        SyncRoutes.current.groups.put("g7", new JSONObject());
         Intent intent = new Intent().putExtra("groupNo", "g7");
         GroupManageActivity activity = Robolectric.buildActivity(GroupManageActivity.class, intent).setup().get();
         activity.forbiddenSwitch.performClick();

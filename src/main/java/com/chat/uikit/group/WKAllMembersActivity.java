@@ -61,16 +61,26 @@ public class WKAllMembersActivity extends WKBaseActivity implements UserInfoCall
     }
 
     /**
-     * A page of members: appended to the shown items, a line each. A null page (a failed request)
-     * changes nothing; so does a screen that is gone.
+     * A page of members: appended to the shown items, a line each. A full page may have more behind
+     * it, a short one is the last, and a null page (a failed request) only marks the load failed. A
+     * screen that is gone changes nothing.
      */
     public static void onMembersResult(WKAllMembersActivity activity, List<GroupMember> items, List<GroupMember> page) {
-        if (activity == null || items == null || page == null) {
+        if (activity == null || items == null) {
+            return;
+        }
+        if (page == null) {
+            activity.adapter.p().f();
             return;
         }
         items.addAll(page);
         for (GroupMember member : page) {
             activity.addEntry((LinearLayout) activity.wkVBinding.getRoot(), member.name, null);
+        }
+        if (page.size() == MemberPageActivity.PAGE_SIZE) {
+            activity.adapter.p().e();
+        } else {
+            activity.adapter.p().g(false);
         }
     }
 }

@@ -64,6 +64,7 @@ import standin.Await;
 import standin.ChatDataRoutes;
 import standin.ChatRoutes;
 import standin.RedEnvelopeRoutes;
+import standin.SyncRoutes;
 
 /** The chat screen as a user reaches it: opened on a channel whose messages the IM library keeps. */
 @RunWith(RobolectricTestRunner.class)
@@ -258,6 +259,7 @@ public class ChatActivityTest {
         flameSwitch().performClick();
         Await.until(() -> api.server.routes(ChatDataRoutes.class).settings.containsKey("friend/u8"));
         assertEquals(1, api.server.routes(ChatDataRoutes.class).settings.get("friend/u8").getIntValue("flame"));
+        api.server.routes(SyncRoutes.class).groups.put("g8", new JSONObject());
         Intent group = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("channelId", "g8").putExtra("channelType", (byte) 2);
         chat = Robolectric.buildActivity(ChatActivity.class, group).setup().get();

@@ -142,6 +142,9 @@ public class AccountCallbacksTest {
         Await.until(() -> all.members.size() == 25);
         assertEquals("Member 24", all.members.get(24).name);
         assertEquals(25, ((ViewGroup) all.wkVBinding.getRoot()).getChildCount());
+        assertEquals(BaseLoadMoreModule.END, all.adapter.p().state);
+        WKAllMembersActivity.onMembersResult(all, all.members, new ArrayList<>(all.members.subList(0, 20)));
+        assertEquals(BaseLoadMoreModule.COMPLETE, all.adapter.p().state);
 
         for (Class<? extends MemberPageActivity> screen : List.of(ChooseVideoCallMembersActivity.class,
                 DeleteGroupMemberActivity.class, TransferOwnerActivity.class)) {
@@ -158,6 +161,8 @@ public class AccountCallbacksTest {
         api.server.stop();
         MemberPageActivity failed = Robolectric.buildActivity(TransferOwnerActivity.class, new Intent().putExtra("groupId", "g1")).setup().get();
         Await.until(() -> failed.adapter.p().state == BaseLoadMoreModule.FAIL);
+        all.adapter.p().loadMore();
+        Await.until(() -> all.adapter.p().state == BaseLoadMoreModule.FAIL);
     }
 
     @Test
