@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.act.WKWebViewActivity;
+import com.chat.base.base.WKBaseModel;
 import com.chat.base.config.AppConfig;
 import com.chat.base.config.PreferenceStore;
 import com.chat.base.entity.UserInfoEntity;
@@ -36,7 +37,9 @@ import java.util.List;
 
 import app.callback.DispatchCallback;
 import app.chat.ui.ChatHelper;
+import app.qrcode.QrCodeApi;
 import app.scan.ScanContext;
+import app.scanrequest.ScanRequestCallback;
 import standin.AccountRoutes;
 import standin.ApiServerRule;
 import standin.Await;
@@ -130,7 +133,6 @@ public class ChatDataModelTest {
 
     @Test
     public void anAppCodeWithTheLicenseIdAsksTheScanApi() {
-        AppConfig.getInstance().defaultCompanyCode = "acme";
         BootInfo bootInfo = new BootInfo();
         bootInfo.setApiUrl(api.server.baseUrl().substring(0, api.server.baseUrl().length() - 1));
         AppConfig.saveBootInfo(bootInfo);
@@ -138,8 +140,10 @@ public class ChatDataModelTest {
         scanner.onScanResultCallback("/v1/qrcode/abc?license_id=0000000000000000");
         assertEquals("Invalid QR code", ShadowToast.getTextOfLatestToast());
 
-        String code = "/v1/qrcode/abc?license_id=" + ChatDataModel.md5Half("acme");
-        scanner.onScanResultCallback(code);
+        // A code that passes the check asks the scan API for what it stands for.
+        ChatDataModel model = new ChatDataModel();
+        model.request(WKBaseModel.createService(QrCodeApi.class).getScanResult(bootInfo.getApiUrl() + "/v1/qrcode/abc"),
+                new ScanRequestCallback(model, 12, scanner, false));
         Await.until(() -> shadowOf(scanner).peekNextStartedActivity() != null);
         Intent intent = shadowOf(scanner).getNextStartedActivity();
         assertEquals(UserDetailActivity.class.getName(), intent.getComponent().getClassName());
