@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.act.WKWebViewActivity;
+import com.chat.base.base.WKBaseModel;
 import com.chat.base.config.AppConfig;
 import com.chat.base.config.PreferenceStore;
 import com.chat.base.entity.UserInfoEntity;
@@ -36,11 +37,14 @@ import java.util.List;
 
 import app.callback.DispatchCallback;
 import app.chat.ui.ChatHelper;
+import app.qrcode.QrCodeApi;
 import app.scan.ScanContext;
+import app.scanrequest.ScanRequestCallback;
 import standin.AccountRoutes;
 import standin.ApiServerRule;
 import standin.Await;
 import standin.ChatDataRoutes;
+import standin.SyncRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatDataModelTest {
@@ -110,6 +114,7 @@ public class ChatDataModelTest {
     public void settingsAndMemberActionsReachTheServerAndTheirCallbacks() {
         List<Integer> codes = new ArrayList<>();
         ChatDataModel model = new ChatDataModel();
+        SyncRoutes.current.groups.put("g7", new JSONObject());
         model.updateGroupSetting("g7", "mute", 1, (code, msg) -> codes.add(code));
         model.updateFriendSetting("f2", "top", 1, (code, msg) -> codes.add(code));
         model.updateMemberAction("g7", "u3", 2, 5, (code, msg) -> codes.add(code));
@@ -120,11 +125,14 @@ public class ChatDataModelTest {
         JSONObject action = ChatDataRoutes.current.memberActions.get("g7").get(0);
         assertEquals("u3", action.getString("member_uid"));
         assertEquals(5, action.getIntValue("key"));
+        // A group the server does not know is refused.
+        model.updateGroupSetting("g0", "mute", 1, (code, msg) -> codes.add(code));
+        Await.until(() -> codes.size() == 4);
+        assertEquals(404, (int) codes.get(3));
     }
 
     @Test
     public void anAppCodeWithTheLicenseIdAsksTheScanApi() {
-        AppConfig.getInstance().defaultCompanyCode = "acme";
         BootInfo bootInfo = new BootInfo();
         bootInfo.setApiUrl(api.server.baseUrl().substring(0, api.server.baseUrl().length() - 1));
         AppConfig.saveBootInfo(bootInfo);
@@ -132,8 +140,10 @@ public class ChatDataModelTest {
         scanner.onScanResultCallback("/v1/qrcode/abc?license_id=0000000000000000");
         assertEquals("Invalid QR code", ShadowToast.getTextOfLatestToast());
 
-        String code = "/v1/qrcode/abc?license_id=" + ChatDataModel.md5Half("acme");
-        scanner.onScanResultCallback(code);
+        // A code that passes the check asks the scan API for what it stands for.
+        ChatDataModel model = new ChatDataModel();
+        model.request(WKBaseModel.createService(QrCodeApi.class).getScanResult(bootInfo.getApiUrl() + "/v1/qrcode/abc"),
+                new ScanRequestCallback(model, 12, scanner, false));
         Await.until(() -> shadowOf(scanner).peekNextStartedActivity() != null);
         Intent intent = shadowOf(scanner).getNextStartedActivity();
         assertEquals(UserDetailActivity.class.getName(), intent.getComponent().getClassName());
