@@ -13,11 +13,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ChatRoutes implements ApiServer.Routes {
     /** The user's sticker collection: each emoji id with its category. */
-    public final Map<Integer, String> stickers = new ConcurrentSkipListMap<>();
+    public final ConcurrentSkipListMap<Integer, String> stickers = new ConcurrentSkipListMap<>();
     /** The categories the user switched off; their stickers are left out of the collection. */
     public final Set<String> hiddenCategories = ConcurrentHashMap.newKeySet();
-    /** The uploaded pictures the user added as stickers, by URL. */
-    public final List<String> stickerUrls = new CopyOnWriteArrayList<>();
+    /** The URLs of the uploaded pictures the user added as stickers, by emoji id. */
+    public final Map<Integer, String> stickerUrls = new ConcurrentHashMap<>();
     /** Every read-receipt batch and extra-sync request received, in order. */
     public final List<JSONObject> receipts = new CopyOnWriteArrayList<>();
     public final List<JSONObject> extraSyncs = new CopyOnWriteArrayList<>();
@@ -39,7 +39,8 @@ public final class ChatRoutes implements ApiServer.Routes {
             JSONArray shown = new JSONArray();
             stickers.forEach((id, category) -> {
                 if (!hiddenCategories.contains(category)) {
-                    shown.add(new JSONObject().fluentPut("emojiId", id).fluentPut("category", category));
+                    shown.add(new JSONObject().fluentPut("emojiId", id).fluentPut("category", category)
+                            .fluentPut("path", stickerUrls.get(id)));
                 }
             });
             return shown;
@@ -61,7 +62,10 @@ public final class ChatRoutes implements ApiServer.Routes {
             if (url == null || url.isEmpty()) {
                 throw new ApiServer.ApiError(400, "url is required");
             }
-            stickerUrls.add(url);
+            // The picture joins the collection under the next emoji id, in the category "custom".
+            int id = stickers.isEmpty() ? 1 : stickers.lastKey() + 1;
+            stickerUrls.put(id, url);
+            stickers.put(id, "custom");
             return ok();
         });
         server.route("POST", "message/readed", ex -> {

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 public class RecyclerView extends LinearLayout {
     private Adapter adapter;
     private k2_2 itemAnimator;
+    private final java.util.ArrayList<ViewHolder> holders = new java.util.ArrayList<>();
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -20,7 +21,7 @@ public class RecyclerView extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    /** Shows the adapter's items; every later change of its data draws the rows again. */
+    /** Shows the adapter's items; every later change of its data but a removal draws the rows again. */
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
         adapter.registerAdapterDataObserver(new AdapterDataObserver() {
@@ -36,7 +37,7 @@ public class RecyclerView extends LinearLayout {
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
-                bindRows();
+                removeRow(positionStart);
             }
         });
         bindRows();
@@ -59,14 +60,30 @@ public class RecyclerView extends LinearLayout {
         return itemAnimator;
     }
 
+    /** As a RecyclerView does, the animator fades the removed row out and moves the rows below up. */
+    private void removeRow(int position) {
+        ViewHolder removed = holders.remove(position);
+        removeView(removed.itemView);
+        if (itemAnimator != null) {
+            itemAnimator.l(removed);
+            for (ViewHolder row : holders.subList(position, holders.size())) {
+                View view = row.itemView;
+                itemAnimator.k(row, view.getLeft(), view.getTop(), view.getLeft(), view.getTop() - removed.itemView.getHeight());
+            }
+            itemAnimator.h();
+        }
+    }
+
     /** Makes and binds a row for each item; rows past the earlier end are animated in. */
     private void bindRows() {
         int before = getChildCount();
         removeAllViews();
+        holders.clear();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
             adapter.onBindViewHolder(holder, i);
             addView(holder.itemView);
+            holders.add(holder);
             if (itemAnimator != null && before > 0 && i >= before) {
                 itemAnimator.i(holder);
             }

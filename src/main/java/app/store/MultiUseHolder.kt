@@ -65,6 +65,7 @@ import result.ResultCallback
 import vg.g_2
 
 class MultiUseHolder : l3.j_2<BitmapDrawable>, i.b_2, Callback,
+    sticker.StickerChooser,
     kotlin.reflect.jvm.internal.impl.types.checker.b_2, ResultCallback {
 
     // Selects which of the roles below this instance serves
@@ -76,6 +77,10 @@ class MultiUseHolder : l3.j_2<BitmapDrawable>, i.b_2, Callback,
 
     @JvmField
     var data: Any? = null
+
+    // As the sticker picker's chooser: the chat of the upload target in holder, the state in data.
+    override fun getHost() = (holder as chatmsg.StickerUploadTarget).b
+    override fun getExtra() = data
 
     constructor(kind: Int) {
         this.kind = kind

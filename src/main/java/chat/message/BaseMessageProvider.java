@@ -82,7 +82,8 @@ public abstract class BaseMessageProvider extends BaseItemProvider<MessageSpanBu
         settings.dismissRunnable = () -> menu.popup.dismiss();
         PreviewAction action = new PreviewAction(3, gallery, 0, () -> {
             MsgManager.getInstance().deleteWithClientMsgNO(messageItem.msg.clientMsgNO);
-            chat.loadMessages();
+            // Only the message's row leaves the list, through the list's item animator.
+            chat.adapter.x(chat.adapter.b.indexOf(messageItem));
         });
         ArrayList<PopupMenuItem> items = new ArrayList<>();
         int[] labels = {R.string.forward, R.string.delete, R.string.locate_in_chat};

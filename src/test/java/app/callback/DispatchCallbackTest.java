@@ -76,7 +76,7 @@ public class DispatchCallbackTest {
             upload(file.getPath(), stickerUpload(chat));
             Await.until(() -> !chat.needRefresh);
             assertEquals(1, ChatRoutes.current.stickerUrls.size());
-            assertTrue(ChatRoutes.current.stickerUrls.get(0).startsWith("sticker/"));
+            assertTrue(ChatRoutes.current.stickerUrls.get(1).startsWith("sticker/"));
 
             upload("/no/such/file.png", stickerUpload(chat));
             Await.until(() -> ShadowToast.getLatestToast() != null);

@@ -13,7 +13,8 @@ import events.FileSelectCallback;
 /**
  * What a tap on one of the chat module's menu items does; the kind picks it. invoke gets the
  * context the item was tapped in: 28 opens the message notice settings, 18 the new friends and
- * 20 the saved groups. Kind 25 is the chat toolbar's album item: it asks the system for an image.
+ * 20 the saved groups. Kind 25 is the chat toolbar's album item: it asks the system for pictures
+ * and videos.
  */
 public final class ToolbarAction implements FileSelectCallback {
     public static final int REQUEST_PICK_IMAGE = 102;
@@ -51,7 +52,8 @@ public final class ToolbarAction implements FileSelectCallback {
     public void openContactsPicker(ChatActivity chatActivity) {
         if (kind == 25) {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-            intent.setType("image/*");
+            intent.setType("*/*").putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
+            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
             chatActivity.startActivityForResult(intent, REQUEST_PICK_IMAGE);
         }
     }

@@ -5,18 +5,28 @@ import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chat.base.glide.ChooseMimeType;
 import com.chat.uikit.R;
 import com.chat.uikit.chat.ChatActivity;
 
+import java.util.ArrayList;
+
+import app.chat.fixedfloat.FixedFloatHelper;
+import app.store.MultiUseHolder;
+import app.util.ActivityCallback;
+import chatmsg.StickerUploadTarget;
 import endpoint.ToolbarItem;
 import events.FileSelectCallback;
+import media.MediaPicker;
 import store.StickerStore;
 import t4.AnalyticsReporter;
+import uikit.UIKitState;
 
 /**
  * The chat toolbar's sticker item. Its panel switches between three lists: the user's stickers
  * from the server (loaded when the panel opens), the favourites kept on the device (refreshed by
- * "wk_refresh_favorite_sticker") and the categories of the user's stickers.
+ * "wk_refresh_favorite_sticker") and the categories of the user's stickers. Add uploads the
+ * chosen pictures as stickers.
  */
 public final class StickerPanel implements FileSelectCallback {
     public final StickerAdapter stickers = new StickerAdapter();
@@ -42,6 +52,15 @@ public final class StickerPanel implements FileSelectCallback {
             panel.favorites.show(StickerStore.INSTANCE.favorites);
             return null;
         });
+        ActivityCallback added = new ActivityCallback() {
+            @Override
+            public void d(ArrayList list) {
+                MultiUseHolder chooser = new MultiUseHolder(6, new StickerUploadTarget(chat), new UIKitState());
+                new FixedFloatHelper(chooser, 6).onChosen(list);
+            }
+        };
+        view.findViewById(R.id.addSticker).setOnClickListener(
+                v -> MediaPicker.chooser.d((ChatActivity) chat, 9, false, ChooseMimeType.img, false, 0L, added));
         int icon = R.drawable.ic_chat_toolbar_sticker;
         return new ToolbarItem("wk_chat_toolbar_sticker", icon, icon, view, panel);
     }

@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.content.SearchRecentSuggestionsProvider;
 import android.net.Uri;
 
 import com.chat.base.config.AppConfig;
@@ -21,11 +23,13 @@ import com.chat.uikit.contacts.FriendUIEntity;
 import com.xinbida.wukongim.entity.WKChannel;
 import com.xinbida.wukongim.msgmodel.WKImageContent;
 import com.xinbida.wukongim.msgmodel.WKMessageContent;
+import com.xinbida.wukongim.msgmodel.WKVideoContent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -158,27 +162,50 @@ public class FixedFloatHelperTest {
         }
     }
 
-    private static void pick(ChatActivity chat, int size) {
+    /** Picks files of the size and MIME types in the album; several come back as a clip. */
+    private static void pick(ChatActivity chat, int size, String... types) {
         new ToolbarAction(null, 25).openContactsPicker(chat);
         Intent request = shadowOf(chat).getNextStartedActivityForResult().intent;
-        Uri picked = Uri.parse("content://media/picked/" + size);
-        shadowOf(chat.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[size]));
-        shadowOf(chat).receiveResult(request, Activity.RESULT_OK, new Intent().setData(picked));
+        // The media provider answers the type that the uri's path starts with.
+        ShadowContentResolver.registerProviderInternal("media", new SearchRecentSuggestionsProvider() {
+            @Override
+            public String getType(Uri uri) {
+                return uri.getPath().substring(1, uri.getPath().lastIndexOf('/'));
+            }
+        });
+        Intent result = new Intent();
+        ClipData clip = null;
+        for (String type : types) {
+            Uri picked = Uri.parse("content://media/" + type + "/" + System.nanoTime());
+            shadowOf(chat.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[size]));
+            result.setData(picked);
+            if (clip == null) {
+                clip = ClipData.newRawUri(null, picked);
+            } else {
+                clip.addItem(new ClipData.Item(picked));
+                result.setClipData(clip);
+            }
+        }
+        shadowOf(chat).receiveResult(request, Activity.RESULT_OK, result);
     }
 
     @Test
-    public void pickedPicturesAreSentWithinTheUserLimit() {
+    public void pickedPicturesAndVideosAreSentWithinTheUserLimit() {
         RecordingChat chat = Robolectric.buildActivity(RecordingChat.class).setup().get();
         UserInfoEntity user = new UserInfoEntity();
         user.limit = new UserInfoLimit();
         user.limit.uploadPictureOrVideo = 1;
         user.limit.uploadPictureOrVideoMax = 1;
         AppConfig.saveUserInfo(user);
-        pick(chat, 1024 * 1024 + 1);
+        pick(chat, 1024 * 1024 + 1, "video/mp4");
         assertEquals(chat.getString(com.chat.uikit.R.string.upload_size_limit, "1"), ShadowToast.getTextOfLatestToast());
         assertTrue(chat.sent.isEmpty());
-        pick(chat, 10);
+        pick(chat, 10, "image/png");
         assertEquals(1, chat.sent.size());
         assertEquals(10, new File(((WKImageContent) chat.sent.get(0)).localPath).length());
+        pick(chat, 10, "video/mp4");
+        pick(chat, 10, "image/png", "video/mp4");
+        assertEquals(List.of(WKImageContent.class, WKVideoContent.class, WKImageContent.class, WKVideoContent.class),
+                chat.sent.stream().map(Object::getClass).collect(Collectors.toList()));
     }
 }

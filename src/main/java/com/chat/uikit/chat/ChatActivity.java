@@ -2,6 +2,7 @@ package com.chat.uikit.chat;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,8 +19,8 @@ import androidx.activity.result.c;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chat.base.base.WKBaseActivity;
-import com.chat.base.config.AppConfig;
 import com.chat.base.glide.ChooseResult;
+import com.chat.base.glide.ChooseResultModel;
 import com.chat.base.msgitem.WKChatIteMsgFromType;
 import com.chat.uikit.R;
 import com.chat.uikit.group.ChooseVideoCallMembersActivity;
@@ -305,8 +306,8 @@ public class ChatActivity extends WKBaseActivity implements ChatContext, Convers
     }
 
     /**
-     * A picked picture goes to the picker callback with the user's upload limits; chosen contacts
-     * are sent as cards.
+     * Picked pictures and videos go to the picker callback with the user's upload limits; chosen
+     * contacts are sent as cards.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -314,15 +315,19 @@ public class ChatActivity extends WKBaseActivity implements ChatContext, Convers
         if (resultCode != Activity.RESULT_OK || data == null) {
             return;
         }
-        if (requestCode == ToolbarAction.REQUEST_PICK_IMAGE && data.getData() != null) {
-            String path = pickedPath(data.getData());
-            if (path != null) {
-                UIKitState state = new UIKitState();
-                state.userInfoLimit = AppConfig.getUserInfo().limit;
-                ArrayList<ChooseResult> chosen = new ArrayList<>();
-                chosen.add(new ChooseResult(path));
-                new FixedFloatHelper(new DispatchHelper(this, state), 5).onChosen(chosen);
+        if (requestCode == ToolbarAction.REQUEST_PICK_IMAGE) {
+            // One picked file comes as the data, several as the clip; a video/* type makes a video.
+            ClipData clip = data.getClipData();
+            ArrayList<ChooseResult> chosen = new ArrayList<>();
+            for (int i = 0; i < (clip == null ? 1 : clip.getItemCount()); i++) {
+                Uri uri = clip == null ? data.getData() : clip.getItemAt(i).getUri();
+                String path = uri == null ? null : pickedPath(uri);
+                if (path != null) {
+                    String type = getContentResolver().getType(uri);
+                    chosen.add(new ChooseResult(path, type != null && type.startsWith("video/") ? ChooseResultModel.video : ChooseResultModel.image));
+                }
             }
+            new FixedFloatHelper(new DispatchHelper(this, new UIKitState()), 5).onChosen(chosen);
         } else if (requestCode == REQUEST_CHOOSE_CONTACTS) {
             ArrayList<String> uids = data.getStringArrayListExtra("uids");
             ArrayList<String> names = data.getStringArrayListExtra("names");
@@ -337,7 +342,7 @@ public class ChatActivity extends WKBaseActivity implements ChatContext, Convers
 
     /** The picked file, copied into the cache dir so the picker callback can read it by path. */
     private String pickedPath(Uri uri) {
-        File file = new File(getCacheDir(), "pick_" + System.currentTimeMillis());
+        File file = new File(getCacheDir(), "pick_" + System.nanoTime());
         try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
             in.transferTo(out);
             return file.getPath();
