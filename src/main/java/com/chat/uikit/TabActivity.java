@@ -124,7 +124,7 @@ public class TabActivity extends WKBaseActivity {
         }
     }
 
-    /** Lists the IM library's conversations each time the screen comes back, and while it shows. */
+    /** Lists the IM library's conversations each time the screen comes back, and again whenever they change. */
     @Override
     protected void onResume() {
         super.onResume();
