@@ -7,13 +7,14 @@ import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.user.UserDetailActivity;
 
 import app.callback.ActionCallback;
+import app.callback.DispatchCallback;
 import app.chat.ui.ResultNotifier;
 import app.group.ui.ChatDataModel;
 import app.qrcode.ScanResult;
 
 /**
- * Opens what a scanned app QR code stands for: a user's detail or a group's chat. With finish set,
- * the scanning screen closes afterwards. A failure shows the server's message.
+ * Opens what a scanned app QR code stands for: a user's detail or a group's chat; then the scanner
+ * closes, and with finish set the activity too. A failure shows the server's message.
  */
 public final class ScanRequestCallback implements ActionCallback {
     public final ChatDataModel model;
@@ -43,6 +44,8 @@ public final class ScanRequestCallback implements ActionCallback {
             return;
         }
         activity.startActivity(intent);
+        // The scanner closes through the DispatchCallback that handleScanResult kept.
+        ((DispatchCallback) model.handler).closeScanner();
         if (finish) {
             activity.finish();
         }

@@ -142,12 +142,14 @@ public class ChatDataModelTest {
 
         // A code that passes the check asks the scan API for what it stands for.
         ChatDataModel model = new ChatDataModel();
+        model.handler = new DispatchCallback(scanner, 24);
         model.request(WKBaseModel.createService(QrCodeApi.class).getScanResult(bootInfo.getApiUrl() + "/v1/qrcode/abc"),
                 new ScanRequestCallback(model, 12, scanner, false));
         Await.until(() -> shadowOf(scanner).peekNextStartedActivity() != null);
         Intent intent = shadowOf(scanner).getNextStartedActivity();
         assertEquals(UserDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("u5", intent.getStringExtra("uid"));
+        assertTrue(scanner.isFinishing());
     }
 
     @Test
