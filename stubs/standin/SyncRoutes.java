@@ -1,4 +1,4 @@
-// Stand-in for the API server's sync routes: app config, user info, the user's conversations and the sync records it receives.
+// Stand-in for the API server's sync routes: app config, user info, the user's conversations, channels' messages and the sync records it receives.
 package standin;
 
 import com.alibaba.fastjson.JSON;
@@ -19,6 +19,11 @@ public final class SyncRoutes implements ApiServer.Routes {
     public final Map<String, JSONObject> users = new ConcurrentHashMap<>();
     /** Groups by group number, as their channel (type 2) is answered. */
     public final Map<String, JSONObject> groups = new ConcurrentHashMap<>();
+    /**
+     * The messages it keeps by channel ("channelID:channelType"), oldest first, in the JSON form of
+     * TcpNode.deliver with their messageID.
+     */
+    public final Map<String, List<JSONObject>> messages = new ConcurrentHashMap<>();
     /** Every sync record received, in order, each with its route under "route". */
     public final List<JSONObject> records = new CopyOnWriteArrayList<>();
 
@@ -60,6 +65,15 @@ public final class SyncRoutes implements ApiServer.Routes {
             JSONObject record = new JSONObject();
             record.put("messages", JSON.parseArray(ex.text()));
             return record("message/sync", record);
+        });
+        // A channel's messages after the one named last_message_id; all of them when it is not kept.
+        server.route("POST", "message/channel/sync", ex -> {
+            List<JSONObject> kept = messages.getOrDefault(ex.query.get("channel_id") + ":" + ex.query.get("channel_type"), List.of());
+            int from = 0;
+            for (int i = 0; i < kept.size(); i++) {
+                from = kept.get(i).getString("messageID").equals(ex.query.get("last_message_id")) ? i + 1 : from;
+            }
+            return new JSONObject().fluentPut("messages", kept.subList(from, kept.size()));
         });
         server.route("POST", "channel/sync", ex -> record("channel/sync", ex.json()));
         // One conversation for each group that has the user among its members.

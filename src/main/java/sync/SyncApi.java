@@ -3,6 +3,7 @@ package sync;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.net.entity.CommonResponse;
+import com.xinbida.wukongim.entity.WKSyncChannelMsg;
 import com.xinbida.wukongim.entity.WKSyncChat;
 
 import retrofit2.Call;
@@ -29,6 +30,10 @@ public interface SyncApi {
 
     @POST("conversation/sync")
     Call<WKSyncChat> syncConversations(@Query("uid") String uid);
+
+    @POST("message/channel/sync")
+    Call<WKSyncChannelMsg> syncChannelMessages(@Query("channel_id") String channelID, @Query("channel_type") int channelType,
+                                               @Query("last_message_id") String lastMessageID);
 
     @POST("message/readed")
     Call<CommonResponse> readMessages(@Body JSONObject receipt);

@@ -10,8 +10,10 @@ import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKSyncChat;
 import com.xinbida.wukongim.manager.ConnectionManager;
 
+import app.media.ItemHolder;
 import listener.ActionListener;
 import sync.SyncApi;
+import sync.SyncSession;
 import t4.AnalyticsReporter;
 
 /**
@@ -43,6 +45,22 @@ public class UIKitApp {
                         back.onBack(null);
                     }
                 }));
+        // A chat's messages after the newest one held come from the API server when the chat opens.
+        WKIM.getInstance().getMsgManager().addOnSyncChannelMsgListener((channelID, channelType, lastMessageID, back) -> {
+            ItemHolder answer = new ItemHolder(5, back, new SyncSession());
+            new WKBaseModel().request(WKBaseModel.createService(SyncApi.class).syncChannelMessages(channelID, channelType, lastMessageID),
+                    new ActionListener() {
+                        @Override
+                        public void onSuccess(Object result) {
+                            answer.onSuccess(result);
+                        }
+
+                        @Override
+                        public void onFailure(int code, String msg) {
+                            answer.onFail(code, msg);
+                        }
+                    });
+        });
         refresh();
     }
 

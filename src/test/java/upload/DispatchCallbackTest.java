@@ -9,12 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.chat.base.act.WKCropImageActivity;
 import com.chat.uikit.group.GroupManageActivity;
 import com.chat.uikit.search.SearchUserActivity;
@@ -28,12 +33,16 @@ import com.chat.login.ui.InputLoginAuthVerifCodeActivity;
 import com.chat.uikit.R;
 import com.chat.uikit.TabActivity;
 import com.chat.uikit.chat.ChatActivity;
+import com.chat.uikit.chat.msgmodel.WKCardContent;
 import com.chat.uikit.chat.ChooseChatActivity;
 import com.chat.uikit.group.SavedGroupsActivity;
 import com.chat.uikit.search.AddFriendsActivity;
 import com.chat.uikit.search.SearchUserEntity;
 import com.chat.uikit.user.UserDetailActivity;
 import com.xinbida.wukongim.WKIM;
+import com.xinbida.wukongim.entity.WKChannel;
+import com.xinbida.wukongim.entity.WKMsg;
+import com.xinbida.wukongim.msgmodel.WKTextContent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +50,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -76,8 +87,12 @@ public class DispatchCallbackTest {
         return user;
     }
 
+    private static JSONObject groupMessage(String id) {
+        return JSON.parseObject("{'messageID':'" + id + "','channelID':'g1','channelType':2,'fromUID':'u2','type':1,'content':{'content':'" + id + "'}}");
+    }
+
     @Test
-    public void loginSuccessContinuesThroughTheLoginMenuToTheTabScreen() {
+    public void loginSuccessContinuesThroughTheLoginMenuToTheTabScreen() throws InterruptedException {
         UserInfoEntity user = loginUser();
         // Earlier tests' applications registered their own menus in the shared registry: start over
         // with this application's.
@@ -113,11 +128,27 @@ public class DispatchCallbackTest {
         Await.until(() -> node.users.containsKey("u1") && WKIM.getInstance().getConversationManager().conversations.containsKey("g1:2"));
         assertEquals(1, node.accepted.get());
         TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
-        assertEquals(ChatActivity.class.getName(), Taps.tap(tab, "Team").getComponent().getClassName());
+        Intent team = Taps.tap(tab, "Team");
+        assertEquals(ChatActivity.class.getName(), team.getComponent().getClassName());
         assertEquals(ChatActivity.class.getName(), Taps.tap(Robolectric.buildActivity(SavedGroupsActivity.class).setup().get(), "Team")
                 .getComponent().getClassName());
+        // Opening the chat syncs its history from the server: each message once, and a failed sync keeps the rows.
+        List<JSONObject> history = new ArrayList<>(List.of(groupMessage("m1"), groupMessage("m2")));
+        server.routes(SyncRoutes.class).messages.put("g1:2", history);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, team).setup().get();
+        Await.until(() -> chat.adapter.b.size() == 2);
+        history.add(groupMessage("m3"));
+        ChatActivity again = Robolectric.buildActivity(ChatActivity.class, team).setup().get();
+        Await.until(() -> again.adapter.b.size() == 3);
+        assertEquals(3, WKIM.getInstance().getMsgManager().getChannelMessages("g1", (byte) 2).size());
         node.stop();
         server.stop();
+        ChatActivity offline = Robolectric.buildActivity(ChatActivity.class, team).setup().get();
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, offline.adapter.b.size());
+        // The IM store outlives the test: later tests open the g1 chat empty.
+        WKIM.getInstance().getMsgManager().getChannelMessages("g1", (byte) 2).forEach(msg -> WKIM.getInstance().getMsgManager().deleteWithClientMsgNO(msg.clientMsgNO));
     }
 
     @Test
@@ -160,6 +191,30 @@ public class DispatchCallbackTest {
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("u2", chat.getStringExtra("channelId"));
+    }
+
+    @Test
+    public void userDetailCopiesTheUidAndSendsTheUsersCardToAChosenChat() {
+        UserDetailActivity detail = Robolectric.buildActivity(UserDetailActivity.class, new Intent().putExtra("uid", "u2")).setup().get();
+        ArrayList<View> found = new ArrayList<>();
+        detail.getWindow().getDecorView().findViewsWithText(found, "u2", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(found.get(0).performLongClick());
+        ((ViewGroup) detail.menu.popup.getContentView()).getChildAt(0).performClick();
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("u2", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Copied", ShadowToast.getTextOfLatestToast());
+
+        WKIM.getInstance().getConversationManager().conversations.clear();
+        WKIM.getInstance().getMsgManager().send(new WKTextContent("hi"), new WKChannel("g4", (byte) 2));
+        Taps.tap(detail, "Send card");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ChooseChatActivity choose = Robolectric.buildActivity(ChooseChatActivity.class, intent).setup().get();
+        choose.adapter.setOnItemClick(null, 0);
+        choose.sureBtn.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        WKMsg sent = WKIM.getInstance().getConversationManager().conversations.get("g4:2").getWkMsg();
+        assertEquals("u2", ((WKCardContent) sent.baseContentMsgModel).uid);
     }
 
     @Test

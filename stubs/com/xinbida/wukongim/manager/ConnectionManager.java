@@ -32,9 +32,7 @@ public class ConnectionManager extends BaseManager {
                 WKIM.getInstance().getConversationManager().sync();
                 BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
                 for (String line; (line = in.readLine()) != null; ) {
-                    WKMsg msg = JSON.parseObject(line, WKMsg.class);
-                    msg.baseContentMsgModel = JSON.parseObject(msg.content, MsgManager.getInstance().contentTypes.get(msg.type));
-                    MsgManager.getInstance().save(msg);
+                    MsgManager.getInstance().receive(JSON.parseObject(line, WKMsg.class));
                 }
             } catch (IOException e) {
                 // The node could not be reached or went away.

@@ -1,10 +1,12 @@
 // Stand-in for the IM client library's message store: messages kept in memory by client number, in the order they came.
 package com.xinbida.wukongim.manager;
 
+import com.alibaba.fastjson.JSON;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannel;
 import com.xinbida.wukongim.entity.WKMsg;
 import com.xinbida.wukongim.entity.WKSendOptions;
+import com.xinbida.wukongim.interfaces.ISyncChannelMsgBack;
 import com.xinbida.wukongim.interfaces.IUploadAttacResultListener;
 import com.xinbida.wukongim.interfaces.IUploadAttachmentListener;
 import com.xinbida.wukongim.msgmodel.WKFileContent;
@@ -72,6 +74,47 @@ public class MsgManager extends BaseManager {
         messages.put(msg.clientMsgNO, msg);
         WKIM.getInstance().getConversationManager().update(msg);
         runOnMainThread(() -> refreshMsgListeners.values().forEach(listener -> listener.accept(msg)));
+    }
+
+    /** Stores a message that arrived, its content decoded by its type. */
+    public void receive(WKMsg msg) {
+        msg.baseContentMsgModel = JSON.parseObject(msg.content, contentTypes.get(msg.type));
+        save(msg);
+    }
+
+    /** The app's channel-message sync: asks its server for the channel's messages after the given message id. */
+    public interface ISyncChannelMsgListener {
+        void request(String channelID, byte channelType, String lastMessageID, ISyncChannelMsgBack back);
+    }
+
+    public ISyncChannelMsgListener syncChannelMsgListener;
+
+    public void addOnSyncChannelMsgListener(ISyncChannelMsgListener listener) {
+        syncChannelMsgListener = listener;
+    }
+
+    /**
+     * Asks the app for the channel's messages after the newest one held; those of the answer not
+     * held yet (by message id) are stored as received. A null answer changes nothing.
+     */
+    public void syncChannelMsg(String channelID, byte channelType) {
+        if (syncChannelMsgListener == null) {
+            return;
+        }
+        String last = null;
+        for (WKMsg msg : getChannelMessages(channelID, channelType)) {
+            last = msg.messageID == null ? last : msg.messageID;
+        }
+        syncChannelMsgListener.request(channelID, channelType, last, answer -> {
+            if (answer == null) {
+                return;
+            }
+            for (WKMsg msg : answer.messages) {
+                if (getChannelMessages(channelID, channelType).stream().noneMatch(held -> msg.messageID.equals(held.messageID))) {
+                    receive(msg);
+                }
+            }
+        });
     }
 
     /** The content classes by message type, for the messages that arrive. */

@@ -165,6 +165,7 @@ public class ChatActivity extends WKBaseActivity implements ChatContext, Convers
                 loadMessages();
             }
         });
+        WKIM.getInstance().getMsgManager().syncChannelMsg(channelId, channelType);
         // A one-to-one chat calls its person; a group chat first chooses the members to call.
         findViewById(R.id.callBtn).setOnClickListener(v -> {
             if (channelType == 2) {
