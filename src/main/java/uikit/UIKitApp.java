@@ -1,6 +1,7 @@
 package uikit;
 
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Context;
 
 import com.chat.base.base.WKBaseModel;
@@ -11,6 +12,7 @@ import com.xinbida.wukongim.entity.WKSyncChat;
 import com.xinbida.wukongim.manager.ConnectionManager;
 
 import app.media.ItemHolder;
+import database.DataManager;
 import listener.ActionListener;
 import sync.SyncApi;
 import sync.SyncSession;
@@ -60,6 +62,14 @@ public class UIKitApp {
                             answer.onFail(code, msg);
                         }
                     });
+        });
+        // A friend request that the node delivers as a command is kept in apply_tab for the new friends.
+        WKIM.getInstance().getCMDManager().addCmdListener("friendRequest", param -> {
+            ContentValues row = new ContentValues();
+            for (String column : new String[]{"apply_uid", "apply_name", "remark"}) {
+                row.put(column, param.getString(column));
+            }
+            DataManager.instance.getDb().insert("apply_tab", null, row);
         });
         refresh();
     }

@@ -44,6 +44,7 @@ import endpoint.SqlConfig;
 import endpoint.SyncRequest;
 import standin.ApiServer;
 import standin.Await;
+import standin.Taps;
 import t4.AnalyticsReporter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,8 +96,8 @@ public class ChatEventHandlerTest {
         bob.channelName = "Bob";
         picker.adapter.A(List.of(new FriendUIEntity(new WKChannel("u4", (byte) 1)), new FriendUIEntity(bob)));
         // One card: ticking Bob unticks the contact ticked before.
-        picker.adapter.setOnItemClick(null, 0);
-        picker.adapter.setOnItemClick(null, 1);
+        Taps.tap(picker, "u4");
+        Taps.tap(picker, "Bob");
         picker.sureBtn.performClick();
         assertTrue(picker.isFinishing());
         shadowOf(activity).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +14,12 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -35,6 +38,8 @@ import com.chat.uikit.TabActivity;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.chat.msgmodel.WKCardContent;
 import com.chat.uikit.chat.ChooseChatActivity;
+import com.chat.uikit.contacts.ContactsActivity;
+import com.chat.uikit.contacts.NewFriendsActivity;
 import com.chat.uikit.group.SavedGroupsActivity;
 import com.chat.uikit.search.AddFriendsActivity;
 import com.chat.uikit.search.SearchUserEntity;
@@ -62,6 +67,7 @@ import java.util.List;
 import app.friends.binding.AddFriendsBinding;
 import app.group.ui.LocalePresenter;
 import choose.ChooseChatItem;
+import database.DataManager;
 import session.SessionHolder;
 import standin.AccountRoutes;
 import standin.ApiServer;
@@ -152,6 +158,27 @@ public class DispatchCallbackTest {
     }
 
     @Test
+    public void aFriendRequestFromTheNodeShowsOnNewFriendsAndDeleteRemovesIt() {
+        UserInfoEntity user = loginUser();
+        UIKitAppHolder.INSTANCE.context = null;
+        TcpNode node = TcpNode.start();
+        BootInfo bootInfo = new BootInfo();
+        bootInfo.setTcpAddress(node.address());
+        AppConfig.saveBootInfo(bootInfo);
+        Robolectric.buildActivity(InputLoginAuthVerifCodeActivity.class, new Intent().putExtra("uid", "u1")).setup().get().onLoginSuccess(user);
+        Await.until(() -> node.users.containsKey("u1"));
+        node.deliver("u1", JSON.parseObject("{cmd:'friendRequest',param:{apply_uid:'u5',apply_name:'Eve',remark:'Hi Ann'}}"));
+        Await.until(() -> DatabaseUtils.queryNumEntries(DataManager.instance.getDb(), "apply_tab", "apply_uid=?", new String[]{"u5"}) == 1);
+        node.stop();
+        Intent opened = Taps.tap(Robolectric.buildActivity(ContactsActivity.class).setup().get(), "New friends");
+        NewFriendsActivity requests = Robolectric.buildActivity(NewFriendsActivity.class, opened).setup().get();
+        assertTrue(Taps.find(requests, "Eve  Hi Ann").get(0).performLongClick());
+        ((ViewGroup) requests.menu.popup.getContentView()).getChildAt(0).performClick();
+        assertTrue(Taps.find(requests, "Eve").isEmpty());
+        assertEquals(0, DatabaseUtils.queryNumEntries(DataManager.instance.getDb(), "apply_tab", "apply_uid=?", new String[]{"u5"}));
+    }
+
+    @Test
     public void addFriendRowOpensTheApplyDialogAndTheUserDetail() {
         loginUser();
         AddFriendsActivity activity = Robolectric.buildActivity(AddFriendsActivity.class).setup().get();
@@ -160,18 +187,15 @@ public class DispatchCallbackTest {
         entity.data = new SearchUserEntity.Data();
         entity.data.uid = "u2";
         entity.data.vercode = "vc2";
-        activity.userList.add(entity);
-        View applyBtn = new View(activity);
-        applyBtn.setId(R.id.applyBtn);
-        activity.adapter.setOnItemChildClick(applyBtn, 0);
+        entity.data.name = "Bob";
+        activity.showSearchResult(entity);
+        activity.findViewById(R.id.applyBtn).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         EditText remark = (EditText) shadowOf(dialog).getView();
         assertEquals("I am Ann", remark.getText().toString());
 
-        View avatar = new View(activity);
-        avatar.setId(R.id.avatarView);
-        activity.adapter.setOnItemChildClick(avatar, 0);
+        activity.findViewById(R.id.avatarView).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("u2", detail.getStringExtra("uid"));
@@ -184,11 +208,11 @@ public class DispatchCallbackTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Await.until(() -> !entity.showApply);
         server.stop();
+        assertNull(activity.findViewById(R.id.applyBtn));
         assertEquals("I am Ann", ChatDataRoutes.current.applies.get(0).getString("remark"));
         assertEquals("vc2", ChatDataRoutes.current.applies.get(0).getString("vercode"));
         // A row without the apply offer opens the chat with the user.
-        activity.adapter.setOnItemClick(new View(activity), 0);
-        Intent chat = shadowOf(activity).getNextStartedActivity();
+        Intent chat = Taps.tap(activity, "Bob");
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("u2", chat.getStringExtra("channelId"));
     }
@@ -196,9 +220,7 @@ public class DispatchCallbackTest {
     @Test
     public void userDetailCopiesTheUidAndSendsTheUsersCardToAChosenChat() {
         UserDetailActivity detail = Robolectric.buildActivity(UserDetailActivity.class, new Intent().putExtra("uid", "u2")).setup().get();
-        ArrayList<View> found = new ArrayList<>();
-        detail.getWindow().getDecorView().findViewsWithText(found, "u2", View.FIND_VIEWS_WITH_TEXT);
-        assertTrue(found.get(0).performLongClick());
+        assertTrue(Taps.find(detail, "u2").get(0).performLongClick());
         ((ViewGroup) detail.menu.popup.getContentView()).getChildAt(0).performClick();
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("u2", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -209,7 +231,7 @@ public class DispatchCallbackTest {
         Taps.tap(detail, "Send card");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ChooseChatActivity choose = Robolectric.buildActivity(ChooseChatActivity.class, intent).setup().get();
-        choose.adapter.setOnItemClick(null, 0);
+        Taps.tap(choose, "g4");
         choose.sureBtn.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
@@ -219,25 +241,26 @@ public class DispatchCallbackTest {
 
     @Test
     public void chooseChatCountsTicksAndRollsBackTheTenth() {
+        WKIM.getInstance().getConversationManager().conversations.clear();
+        for (int i = 0; i < 10; i++) {
+            WKIM.getInstance().getMsgManager().send(new WKTextContent("hi"), new WKChannel("ch" + i, (byte) 2));
+        }
         ChooseChatActivity activity = Robolectric.buildActivity(ChooseChatActivity.class).setup().get();
         List<Object> payloads = new ArrayList<>();
         activity.adapter.registerAdapterDataObserver((start, count, payload) -> payloads.add(payload));
-        activity.chatList.clear();
-        for (int i = 0; i < 10; i++) {
-            activity.chatList.add(new ChooseChatItem(null));
-        }
         for (int i = 0; i < 9; i++) {
-            activity.adapter.setOnItemClick(activity.sureBtn, i);
+            Taps.tap(activity, "ch" + i);
         }
+        assertEquals("✓ ch0", ((TextView) Taps.find(activity, "ch0").get(0)).getText().toString());
         assertEquals(activity.getString(R.string.sure) + "(9)", activity.sureBtn.getText().toString());
         assertEquals(View.VISIBLE, activity.sureBtn.getVisibility());
-        activity.adapter.setOnItemClick(activity.sureBtn, 9);
-        assertFalse(activity.chatList.get(9).checked);
+        Taps.tap(activity, "ch9");
+        assertEquals("ch9", ((TextView) Taps.find(activity, "ch9").get(0)).getText().toString());
         assertEquals(null, payloads.get(payloads.size() - 1));
         assertNotNull(ShadowAlertDialog.getLatestDialog());
         assertEquals(activity.getString(R.string.sure) + "(9)", activity.sureBtn.getText().toString());
-        activity.adapter.setOnItemClick(activity.sureBtn, 0);
-        assertEquals(activity.chatList.get(0), payloads.get(payloads.size() - 1));
+        Taps.tap(activity, "ch0");
+        assertEquals("ch0", ((ChooseChatItem) payloads.get(payloads.size() - 1)).channel.channelID);
     }
 
     @Test
@@ -257,6 +280,9 @@ public class DispatchCallbackTest {
         Await.until(() -> !search.userList.isEmpty());
         assertEquals("Ann", search.userList.get(0).data.name);
         assertTrue(search.userList.get(0).showApply);
+        assertNotNull(search.findViewById(R.id.applyBtn));
+        search.findViewById(R.id.avatarIv).performClick();
+        assertEquals("u1", shadowOf(search).getNextStartedActivity().getStringExtra("uid"));
         AddFriendsActivity add = Robolectric.buildActivity(AddFriendsActivity.class).setup().get();
         EditText searchEt = ((AddFriendsBinding) add.wkVBinding).searchEt;
         searchEt.setText("u1");

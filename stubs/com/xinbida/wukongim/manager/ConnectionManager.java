@@ -2,6 +2,7 @@
 package com.xinbida.wukongim.manager;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKMsg;
 
@@ -22,7 +23,8 @@ public class ConnectionManager extends BaseManager {
 
     /**
      * Asks the app for the node's address on the main thread, then connects to it on a thread of
-     * its own, syncs the conversations and stores each message line the node delivers.
+     * its own, syncs the conversations and stores each message line the node delivers; a command
+     * line goes to the command manager.
      */
     public void connection() {
         runOnMainThread(new TaskDispatcher(this, 4, (IRequestIP) (ip, port) -> new Thread(() -> {
@@ -32,7 +34,12 @@ public class ConnectionManager extends BaseManager {
                 WKIM.getInstance().getConversationManager().sync();
                 BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
                 for (String line; (line = in.readLine()) != null; ) {
-                    MsgManager.getInstance().receive(JSON.parseObject(line, WKMsg.class));
+                    JSONObject json = JSON.parseObject(line);
+                    if (json.containsKey("cmd")) {
+                        WKIM.getInstance().getCMDManager().handleCmd(json);
+                    } else {
+                        MsgManager.getInstance().receive(JSON.parseObject(line, WKMsg.class));
+                    }
                 }
             } catch (IOException e) {
                 // The node could not be reached or went away.

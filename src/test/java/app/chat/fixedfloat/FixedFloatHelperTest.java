@@ -13,6 +13,8 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.content.SearchRecentSuggestionsProvider;
 import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.chat.base.config.AppConfig;
 import com.chat.base.entity.UserInfoEntity;
@@ -79,8 +81,14 @@ public class FixedFloatHelperTest {
         return entity;
     }
 
+    /** The names on the picker's lines. */
     private static List<String> names(ChooseContactsActivity activity) {
-        return activity.adapter.b.stream().map(f -> f.channel.channelName).collect(Collectors.toList());
+        ViewGroup lines = (ViewGroup) ((ViewGroup) activity.wkVBinding.getRoot()).getChildAt(2);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < lines.getChildCount(); i++) {
+            names.add(((TextView) ((ViewGroup) lines.getChildAt(i)).getChildAt(0)).getText().toString());
+        }
+        return names;
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.chat.base.config.AppConfig;
 import com.chat.base.entity.UserInfoEntity;
@@ -92,6 +93,8 @@ public class ChainedCallbackTest {
         assertEquals("124.00", fragment.viewBinding.totalAmountTv.getText().toString());
         assertTrue(fragment.viewBinding.receivedNumTv.getText().toString().contains("2"));
         assertTrue(fragment.recordAdapter.b.stream().anyMatch(row -> row.title.equals("Ann") && row.amount.equals("123.45")));
+        assertEquals(2, ((ViewGroup) fragment.viewBinding.root.getChildAt(2)).getChildCount());
+        assertEquals(1, Taps.find(fragment.getActivity(), "Ann  123.45").size());
         assertEquals(END, fragment.listAdapter.p().state);
     }
 

@@ -45,6 +45,7 @@ import standin.ApiServerRule;
 import standin.Await;
 import standin.ChatDataRoutes;
 import standin.SyncRoutes;
+import standin.Taps;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatDataModelTest {
@@ -104,10 +105,9 @@ public class ChatDataModelTest {
         assertTrue(ChatHelper.isBlacklisted("f2"));
         assertFalse(ChatHelper.isDeleted("f2"));
         // The contact picker lists the friends the sync brought, not the deleted one.
-        List<String> listed = new ArrayList<>();
-        Robolectric.buildActivity(ChooseContactsActivity.class).setup().get().adapter.b.forEach(row -> listed.add(row.channel.channelID));
-        assertTrue(listed.contains("f2"));
-        assertFalse(listed.contains("f3"));
+        ChooseContactsActivity picker = Robolectric.buildActivity(ChooseContactsActivity.class).setup().get();
+        assertEquals(1, Taps.find(picker, "Fay").size());
+        assertTrue(Taps.find(picker, "f3").isEmpty());
     }
 
     @Test

@@ -11,8 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.e;
 import com.chat.base.act.WKWebViewActivity;
 import com.lxj.xpopup.impl.LoadingPopupView;
+
+import java.util.function.Function;
+import java.util.function.ObjIntConsumer;
 
 import b2.ViewBinding;
 
@@ -74,12 +80,50 @@ public abstract class WKBaseActivity extends androidx.fragment.app.FragmentActiv
     }
 
     /** Adds a line with the label to the layout; a tap on it runs the action. */
-    public TextView addEntry(ViewGroup layout, CharSequence label, View.OnClickListener action) {
-        TextView entry = new TextView(this);
+    public static TextView addEntry(ViewGroup layout, CharSequence label, View.OnClickListener action) {
+        TextView entry = new TextView(layout.getContext());
         entry.setText(label);
         entry.setOnClickListener(action);
         layout.addView(entry);
         return entry;
+    }
+
+    /**
+     * Adds a list to the layout with a line for each item of the adapter, drawn again whenever its
+     * data changes. A tap on a line's label is the adapter's item click at its position; row, when
+     * given, adds the row's other views to the line.
+     */
+    public static <T> void showLines(ViewGroup layout, e<T, ?> adapter, Function<T, CharSequence> label, ObjIntConsumer<LinearLayout> row) {
+        LinearLayout list = new LinearLayout(layout.getContext());
+        list.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(list);
+        RecyclerView.AdapterDataObserver draw = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                list.removeAllViews();
+                for (int i = 0; i < adapter.b.size(); i++) {
+                    int position = i;
+                    LinearLayout line = new LinearLayout(layout.getContext());
+                    list.addView(line);
+                    addEntry(line, label.apply(adapter.b.get(i)), v -> adapter.setOnItemClick(v, position));
+                    if (row != null) {
+                        row.accept(line, position);
+                    }
+                }
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                onChanged();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                onChanged();
+            }
+        };
+        adapter.registerAdapterDataObserver(draw);
+        draw.onChanged();
     }
 
     /** Opens the page in the app's web view screen. */

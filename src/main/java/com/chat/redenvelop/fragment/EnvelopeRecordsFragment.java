@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.chad.library.adapter.base.e;
+import com.chat.base.base.WKBaseActivity;
 import com.chat.base.base.WKBaseModel;
 import com.chat.base.config.AppConfig;
 
@@ -20,8 +21,8 @@ import app.envelope.records.EnvelopeService;
 import app.group.ui.ChainedCallback;
 
 /**
- * The red envelopes the user received, a page at a time: the count and total on top, the rows in
- * the list. ChainedCallback kind 16 takes each page's answer.
+ * The red envelopes the user received, a page at a time: the count and total on top, a line
+ * for each row below. ChainedCallback kind 16 takes each page's answer.
  */
 public class EnvelopeRecordsFragment extends Fragment {
     public static final int PAGE_SIZE = 20;
@@ -37,6 +38,7 @@ public class EnvelopeRecordsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         viewBinding = new EnvelopeRecordsBinding(inflater.getContext());
         listAdapter.p().setOnLoadMoreListener(this::loadRecords);
+        WKBaseActivity.showLines(viewBinding.root, listAdapter, record -> record.title + "  " + record.amount + "  " + record.time, null);
         loadRecords();
         return viewBinding.getRoot();
     }

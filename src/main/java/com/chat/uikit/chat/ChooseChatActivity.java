@@ -1,8 +1,8 @@
 package com.chat.uikit.chat;
 
 import android.app.AlertDialog;
+import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.chat.base.base.WKBaseActivity;
@@ -39,7 +39,6 @@ public class ChooseChatActivity extends WKBaseActivity {
         sureBtn.setText(R.string.sure);
         sureBtn.setVisibility(4);
         root.addView(sureBtn);
-        root.addView(new FrameLayout(this));
         return () -> root;
     }
 
@@ -51,6 +50,7 @@ public class ChooseChatActivity extends WKBaseActivity {
         }
         adapter = new e<>(chatList);
         adapter.setOnItemClickListener(new DispatchCallback(this, 0));
+        showLines((ViewGroup) wkVBinding.getRoot(), adapter, item -> (item.checked ? "✓ " : "") + ChatActivity.nameOf(item.channel), null);
         sureBtn.setOnClickListener(v -> {
             // The ticked channels go out in the picker's result list, which the choose-chat
             // callback reads as channels.

@@ -3,6 +3,7 @@ package com.chat.uikit.contacts;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -10,6 +11,7 @@ import android.widget.LinearLayout;
 import com.chad.library.adapter.base.e;
 import com.chat.base.base.WKBaseActivity;
 import com.chat.uikit.R;
+import com.chat.uikit.chat.ChatActivity;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannel;
 
@@ -52,6 +54,7 @@ public class ChooseContactsActivity extends WKBaseActivity {
             }
         }
         adapter.A(allList);
+        showLines((ViewGroup) wkVBinding.getRoot(), adapter, entity -> (entity.check ? "✓ " : "") + ChatActivity.nameOf(entity.channel), null);
     }
 
     @Override

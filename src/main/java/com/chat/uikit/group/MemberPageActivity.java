@@ -1,5 +1,6 @@
 package com.chat.uikit.group;
 
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.alibaba.fastjson.JSONObject;
@@ -34,17 +35,18 @@ public abstract class MemberPageActivity extends WKBaseActivity {
     @Override
     public void initView() {
         groupNo = getIntent().getStringExtra("groupId");
+        showLines((ViewGroup) wkVBinding.getRoot(), adapter, member -> member.getString("name"), null);
         loadMembers();
     }
 
-    /** Fetches the page in page, adds its members to the list and tells the load-more module how it ended. */
+    /** Fetches the page in page, adds its members to the list, a line each, and tells the load-more module how it ended. */
     public void loadMembers() {
         new WKBaseModel().request(WKBaseModel.createService(GroupMemberService.class).getMembers(groupNo, page, PAGE_SIZE),
                 new ActionListener() {
                     @Override
                     public void onSuccess(Object result) {
                         List<JSONObject> loaded = result == null ? List.of() : (List<JSONObject>) result;
-                        members.addAll(loaded);
+                        adapter.f(loaded);
                         // A full page may have more behind it; a short one is the last.
                         if (loaded.size() == PAGE_SIZE) {
                             adapter.p().e();

@@ -2,6 +2,7 @@ package com.chat.uikit.search;
 
 import com.chad.library.adapter.base.e;
 import com.chat.base.base.WKBaseActivity;
+import com.chat.uikit.R;
 
 import java.util.ArrayList;
 
@@ -35,6 +36,7 @@ public class AddFriendsActivity extends WKBaseActivity implements SearchUserView
         adapter = new e<>(userList);
         adapter.setOnItemClickListener(new ChainedCallback(this, 0));
         adapter.setOnItemChildClickListener(new DispatchCallback(this, 3));
+        SearchUserActivity.showUserRow(binding.root, adapter, R.id.avatarView);
         // The search field's action (search or done) looks the typed number up.
         ChannelPresenter presenter = new ChannelPresenter(this);
         binding.searchEt.setOnEditorActionListener((v, actionId, event) -> {

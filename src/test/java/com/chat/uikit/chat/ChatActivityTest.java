@@ -255,21 +255,26 @@ public class ChatActivityTest {
         assertEquals(msg.clientMsgNO, chat.locatedClientMsgNO);
 
         WKIM.getInstance().getConversationManager().conversations.clear();
-        WKIM.getInstance().getMsgManager().send(new WKTextContent("hi"), new WKChannel("g9", (byte) 2));
+        for (String group : new String[]{"g18", "g19"}) {
+            WKIM.getInstance().getMsgManager().send(new WKTextContent("hi"), new WKChannel(group, (byte) 2));
+        }
         longPressAndChoose(text(0), chat.getString(R.string.forward));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ChooseChatActivity choose = Robolectric.buildActivity(ChooseChatActivity.class, intent).setup().get();
-        choose.adapter.setOnItemClick(null, 0);
+        Taps.tap(choose, "g18");
+        Taps.tap(choose, "g19");
         choose.sureBtn.performClick();
         // The chosen chats' avatars are shown before the forward is sent.
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         RecyclerView avatars = (RecyclerView) shadowOf(confirm).getView();
-        assertEquals(1, avatars.getChildCount());
+        assertEquals(2, avatars.getChildCount());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(choose.isFinishing());
-        WKMsg forwarded = WKIM.getInstance().getMsgManager().getChannelMessages(choose.chatList.get(0).channel.channelID, (byte) 2).get(1);
-        assertEquals("try /start now", ((WKTextContent) forwarded.baseContentMsgModel).content);
+        for (String group : new String[]{"g18", "g19"}) {
+            WKMsg forwarded = WKIM.getInstance().getMsgManager().getChannelMessages(group, (byte) 2).get(1);
+            assertEquals("try /start now", ((WKTextContent) forwarded.baseContentMsgModel).content);
+        }
     }
 
     @Test

@@ -152,9 +152,11 @@ public class AccountCallbacksTest {
             intent.putExtra("groupId", "g1");
             MemberPageActivity activity = Robolectric.buildActivity(screen, intent).setup().get();
             Await.until(() -> activity.members.size() == 20);
+            assertTrue(Taps.find(activity, "Member 24").isEmpty());
 
             activity.adapter.p().loadMore();
             Await.until(() -> activity.members.size() == 25);
+            assertEquals(1, Taps.find(activity, "Member 24").size());
             assertEquals(2, activity.page);
             assertEquals(BaseLoadMoreModule.END, activity.adapter.p().state);
         }
