@@ -80,15 +80,16 @@ public final class ChatEventHandler implements com.google.android.exoplayer2.e, 
 
     @Override
     public final void onConfigResult(int code, String msg, WKAPPConfig config) {
-        // Only the log reflects the result code. The config is stored and announced for any code,
-        // even when config is null.
+        // Only a 200 result stores the config and announces it; any other keeps the stored one.
         boolean success = false;
         EventChannel bus = Events.channel;
         switch (this.type) {
             case 3:
                 // Stored before posting so listeners of update_config read the new value.
-                AppConfigHolder.INSTANCE.config = config;
-                bus.post(null, "update_config");
+                if (code == 200) {
+                    AppConfigHolder.INSTANCE.config = config;
+                    bus.post(null, "update_config");
+                }
                 StringBuilder builder = new StringBuilder("onNext: 定时任务获取app配置是否成功：");
                 if (code == 200) {
                     success = true;
@@ -98,8 +99,10 @@ public final class ChatEventHandler implements com.google.android.exoplayer2.e, 
                 return;
             default:
                 int state = TabActivity.initState;
-                AppConfigHolder.INSTANCE.config = config;
-                bus.post(null, "update_config");
+                if (code == 200) {
+                    AppConfigHolder.INSTANCE.config = config;
+                    bus.post(null, "update_config");
+                }
                 StringBuilder defaultBuilder = new StringBuilder("onNext: 定时任务获取app配置是否成功：");
                 if (code == 200) {
                     success = true;
@@ -187,16 +190,18 @@ public final class ChatEventHandler implements com.google.android.exoplayer2.e, 
                         entity.password_new_set = userInfo.password_new_set;
                         AppConfig.saveUserInfo(entity);
                         bus.post(entity, "update_user_account_count");
-                        // This branch needs userInfo.limit and its groupActivityRemind to be
-                        // non-null; both are dereferenced.
-                        bus.post(entity.limit, "update_user_limit");
-                        bus.post(entity.limit, "update_user_limit_for_chat");
-                        bus.post(entity.limit, "update_user_limit_for_detail");
-                        bus.post(entity.limit, "update_user_limit_for_conversation");
-                        bus.post(entity.limit, "update_user_limit_for_contacts");
-                        // The group notice flag is true only when groupActivityRemind equals 1.
-                        WKIM.getInstance().isShowGroupNotice = userInfo.limit.groupActivityRemind.intValue() == 1;
-                        Log.d("SyncData", "发送用户权限更新事件：" + entity.limit.groupActivityRemind);
+                        // As in the default branch, a null limit skips the limit events and the
+                        // group notice flag.
+                        if (entity.limit != null) {
+                            bus.post(entity.limit, "update_user_limit");
+                            bus.post(entity.limit, "update_user_limit_for_chat");
+                            bus.post(entity.limit, "update_user_limit_for_detail");
+                            bus.post(entity.limit, "update_user_limit_for_conversation");
+                            bus.post(entity.limit, "update_user_limit_for_contacts");
+                            // The group notice flag is true only when groupActivityRemind equals 1.
+                            WKIM.getInstance().isShowGroupNotice = userInfo.limit.groupActivityRemind.intValue() == 1;
+                            Log.d("SyncData", "发送用户权限更新事件：" + entity.limit.groupActivityRemind);
+                        }
                     }
                 } else {
                     Log.d("SyncData", "onNext: 定时任务获取获取用户信息失败");

@@ -128,7 +128,9 @@ public class ChatEventHandlerTest {
             heard.add("update_config");
             return null;
         });
-        new ChatEventHandler(3).onConfigResult(500, "down", config);
+        new ChatEventHandler(3).onConfigResult(200, "", config);
+        // A failed request keeps the stored config and announces nothing.
+        new ChatEventHandler(3).onConfigResult(500, "down", null);
         assertEquals(List.of("update_config"), heard);
         assertSame(config, AppConfig.getAppConfig());
     }
@@ -152,6 +154,8 @@ public class ChatEventHandlerTest {
         new ChatEventHandler(0).onUserInfoResult(200, "", info);
         assertEquals(List.of("update_user_account_count"), heard);
         assertEquals(4, ((UserInfoEntity) payloads.get(payloads.size() - 1)).account_count);
+        new ChatEventHandler(4).onUserInfoResult(200, "", info);
+        assertEquals(List.of("update_user_account_count", "update_user_account_count"), heard);
     }
 
     @Test

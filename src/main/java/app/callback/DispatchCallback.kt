@@ -277,9 +277,7 @@ class DispatchCallback(
                                 content.width = bitmap.getWidth()
                             }
                             ac.sendMessage(content)
-                            // This return ends the whole loop, so items after the first one that
-                            // takes this branch are never sent.
-                            return
+                            continue
                         } else {
                             ac.sendMessage(WKImageContent(path))
                         }

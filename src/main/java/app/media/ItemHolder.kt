@@ -298,6 +298,7 @@ class ItemHolder(
     fun cancelRecording() {
         val voice = secondary as androidx.camera.camera2.internal.q_2
         (voice.c as Handler).removeCallbacks(voice.d as TickTask)
+        (voice.i as LineWaveVoiceView).stop()
         androidx.camera.camera2.internal.q_2.a(voice)
         if (voice.b as String? != null) {
             val file = File(voice.b as String)
@@ -346,12 +347,13 @@ class ItemHolder(
     }
 
     /**
-     * For type 5, failure is reported as a null result.
+     * For type 5, failure is reported as a null result and the session is completed.
      */
     override fun onFail(errorCode: Int, errorMsg: String?) {
         if (type == 5) {
             val wkSyncChannelMsg = null
             (primary as ISyncChannelMsgBack).onBack(wkSyncChannelMsg)
+            (secondary as SyncSession).complete()
         } else {
             val code = errorCode
             val msg = errorMsg

@@ -417,6 +417,8 @@ class MultiUseHolder : l3.j_2<BitmapDrawable>, i.b_2, Callback,
                     // -1 marks end of stream. Completion is posted with 0 and the task is removed
                     // from downloader.tasks. Progress after each chunk is posted with 1.
                     if (bytesRead == -1) {
+                        task.outputStream!!.close()
+                        body.close()
                         // 下载完成，在主线程通知下载回调
                         Handler(Looper.getMainLooper()).post(DownloadNotifier(downloadInfo, task, 0))
                         downloader.tasks.value.remove(task.id)
@@ -836,13 +838,18 @@ class MultiUseHolder : l3.j_2<BitmapDrawable>, i.b_2, Callback,
             // when no instance exists yet.
             if (TextUtils.isEmpty(this.currentAccount) || this.currentAccount != currentAccount || instance == null) {
                 synchronized(MultiUseHolder::class.java) {
-                    // The old database must be closed before the new instance is built.
-                    // closeDatabase resets currentAccount to "", and the constructor then sets the
-                    // new account. Doing these in the opposite order would wipe the new account.
-                    instance?.closeDatabase()
-                    instance = null
-                    val multiUseHolder = MultiUseHolder(context, currentAccount)
-                    instance = multiUseHolder
+                    // Checked again under the lock, so a thread that waited here keeps the
+                    // instance another thread has just built for the same account.
+                    if (TextUtils.isEmpty(this.currentAccount) || this.currentAccount != currentAccount || instance == null) {
+                        // The old database must be closed before the new instance is built.
+                        // closeDatabase resets currentAccount to "", and the constructor then sets
+                        // the new account. Doing these in the opposite order would wipe the new
+                        // account.
+                        instance?.closeDatabase()
+                        instance = null
+                        val multiUseHolder = MultiUseHolder(context, currentAccount)
+                        instance = multiUseHolder
+                    }
                 }
             }
             return instance

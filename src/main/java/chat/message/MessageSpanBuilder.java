@@ -91,6 +91,8 @@ public final class MessageSpanBuilder extends ChooseItem {
 
         // Length change caused by replacing mentions, applied to later positions.
         int mOffset = 0;
+        // The original offset of each replaced mention and the length change it made.
+        ArrayList<int[]> shifts = new ArrayList<>();
         if (ListUtils.isNotEmpty(msg.baseContentMsgModel.entities)) {
             for (WKMsgEntity e : msg.baseContentMsgModel.entities) {
                 // Entity offsets refer to the original display text. mOffset moves them past the
@@ -105,7 +107,7 @@ public final class MessageSpanBuilder extends ChooseItem {
                     // The link text is read from the unshifted display text with the raw offset,
                     // not from the partly rewritten text.
                     String url = getDisplayText().substring(e.offset, e.offset + e.length);
-                    ClickableContent clickableContent = new ClickableContent(LinkPatterns.urlPattern.matcher(url).matches() || LinkPatterns.emailPattern.matcher(url).matches() ? NormalClickableTypes.Other : NormalClickableTypes.URL, url);
+                    ClickableContent clickableContent = new ClickableContent(LinkPatterns.urlPattern.matcher(url).matches() || LinkPatterns.emailPattern.matcher(url).matches() ? NormalClickableTypes.URL : NormalClickableTypes.Other, url);
                     NormalClickableSpan normalClickableSpan = new NormalClickableSpan(true, c_2.m(activity, R.color.blue), clickableContent, new s1_2(this, url, s, activity));
                     // 33 is SPAN_EXCLUSIVE_EXCLUSIVE and StyleSpan(1) is bold, so text typed at
                     // either edge does not inherit the link styling.
@@ -168,6 +170,7 @@ public final class MessageSpanBuilder extends ChooseItem {
                         stringBuilder.setSpan(new ForegroundColorSpan(color), 0, mentionNameWithSpace.length(), 33);
                     }
                     text.replace(start, finish, stringBuilder);
+                    shifts.add(new int[]{e.offset, mentionNameWithSpace.length() - e.length});
                     // For example, replacing the 4-character "@bob" with the 8-character "@Robert
                     // " adds 4, so a later entity at offset 10 is applied at 14.
                     mOffset += mentionNameWithSpace.length() - e.length;
@@ -176,8 +179,8 @@ public final class MessageSpanBuilder extends ChooseItem {
         } else {
             ListUtils.applyLinkSpans(activity, activity.getChannel(), msg, text, listener);
         }
-        // Emoji positions are found in the unmodified display text, then shifted by the total
-        // mOffset from all mention replacements.
+        // Emoji positions are found in the unmodified display text, then shifted by the length
+        // changes of the mentions before them.
         Matcher matcher = ((Pattern) EmojiPatterns.INSTANCE.value).matcher(getDisplayText());
         ArrayList<int[]> emojiPositions = new ArrayList<>();
         while (matcher.find()) {
@@ -187,8 +190,12 @@ public final class MessageSpanBuilder extends ChooseItem {
         for (int i = emojiPositions.size() - 1; i >= 0; i--) {
             int start = emojiPositions.get(i)[0];
             int end = emojiPositions.get(i)[1];
-            int vStart = start + mOffset;
-            int vEnd = end + mOffset;
+            int shift = 0;
+            for (int[] mention : shifts) {
+                if (mention[0] < start) shift += mention[1];
+            }
+            int vStart = start + shift;
+            int vEnd = end + shift;
             // Shifted ranges outside the current text are skipped rather than clamped at the end.
             if (vStart < 0) {
                 vStart = 0;

@@ -22,6 +22,8 @@ import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.enity.UserInfo;
 import com.chat.uikit.group.service.entity.GroupMember;
 import com.xinbida.wukongim.WKIM;
+import com.chat.base.msg.model.WKGifContent;
+import com.xinbida.wukongim.msgmodel.WKImageContent;
 
 import org.jsoup.nodes.j_2;
 import org.jsoup.nodes.p_2;
@@ -38,8 +40,12 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import app.chat.fixedfloat.FixedFloatHelper;
+import app.chat.fixedfloat.FixedFloatHelperTest;
+import app.chat.fixedfloat.FixedFloatHelperTest.RecordingChat;
 import app.chat.ui2.UploadLimitHolder;
 import app.store.MultiUseHolder;
 import dynamicrange.DefaultDynamicRanges;
@@ -88,7 +94,7 @@ public class DispatchCallbackTest {
 
     @Test
     public void chosenMediaGoAsOneBatchOrWithinTheLimit() throws Exception {
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
+        RecordingChat chat = Robolectric.buildActivity(RecordingChat.class).setup().get();
         UserInfoLimit limit = new UserInfoLimit();
         limit.uploadPictureOrVideo = 1;
         limit.uploadPictureOrVideoMax = 1;
@@ -106,6 +112,13 @@ public class DispatchCallbackTest {
 
         new DispatchCallback(new w(true, chat, new UploadLimitHolder(null)), 0).onImagesChosen(list);
         assertEquals(chat.getString(R.string.upload_no_permission), ShadowToast.getTextOfLatestToast());
+
+        // A GIF leaves the images after it to be sent too.
+        Files.write(big.toPath(), FixedFloatHelperTest.gif());
+        list.set(0, new ChooseResult(big.getPath(), ChooseResultModel.image));
+        list.add(new ChooseResult(File.createTempFile("image", ".png").getPath(), ChooseResultModel.image));
+        new DispatchCallback(new w(false, chat, new UploadLimitHolder(limit)), 0).onImagesChosen(list);
+        assertEquals(List.of(WKGifContent.class, WKImageContent.class), chat.sent.stream().map(Object::getClass).collect(Collectors.toList()));
     }
 
     @Test

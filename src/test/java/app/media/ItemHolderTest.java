@@ -16,6 +16,7 @@ import com.chat.uikit.R;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.view.voice.LineWaveVoiceView;
 import com.chat.uikit.view.voice.RecordAudioView;
+import com.xinbida.wukongim.interfaces.ISyncChannelMsgBack;
 import com.xinbida.wukongim.msgmodel.WKMessageContent;
 import com.xinbida.wukongim.msgmodel.WKVoiceContent;
 
@@ -30,6 +31,7 @@ import java.time.Duration;
 import androidx.camera.camera2.internal.q_2;
 import drm.ChatEventHandler;
 import endpoint.ToolbarItem;
+import sync.SyncSession;
 import voice.VoiceToolbar;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +107,14 @@ public class ItemHolderTest {
         assertEquals(levels, recorder.AmplitudeStore.getInstance().levels.size());
         assertFalse(file.exists());
         assertEquals(chat.getString(R.string.press_talk), tips().getText().toString());
+    }
+
+    @Test
+    public void failedHistorySyncAnswersNothingAndEndsItsSession() {
+        SyncSession session = new SyncSession();
+        Object[] answer = {"none yet"};
+        new ItemHolder(5, (ISyncChannelMsgBack) msg -> answer[0] = msg, session).onFail(500, "down");
+        assertEquals(null, answer[0]);
+        assertTrue(session.completed);
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chat.base.act.WKWebViewActivity;
+import com.chat.base.ui.components.NormalClickableContent.NormalClickableTypes;
 import com.chat.uikit.R;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.user.UserDetailActivity;
@@ -83,6 +84,7 @@ public class MessageSpanBuilderTest {
         assertEquals("u2|g1", mention.content.value);
         NormalClickableSpan link = spanned.getSpans(16, 17, NormalClickableSpan.class)[0];
         assertEquals("example.com", spanned.subSequence(spanned.getSpanStart(link), spanned.getSpanEnd(link)).toString());
+        assertEquals(NormalClickableTypes.URL, link.content.type);
         EmojiSpan emoji = spanned.getSpans(0, spanned.length(), EmojiSpan.class)[0];
         assertEquals(28, spanned.getSpanStart(emoji));
         assertEquals(30, spanned.getSpanEnd(emoji));
@@ -110,6 +112,10 @@ public class MessageSpanBuilderTest {
         assertEquals(0, spanned.getSpans(0, 4, NormalClickableSpan.class).length);
         assertEquals(1, spanned.getSpans(0, 4, ForegroundColorSpan.class).length);
         assertEquals("u404|g1", spanned.getSpans(11, 12, NormalClickableSpan.class)[0].content.value);
+
+        // An emoji before a mention keeps its place.
+        Spanned lead = new MessageSpanBuilder(activity, message("\uD83D\uDE00 @zed", entity("mention", 3, 4, "u404")), null).text;
+        assertEquals(0, lead.getSpanStart(lead.getSpans(0, lead.length(), EmojiSpan.class)[0]));
     }
 
     @Test

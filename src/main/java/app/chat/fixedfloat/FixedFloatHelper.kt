@@ -445,9 +445,6 @@ class FixedFloatHelper : w4.j_2, t0_2, ChooseResultCallback, ChannelClickListene
                                         gifContent.width = options.width
                                     }
                                     baseActivity.sendMessage(gifContent)
-                                    // This return leaves onChosen, so files after the first GIF in
-                                    // the selection are not sent.
-                                    return
                                 } else {
                                     baseActivity.sendMessage(WKImageContent(path))
                                 }

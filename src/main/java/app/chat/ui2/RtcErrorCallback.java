@@ -41,18 +41,18 @@ public final class RtcErrorCallback implements TUICommonDefine.Callback {
             }
         } else {
             RtcManager manager = this.rtcManager;
+            if (manager.context == null) {
+                manager.context = DataManager.instance.getContext();
+            }
             // 20007 is matched before the lookup table is built, so it always gets the
             // peer-blacklist text.
             if (code == 20007) {
                 message = manager.context.getString(R.string.tuicallkit_error_in_peer_blacklist);
             } else {
                 manager.getClass();
-                // The table is rebuilt on every error. It is filled only after manager.context has
-                // been set from DataManager if it was null.
+                // The table is rebuilt on every error, from manager.context, which was set from
+                // DataManager above if it was null.
                 Map<Integer, String> errorStringList = new HashMap<>();
-                if (manager.context == null) {
-                    manager.context = DataManager.instance.getContext();
-                }
                 errorStringList.put(TUICallDefine.ERROR_PACKAGE_NOT_PURCHASED, manager.context.getString(R.string.tuicallkit_package_not_purchased));
                 errorStringList.put(TUICallDefine.ERROR_PACKAGE_NOT_SUPPORTED, manager.context.getString(R.string.tuicallkit_package_not_support));
                 errorStringList.put(TUICallDefine.ERROR_INIT_FAIL, manager.context.getString(R.string.tuicallkit_error_invalid_login));

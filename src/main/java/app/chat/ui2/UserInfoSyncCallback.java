@@ -32,9 +32,11 @@ public final class UserInfoSyncCallback implements AppConfigCallback, UserInfoCa
     public void onConfigResult(int status, String msg, WKAPPConfig config) {
         // A thread waiting on the latch may resume before the config below is stored.
         latch.countDown();
-        // The config is stored and announced even when status is not 200.
-        ConfigHolder.instance.appConfig = config;
-        AnalyticsReporter.instance.post((Object) null, "update_config");
+        // Only a 200 result replaces the stored config and announces it.
+        if (status == 200) {
+            ConfigHolder.instance.appConfig = config;
+            AnalyticsReporter.instance.post((Object) null, "update_config");
+        }
         Log.d("SyncData", "syncData: 定时任务获取app配置是否成功：" + (status == 200));
     }
 

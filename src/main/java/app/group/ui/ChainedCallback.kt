@@ -601,6 +601,14 @@ class ChainedCallback private constructor(val kind: Int, @JvmField var target: A
             fragment.loadingDialog.dismiss()
             return
         }
+        // A zero count is rejected for both types, before the division below, so that division
+        // never divides by zero. A count that fails to parse also arrives here as 0.
+        if (count == 0) {
+            (fragment.viewBinding as SendEnvelopeBinding).errorTv.visibility = View.VISIBLE
+            (fragment.viewBinding as SendEnvelopeBinding).errorTv.setText(EnvelopeR.string.red_envelope_input_num)
+            fragment.loadingDialog.dismiss()
+            return
+        }
         (fragment.viewBinding as SendEnvelopeBinding).errorTv.visibility = View.GONE
         val redType: String
         // The type name is compared ignoring case, so "equal_split" also takes this branch. Here
@@ -623,14 +631,6 @@ class ChainedCallback private constructor(val kind: Int, @JvmField var target: A
                 return
             }
             redType = fragment.getString(EnvelopeR.string.luk_red_envelope)
-            // A zero count is rejected before the division below, so that division never divides
-            // by zero. A count that fails to parse also arrives here as 0.
-            if (count == 0) {
-                (fragment.viewBinding as SendEnvelopeBinding).errorTv.visibility = View.VISIBLE
-                (fragment.viewBinding as SendEnvelopeBinding).errorTv.setText(EnvelopeR.string.red_envelope_input_num)
-                fragment.loadingDialog.dismiss()
-                return
-            }
             // This is integer division, so every envelope must get at least one unit. For example,
             // 5 split across 6 gives 0, which is rejected.
             if (amount / count < 1) {

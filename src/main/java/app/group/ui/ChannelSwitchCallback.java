@@ -36,11 +36,10 @@ public final class ChannelSwitchCallback implements ResultCallback {
                     GroupManageActivity activity = (GroupManageActivity) reference.get();
 
                     activity.onSwitchFailed(this.switchView, message);
-                    // Runs only while the activity is still reachable. If it has been released,
-                    // the local flag is left as it was.
-                    GroupApi.INSTANCE.updateChannelFlag(this.channelId, (byte) 2, this.enabled ? 1 : 0);
                 }
             }
+            // The local flag is written even when the activity has been released.
+            GroupApi.INSTANCE.updateChannelFlag(this.channelId, (byte) 2, this.enabled ? 1 : 0);
         }
     }
 }

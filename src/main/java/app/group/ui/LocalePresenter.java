@@ -84,7 +84,7 @@ public final class LocalePresenter implements WKBasePresenter {
      * this call see it.
      */
     public void applyLanguage() {
-        if (this.contextRef != null) {
+        if (this.contextRef != null && this.contextRef.get() != null) {
             Locale locale = this.getLanguageLocale();
             Resources resources = ((Context) this.contextRef.get()).getResources();
             Configuration conf = resources.getConfiguration();

@@ -357,14 +357,11 @@ class ClickCallback(
                         playUrl = MediaUrls.getVideoUrl(item)
                     }
 
-                    // Items with an empty play URL get no LocalMedia entry. localMediaList can
-                    // then be shorter than urls, and position may no longer line up with the
-                    // clicked item.
-                    if (!TextUtils.isEmpty(playUrl)) {
-                        localMediaList.add(
-                            LocalMedia.generateHttpAsLocalMedia(playUrl)
-                        )
-                    }
+                    // An item with an empty play URL shows its display URL, so every item has
+                    // an entry and position lines up with the clicked item.
+                    localMediaList.add(
+                        LocalMedia.generateHttpAsLocalMedia(if (TextUtils.isEmpty(playUrl)) url else playUrl)
+                    )
                 }
 
                 // urls has one entry per item, so the preview opens whenever items is non-empty.

@@ -23,6 +23,7 @@ import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.contacts.ChooseContactsActivity;
 import com.chat.uikit.contacts.FriendUIEntity;
 import com.xinbida.wukongim.entity.WKChannel;
+import com.chat.base.msg.model.WKGifContent;
 import com.xinbida.wukongim.msgmodel.WKImageContent;
 import com.xinbida.wukongim.msgmodel.WKMessageContent;
 import com.xinbida.wukongim.msgmodel.WKVideoContent;
@@ -35,13 +36,18 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
 
 import app.chat.ui2.ToolbarAction;
 import q9.t0_2;
@@ -170,8 +176,15 @@ public class FixedFloatHelperTest {
         }
     }
 
-    /** Picks files of the size and MIME types in the album; several come back as a clip. */
-    private static void pick(ChatActivity chat, int size, String... types) {
+    /** A one-pixel GIF. */
+    public static byte[] gif() throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB), "gif", out);
+        return out.toByteArray();
+    }
+
+    /** Picks files of the bytes and MIME types in the album; several come back as a clip. */
+    private static void pick(ChatActivity chat, byte[] data, String... types) {
         new ToolbarAction(null, 25).openContactsPicker(chat);
         Intent request = shadowOf(chat).getNextStartedActivityForResult().intent;
         // The media provider answers the type that the uri's path starts with.
@@ -185,7 +198,7 @@ public class FixedFloatHelperTest {
         ClipData clip = null;
         for (String type : types) {
             Uri picked = Uri.parse("content://media/" + type + "/" + System.nanoTime());
-            shadowOf(chat.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[size]));
+            shadowOf(chat.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(data));
             result.setData(picked);
             if (clip == null) {
                 clip = ClipData.newRawUri(null, picked);
@@ -198,22 +211,26 @@ public class FixedFloatHelperTest {
     }
 
     @Test
-    public void pickedPicturesAndVideosAreSentWithinTheUserLimit() {
+    public void pickedPicturesAndVideosAreSentWithinTheUserLimit() throws IOException {
         RecordingChat chat = Robolectric.buildActivity(RecordingChat.class).setup().get();
         UserInfoEntity user = new UserInfoEntity();
         user.limit = new UserInfoLimit();
         user.limit.uploadPictureOrVideo = 1;
         user.limit.uploadPictureOrVideoMax = 1;
         AppConfig.saveUserInfo(user);
-        pick(chat, 1024 * 1024 + 1, "video/mp4");
+        pick(chat, new byte[1024 * 1024 + 1], "video/mp4");
         assertEquals(chat.getString(com.chat.uikit.R.string.upload_size_limit, "1"), ShadowToast.getTextOfLatestToast());
         assertTrue(chat.sent.isEmpty());
-        pick(chat, 10, "image/png");
+        pick(chat, new byte[10], "image/png");
         assertEquals(1, chat.sent.size());
         assertEquals(10, new File(((WKImageContent) chat.sent.get(0)).localPath).length());
-        pick(chat, 10, "video/mp4");
-        pick(chat, 10, "image/png", "video/mp4");
+        pick(chat, new byte[10], "video/mp4");
+        pick(chat, new byte[10], "image/png", "video/mp4");
         assertEquals(List.of(WKImageContent.class, WKVideoContent.class, WKImageContent.class, WKVideoContent.class),
                 chat.sent.stream().map(Object::getClass).collect(Collectors.toList()));
+        // Every GIF of a selection goes out, not just the first.
+        pick(chat, gif(), "image/gif", "image/gif");
+        assertEquals(List.of(WKGifContent.class, WKGifContent.class),
+                chat.sent.subList(4, chat.sent.size()).stream().map(Object::getClass).collect(Collectors.toList()));
     }
 }

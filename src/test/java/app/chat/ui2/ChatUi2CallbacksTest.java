@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import components.ConfigHolder;
+import data.DataManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatUi2CallbacksTest {
@@ -31,10 +32,12 @@ public class ChatUi2CallbacksTest {
 
     @Test
     public void userInfoSyncCountsDownOnceForEachResult() {
-        CountDownLatch latch = new CountDownLatch(3);
+        CountDownLatch latch = new CountDownLatch(4);
         UserInfoSyncCallback callback = new UserInfoSyncCallback(latch);
         WKAPPConfig config = new WKAPPConfig();
-        callback.onConfigResult(500, "down", config);
+        callback.onConfigResult(200, "", config);
+        // A failed request keeps the config stored before.
+        callback.onConfigResult(500, "down", null);
         assertEquals(2, latch.getCount());
         assertSame(config, ConfigHolder.instance.appConfig);
 
@@ -64,5 +67,10 @@ public class ChatUi2CallbacksTest {
         assertEquals("RTC 20007:" + activity.getString(R.string.tuicallkit_error_in_peer_blacklist), lastLog());
         new RtcErrorCallback(manager, "video", activity).onError(-1319, "");
         assertEquals("RTC -1319:" + activity.getString(R.string.rtc_mic_occupy), lastLog());
+        // Without a context of its own the manager takes the data layer's, for 20007 too.
+        manager.context = null;
+        DataManager.instance.init(activity.getApplication(), null);
+        new RtcErrorCallback(manager, "video", activity).onError(20007, "blocked");
+        assertEquals("RTC 20007:" + activity.getString(R.string.tuicallkit_error_in_peer_blacklist), lastLog());
     }
 }

@@ -46,5 +46,8 @@ public class LocalePresenterTest {
         presenter.applyLanguage();
         assertEquals(Locale.TRADITIONAL_CHINESE,
                 RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0));
+        // A context that has been collected leaves the resources as they are.
+        presenter.contextRef.clear();
+        presenter.applyLanguage();
     }
 }

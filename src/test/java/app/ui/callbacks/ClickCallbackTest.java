@@ -4,14 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 
 import com.google.android.exoplayer2.m0_2;
 import com.google.android.exoplayer2.n0_2;
+import com.xinbida.wukongim.msgmodel.WKMixedMessageContent;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 
+import java.util.List;
+
+import adapter.MixedMessageAdapter;
 import source.MediaLoadData;
 
+@RunWith(RobolectricTestRunner.class)
 public class ClickCallbackTest {
     private final n0_2 format = new n0_2(new m0_2());
 
@@ -43,5 +56,22 @@ public class ClickCallbackTest {
 
         PlaybackMetricsListener noPeriod = record(timeline, null, 0, new PlaybackMetricsListener());
         assertNull(noPeriod.pendingVideoFormat);
+    }
+
+    @Test
+    public void mixedPreviewOpensAtTheTappedItemPastAVideoWithoutPlayUrl() {
+        WKMixedMessageContent.Item video = new WKMixedMessageContent.Item();
+        video.mediaType = "video";
+        video.coverUrl = "http://host/cover.jpg";
+        WKMixedMessageContent.Item image = new WKMixedMessageContent.Item();
+        image.url = "http://host/image.jpg";
+        WKMixedMessageContent content = new WKMixedMessageContent();
+        content.content = new WKMixedMessageContent.Body();
+        content.content.items = List.of(video, image);
+        Activity app = Robolectric.buildActivity(Activity.class).get();
+        MixedMessageAdapter adapter = new MixedMessageAdapter(app);
+        new ClickCallback(0, adapter, content).onItemChildClick(adapter, new View(app), 1);
+        Intent preview = shadowOf(app).getNextStartedActivity();
+        assertEquals("http://host/image.jpg", preview.getStringArrayListExtra("paths").get(preview.getIntExtra("position", -1)));
     }
 }
