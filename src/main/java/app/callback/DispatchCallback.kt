@@ -9,7 +9,6 @@ import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.params.DynamicRangeProfiles
 import android.media.AudioAttributes
 import android.os.Build
-import android.os.Handler
 import android.text.TextUtils
 import android.util.Pair
 import android.view.View
@@ -63,7 +62,6 @@ import app.chat.ui2.StickerResultListener
 import app.chat.ui2.UploadLimitHolder
 import app.chat.fixedfloat.FixedFloatHelper
 import app.store.MultiUseHolder
-import app.webview.AuthSession
 import audio.Api29AudioAttributes
 import audio.Api32AudioAttributes
 import audio.AudioAttributesConfig
@@ -115,7 +113,7 @@ class DispatchCallback(
     @JvmField val type: Int
 ) : ActionListener, b0_2, ResultListener,
     PopupCallback, ChoiceListener, NodeVisitorCallback, UploadListener, Presenter {
-    constructor(sink: CameraQuirks, type: Int) : this(configTarget(sink, type), type)
+    constructor(quirks: CameraQuirks, type: Int) : this(configTarget(quirks, type), type)
 
     constructor(attributes: AudioAttributesConfig) : this(buildAudioAttributes(attributes), 14)
 
@@ -134,8 +132,7 @@ class DispatchCallback(
         when (type) {
             24 -> {
                 // 关闭扫描窗口
-                val p = target as WKScanActivity
-                p.finish()
+                (target as WKScanActivity).finish()
             }
         }
     }
@@ -148,12 +145,11 @@ class DispatchCallback(
      * returned unchanged.
      */
     override fun N(v: View, insets: t2_2): t2_2 {
-        val left = insets.a()
-        val f: InsetsState = target as InsetsState
-        f.insetLeft = left
-        f.insetTop = insets.b()
-        f.insetRight = insets.c()
-        f.applyInsets()
+        val state = target as InsetsState
+        state.insetLeft = insets.a()
+        state.insetTop = insets.b()
+        state.insetRight = insets.c()
+        state.applyInsets()
         return insets
     }
 
@@ -205,11 +201,11 @@ class DispatchCallback(
 
     override fun onImagesChosen(list: ArrayList<ChooseResult>) {
         val target = this.target as w
-        val authInfo: UserInfoLimit? = (target.d as UploadLimitHolder).limit
+        val limit: UserInfoLimit? = (target.d as UploadLimitHolder).limit
         val ac: ChatActivity = target.c as ChatActivity
         // A null limit or a zero upload flag means no upload at all, and only the no-permission
         // toast is shown.
-        if (authInfo != null && authInfo.uploadPictureOrVideo.toInt() != 0) {
+        if (limit != null && limit.uploadPictureOrVideo != 0) {
             // When this flag is set, all chosen items go as one batch to the mixed-media screen,
             // with no size check.
             if (target.b) {
@@ -234,8 +230,8 @@ class DispatchCallback(
                 // The limit is in MiB, multiplied in Int before comparing with the Long size, so
                 // it stays exact only up to 2047. For example, a limit of 20 allows 20,971,520
                 // bytes.
-                if (size > authInfo.uploadPictureOrVideoMax.toInt() * 1048576) {
-                    ResultNotifier.instance.showToast(ac.getString(R.string.upload_size_limit, authInfo.uploadPictureOrVideoMax.toString() + ""))
+                if (size > limit.uploadPictureOrVideoMax * 1048576) {
+                    ResultNotifier.instance.showToast(ac.getString(R.string.upload_size_limit, limit.uploadPictureOrVideoMax.toString()))
                     return
                 }
                 val content = WKVideoContent()
@@ -251,15 +247,15 @@ class DispatchCallback(
             // 循环处理选中的资源路径，如果为图片，判断是否是gif
             for (i in list.indices) {
                 val path = list[i].path
-                val size2 = x_2.G(path)
-                if (size2 > authInfo.uploadPictureOrVideoMax.toInt() * 1048576) {
-                    ResultNotifier.instance.showToast(ac.getString(R.string.upload_size_limit, authInfo.uploadPictureOrVideoMax.toString() + ""))
+                val size = x_2.G(path)
+                if (size > limit.uploadPictureOrVideoMax * 1048576) {
+                    ResultNotifier.instance.showToast(ac.getString(R.string.upload_size_limit, limit.uploadPictureOrVideoMax.toString()))
                 } else if (list[i].model == ChooseResultModel.video) {
                     val content = WKVideoContent()
                     content.coverLocalPath = VideoUtils.getCoverPath(path)
                     content.localPath = path
                     content.second = VideoUtils.getDuration(path) / 1000
-                    content.size = size2
+                    content.size = size
                     ac.sendMessage(content)
                 } else {
                     if (x_2.N(path)) {
@@ -277,7 +273,6 @@ class DispatchCallback(
                                 content.width = bitmap.getWidth()
                             }
                             ac.sendMessage(content)
-                            continue
                         } else {
                             ac.sendMessage(WKImageContent(path))
                         }
@@ -296,8 +291,8 @@ class DispatchCallback(
         val baseModel = ServiceHolder.baseModel
         // The target must wrap a MultiUseHolder whose holder is a StickerUploadTarget. The upload
         // URL is sent as the "url" field.
-        val tip = ((target as FixedFloatHelper).target as MultiUseHolder).holder as StickerUploadTarget
-        val callback = upload.DispatchCallback(tip, 25)
+        val uploadTarget = ((target as FixedFloatHelper).target as MultiUseHolder).holder as StickerUploadTarget
+        val callback = upload.DispatchCallback(uploadTarget, 25)
         val params = CommonUtils.newJsonObject("url", url)
         baseModel.request(
             WKBaseModel.createService(StickerService::class.java).addSticker(params),
@@ -309,35 +304,31 @@ class DispatchCallback(
      * A null target ignores the click. The first button reports index 0.
      */
     override fun onFirstClick() {
-        val i: ClickListener? = target as ClickListener?
-        i?.onClick(0)
+        (target as ClickListener?)?.onClick(0)
     }
 
     /**
      * A null target ignores the click. The second button reports index 1.
      */
     override fun onSecondClick() {
-        val i: ClickListener? = target as ClickListener?
-        i?.onClick(1)
+        (target as ClickListener?)?.onClick(1)
     }
 
     override fun onShow() {
         // A null holder skips the flag update, and the cast chain requires a ChatActivity behind
         // the adapter.
-        val p = target as PreviewPopupHolder?
-        if (p != null) {
-            val adapter = (p.chatList as ChatListHolder).currentAdapter()
-            val ac: ChatActivity = (adapter as ChatAdapter).chatContext as ChatActivity
-            ac.previewShowing = true
+        val holder = target as PreviewPopupHolder?
+        if (holder != null) {
+            val adapter = (holder.chatList as ChatListHolder).currentAdapter()
+            ((adapter as ChatAdapter).chatContext as ChatActivity).previewShowing = true
         }
     }
 
     override fun onDismiss() {
-        val p = target as PreviewPopupHolder?
-        if (p != null) {
-            val adapter = (p.chatList as ChatListHolder).currentAdapter()
-            val ac: ChatActivity = (adapter as ChatAdapter).chatContext as ChatActivity
-            ac.previewShowing = false
+        val holder = target as PreviewPopupHolder?
+        if (holder != null) {
+            val adapter = (holder.chatList as ChatListHolder).currentAdapter()
+            ((adapter as ChatAdapter).chatContext as ChatActivity).previewShowing = false
             // Only dismissal removes the two listeners keyed "show_chat_img". onShow just sets the
             // flag.
             WKIM.getInstance().msgManager.removeRefreshMsgListener("show_chat_img")
@@ -353,7 +344,7 @@ class DispatchCallback(
         MediaLog.warn("MediaCodecAudioRenderer", "Audio sink error", error)
         val dispatcher = (target as AudioCodecRenderer).eventDispatcher
         // With no handler, the error is only logged and never reaches the event dispatcher.
-        val handler = dispatcher.handler as Handler?
+        val handler = dispatcher.handler
         if (handler != null) {
             handler.post(AudioEventTask(dispatcher, error, 6))
         }
@@ -399,11 +390,10 @@ class DispatchCallback(
                     member.status = info.group_member.status
                     member.memberInviteUID = info.group_member.invite_uid
                     member.robot = info.group_member.robot
-                    // robot is read after it has been assigned from the response. For a robot with
-                    // a non-empty username, that username replaces the name copied above.
-                    val robot = member.robot
                     member.forbiddenExpirationTime = info.group_member.forbidden_expir_time
-                    if (robot == 1 && !TextUtils.isEmpty(info.group_member.username)) {
+                    // For a robot with a non-empty username, that username replaces the name copied
+                    // above.
+                    if (member.robot == 1 && !TextUtils.isEmpty(info.group_member.username)) {
                         member.memberName = info.group_member.username
                     }
                     member.updatedAt = info.group_member.updated_at
@@ -444,11 +434,11 @@ class DispatchCallback(
                     // A JSONException is rethrown unchecked, so no partial JSON is ever delivered.
                     throw RuntimeException(e)
                 }
-                val client = handler.session as AuthSession
+                val session = handler.session
                 // The auth code is delivered before the dialog's pending callback is cleared and
                 // the dialog is dismissed.
-                client.callback.a(jsonObject.toString())
-                val dialog = client.dialog
+                session.callback.a(jsonObject.toString())
+                val dialog = session.dialog
                 dialog.pendingCallback = null
                 dialog.dismiss()
             }
@@ -491,19 +481,19 @@ class DispatchCallback(
 
         @JvmStatic
         fun fromCharacteristics(characteristics: androidx.camera.camera2.internal.compat.j_2): DispatchCallback {
-            val i: Int = Build.VERSION.SDK_INT
+            val sdk: Int = Build.VERSION.SDK_INT
             var result: DispatchCallback? = null
             // Below API 33, or when the camera reports no profiles, the shared default instance is
             // returned.
-            if (i >= 33) {
-                val d =
+            if (sdk >= 33) {
+                val profiles =
                     characteristics.a(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES) as DynamicRangeProfiles?
-                if (d != null) {
+                if (profiles != null) {
                     androidx.core.util.e.f(
                         "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
-                        i >= 33
+                        sdk >= 33
                     )
-                    result = DispatchCallback(DynamicRangeProfilesWrapper(d), 10)
+                    result = DispatchCallback(DynamicRangeProfilesWrapper(profiles), 10)
                 }
             }
             return result ?: DefaultDynamicRanges.instance
@@ -517,7 +507,7 @@ class DispatchCallback(
                 }
                 else -> {
                     val aeFpsRangeQuirk =
-                        config.get(AeFpsRangeLegacyQuirk::class.java) as AeFpsRangeLegacyQuirk?
+                        config.get(AeFpsRangeLegacyQuirk::class.java)
                     if (aeFpsRangeQuirk != null) {
                         return aeFpsRangeQuirk.a
                     } else {
@@ -531,15 +521,15 @@ class DispatchCallback(
         fun fromSharedElements(sharedElements: f0_2, vararg pairs: androidx.core.util.b_2): DispatchCallback {
             // Each pair must hold a View and a String, or the cast throws. The output array keeps
             // the input order and length.
-            val config = arrayOfNulls<Pair<View, String>>(pairs.size)
+            val elements = arrayOfNulls<Pair<View, String>>(pairs.size)
             for (i in pairs.indices) {
                 val pair = pairs[i]
-                config[i] = Pair.create(
+                elements[i] = Pair.create(
                     (pair.a as View),
                     (pair.b as String)
                 )
             }
-            return DispatchCallback(SceneTransitions.make(sharedElements, *config), 22)
+            return DispatchCallback(SceneTransitions.make(sharedElements, *elements), 22)
         }
 
         private fun buildAudioAttributes(attributes: AudioAttributesConfig): AudioAttributes {

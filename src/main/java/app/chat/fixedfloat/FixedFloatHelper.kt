@@ -129,22 +129,22 @@ class FixedFloatHelper : w4.j_2, t0_2, ChooseResultCallback, ChannelClickListene
 
     /**
      * Delegating to this(22) makes `target` the header map before any addHeader call runs. The
-     * Session header is added only when chatUrl is non-null.
+     * Session header is added only when sessionId is non-null.
      */
-    constructor(t: String, chatUrl: String?, defaultAudioTrack: Int) : this(22) {
-        addHeader("User-Agent", t)
-        addHeader("CSeq", defaultAudioTrack.toString())
-        if (chatUrl != null) addHeader(
+    constructor(userAgent: String, sessionId: String?, cSeq: Int) : this(22) {
+        addHeader("User-Agent", userAgent)
+        addHeader("CSeq", cSeq.toString())
+        if (sessionId != null) addHeader(
             "Session",
-            chatUrl
+            sessionId
         )
     }
 
-    constructor(context: Context,channelMessageUrl: Uri){
+    constructor(context: Context,uri: Uri){
         this.kind = 28
         // `target` stays null when no provider answers the uri, so close() and y() both accept a
         // null client.
-        this.target = context.contentResolver.acquireUnstableContentProviderClient(channelMessageUrl)
+        this.target = context.contentResolver.acquireUnstableContentProviderClient(uri)
     }
 
     override fun B(visibility: m_2): r {
@@ -207,14 +207,14 @@ class FixedFloatHelper : w4.j_2, t0_2, ChooseResultCallback, ChannelClickListene
      * @param value The value of the header.
      */
     fun addHeader(key: String, value: String) {
-        val standardName = n_2Name(key)
+        val standardName = toStandardName(key)
         // Trims every char up to and including space, so control characters go as well as blanks.
         // The name gets the same trim before it is normalized.
         val trimmedValue = value.trim { it <= ' ' }
         (target as r2_2).e(standardName, trimmedValue)
     }
 
-    private fun n_2Name(key: String): String = w9.n_2.b(key.trim { it <= ' ' })
+    private fun toStandardName(key: String): String = w9.n_2.b(key.trim { it <= ' ' })
 
     /**
      * Add multiple headers to the client.
@@ -378,12 +378,12 @@ class FixedFloatHelper : w4.j_2, t0_2, ChooseResultCallback, ChannelClickListene
                 }
             }
             5 -> {
-                val uri: DispatchHelper = target as DispatchHelper
-                val showBean: UserInfoLimit? = (uri.extra as UIKitState).userInfoLimit
-                val baseActivity: ChatActivity = uri.host as ChatActivity
+                val helper: DispatchHelper = target as DispatchHelper
+                val limit: UserInfoLimit? = (helper.extra as UIKitState).userInfoLimit
+                val baseActivity: ChatActivity = helper.host as ChatActivity
                 // A missing limit or an uploadPictureOrVideo of 0 means the user may not upload,
                 // and only a toast is shown.
-                if (showBean!=null && showBean.uploadPictureOrVideo.toInt() !=0) {
+                if (limit!=null && limit.uploadPictureOrVideo !=0) {
                     // A single video gets an existence check before its size is read. Files in a
                     // mixed selection do not.
                     if (result!!.size == 1 && result[0]!!.model == ChooseResultModel.video) {
@@ -395,10 +395,10 @@ class FixedFloatHelper : w4.j_2, t0_2, ChooseResultCallback, ChannelClickListene
                             // The limit is in megabytes. A max of 10 allows 10 * 1024 * 1024 =
                             // 10,485,760 bytes. Oversized files only show a toast, and the loop
                             // goes on.
-                            if (size > (1024 * 1024) * (uri.extra as UIKitState).userInfoLimit!!.uploadPictureOrVideoMax) ToastProvider.instance.showToast(
+                            if (size > (1024 * 1024) * (helper.extra as UIKitState).userInfoLimit!!.uploadPictureOrVideoMax) ToastProvider.instance.showToast(
                                 baseActivity.getString(
                                     R.string.upload_size_limit,
-                                    "" + (uri.extra as UIKitState).userInfoLimit!!.uploadPictureOrVideoMax
+                                    "" + (helper.extra as UIKitState).userInfoLimit!!.uploadPictureOrVideoMax
                                 )
                             ) else {
                                 val videoContent = WKVideoContent()
@@ -413,14 +413,14 @@ class FixedFloatHelper : w4.j_2, t0_2, ChooseResultCallback, ChannelClickListene
                         }
                     } else {
                         var i = 0
-                        val size1: Int = result.size
-                        while (i < size1) {
+                        val count: Int = result.size
+                        while (i < count) {
                             val path: String? = result[i]!!.path
                             val size: Long = com.google.common.reflect.x_2.G(path)
-                            if (size > (1024 * 1024) * (uri.extra as UIKitState).userInfoLimit!!.uploadPictureOrVideoMax) ToastProvider.instance.showToast(
+                            if (size > (1024 * 1024) * (helper.extra as UIKitState).userInfoLimit!!.uploadPictureOrVideoMax) ToastProvider.instance.showToast(
                                 baseActivity.getString(
                                     R.string.upload_size_limit,
-                                    "" + (uri.extra as UIKitState).userInfoLimit!!.uploadPictureOrVideoMax
+                                    "" + (helper.extra as UIKitState).userInfoLimit!!.uploadPictureOrVideoMax
                                 )
                             ) else if (result[i]!!.model == ChooseResultModel.video) {
                                 val videoContent = WKVideoContent()
@@ -439,10 +439,10 @@ class FixedFloatHelper : w4.j_2, t0_2, ChooseResultCallback, ChannelClickListene
                                     val gifContent = WKGifContent()
                                     gifContent.format = "gif"
                                     gifContent.localPath = path
-                                    val options = BitmapFactory.decodeFile(path)
-                                    if (options != null) {
-                                        gifContent.height = options.height
-                                        gifContent.width = options.width
+                                    val bitmap = BitmapFactory.decodeFile(path)
+                                    if (bitmap != null) {
+                                        gifContent.height = bitmap.height
+                                        gifContent.width = bitmap.width
                                     }
                                     baseActivity.sendMessage(gifContent)
                                 } else {
@@ -461,15 +461,14 @@ class FixedFloatHelper : w4.j_2, t0_2, ChooseResultCallback, ChannelClickListene
                 }
             }
             6 -> {
-                val uri1: StickerChooser =  target as StickerChooser
-                val uri=uri1
-                val baseActivity: ChatActivity = uri.host as ChatActivity
-                val showBean: UserInfoLimit? = (uri.extra as UIKitState).userInfoLimit
-                if (showBean!=null && showBean.uploadPictureOrVideo.toInt() !=0) {
-                    var i1 = 0
-                    val size2: Int = result!!.size
-                    while (i1 < size2) {
-                        val path: String? = result[i1]!!.path
+                val chooser: StickerChooser = target as StickerChooser
+                val baseActivity: ChatActivity = chooser.host as ChatActivity
+                val limit: UserInfoLimit? = (chooser.extra as UIKitState).userInfoLimit
+                if (limit!=null && limit.uploadPictureOrVideo !=0) {
+                    var i = 0
+                    val count: Int = result!!.size
+                    while (i < count) {
+                        val path: String? = result[i]!!.path
                         // Stickers are capped at 500 * 1024 = 512,000 bytes. An oversized sticker
                         // is skipped with a toast, and the loop continues.
                         if (com.google.common.reflect.x_2.G(path) > 500 * 1024) {
@@ -479,7 +478,7 @@ class FixedFloatHelper : w4.j_2, t0_2, ChooseResultCallback, ChannelClickListene
                                     "500"
                                 )
                             )
-                        } else if (result[i1]!!.model == ChooseResultModel.video) {
+                        } else if (result[i]!!.model == ChooseResultModel.video) {
                             ToastProvider.instance.showTypedToast(
                                 2,
                                 baseActivity.getString(R.string.ps_select_no_support)
@@ -488,7 +487,7 @@ class FixedFloatHelper : w4.j_2, t0_2, ChooseResultCallback, ChannelClickListene
                             return
                         } else {
                             val uploadModel = UploadModelHolder.instance
-                            val f = DispatchCallback(this,28)
+                            val callback = DispatchCallback(this,28)
                             // Each sticker asks for its own upload URL. The upload result goes to
                             // DispatchCallback kind 28.
                             uploadModel.request(
@@ -496,10 +495,10 @@ class FixedFloatHelper : w4.j_2, t0_2, ChooseResultCallback, ChannelClickListene
                                     UploadService::class.java
                                 )
                                     .getUploadUrl("", "sticker", null),
-                                UploadUrlCallback(uploadModel, path, f)
+                                UploadUrlCallback(uploadModel, path, callback)
                             )
                         }
-                        ++i1
+                        ++i
                     }
                 } else {
                     ToastProvider.instance.showToast(
@@ -511,8 +510,8 @@ class FixedFloatHelper : w4.j_2, t0_2, ChooseResultCallback, ChannelClickListene
             }
             else -> {
                 UIKitHolder.instance.let {
-                    it.chooseChatHolder?.let { mine ->
-                        (mine.b as ChooseChatCallback).onResult(result)
+                    it.chooseChatHolder?.let { holder ->
+                        (holder.b as ChooseChatCallback).onResult(result)
                         // Clearing the holder after the single delivery stops a later choice from
                         // reaching a stale callback.
                         it.chooseChatHolder = null
@@ -529,7 +528,7 @@ class FixedFloatHelper : w4.j_2, t0_2, ChooseResultCallback, ChannelClickListene
                 return@run false
             }
             i1_2.l(
-                if ((child.layoutDirection == 1 && e == 0) || (child.layoutDirection != 1 && e == 1) ) -child.width else child.width,
+                if ((child.layoutDirection == View.LAYOUT_DIRECTION_RTL && e == 0) || (child.layoutDirection != View.LAYOUT_DIRECTION_RTL && e == 1) ) -child.width else child.width,
                 child
             )
             // The view is made invisible before `b` is notified, so the dismissed view does not
@@ -618,10 +617,10 @@ class FixedFloatHelper : w4.j_2, t0_2, ChooseResultCallback, ChannelClickListene
     }
 
     override fun onInjectPreviewFragment(): PictureSelectorPreviewFragment {
-        val fragment: PictureSelectorPreviewFragment = CustomPreviewFragment()
+        val fragment = CustomPreviewFragment()
         // The fragment gets an empty arguments bundle before the preview helper is attached.
         fragment.setArguments(Bundle())
-        (fragment as CustomPreviewFragment).previewHelper = this.target as DispatchHelper
+        fragment.previewHelper = this.target as DispatchHelper
         return fragment
     }
 
@@ -684,11 +683,11 @@ class FixedFloatHelper : w4.j_2, t0_2, ChooseResultCallback, ChannelClickListene
 
     override fun y(url: Uri, projection: Array<String>?, values: Array<String>?): Cursor? {
         // With no client there is nothing to query, and a null cursor is returned.
-        val queryTask: ContentProviderClient = (target as ContentProviderClient?) ?: return null
+        val client: ContentProviderClient = (target as ContentProviderClient?) ?: return null
         return try {
             // The values are bound as arguments to the single "query = ?" selection. A
             // RemoteException yields a null cursor, not a crash.
-            queryTask.query(url, projection, "query = ?", values, null, null)
+            client.query(url, projection, "query = ?", values, null, null)
         } catch (e: RemoteException) {
             Log.w("FontsProvider", "Unable to query the content provider", e)
             null

@@ -3,11 +3,12 @@ package app.chat.ui;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.media.CamcorderProfile;
-import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -16,7 +17,6 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.core.view.i1_2;
 import androidx.core.view.t2_2;
 import androidx.core.widget.NestedScrollView;
 
@@ -68,7 +68,6 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -219,34 +218,30 @@ public final class ChatHelper implements androidx.camera.camera2.internal.d_2, S
         if (((FloatWindow) webPageHost.floatWindow) == null) {
             FloatWindow floatWindow = new FloatWindow(application);
             floatWindow.setContentView(R.layout.window_global_find);
-            new Rect();
             floatWindow.setDraggable(new DragHandler());
             // Both fractions are clamped to 0..1. On a 1080x2340 display, x = (int)(1080*0.04) =
             // 43 and y = (int)(2340*0.35) = 819, offsets measured from the edges that gravity
             // selects.
-            float min = Math.min(Math.max(0.04f, 0.0f), 1.0f);
-            float min2 = Math.min(Math.max(0.35f, 0.0f), 1.0f);
+            float xFraction = Math.min(Math.max(0.04f, 0.0f), 1.0f);
+            float yFraction = Math.min(Math.max(0.35f, 0.0f), 1.0f);
             Display defaultDisplay = floatWindow.windowManager.getDefaultDisplay();
             // Without a default display, no position is set and nothing is posted; the window
             // still gets its click listener and is shown.
             if (defaultDisplay != null) {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 defaultDisplay.getMetrics(displayMetrics);
-                int x = (int) (displayMetrics.widthPixels * min);
-                int y = (int) (displayMetrics.heightPixels * min2);
+                int x = (int) (displayMetrics.widthPixels * xFraction);
+                int y = (int) (displayMetrics.heightPixels * yFraction);
                 WindowManager.LayoutParams layoutParams = floatWindow.layoutParams;
                 layoutParams.gravity = 8388693;
                 layoutParams.x = x;
                 layoutParams.y = y;
                 floatWindow.update();
                 UpdateRunnable updateRunnable = new UpdateRunnable(floatWindow, 23);
-                Object obj = floatWindow.token;
-                Handler handler = MainThread.HANDLER;
-                long uptimeMillis = SystemClock.uptimeMillis();
                 // Posting with the window token lets every pending runnable for this window be
                 // removed in one call by that token. A time of uptimeMillis() runs it on the next
                 // pass of the main looper.
-                MainThread.HANDLER.postAtTime(updateRunnable, obj, uptimeMillis);
+                MainThread.HANDLER.postAtTime(updateRunnable, floatWindow.token, SystemClock.uptimeMillis());
             }
             floatWindow.findViewById(R.id.webIv).setOnClickListener(floatWindow);
             // Stored before show(), so a second call made during showing reuses this window
@@ -273,7 +268,7 @@ public final class ChatHelper implements androidx.camera.camera2.internal.d_2, S
             BufferUtils.toFile(((GifFrames) gifImage.state.frameLoader).decoder.data.asReadOnlyBuffer(), file);
             encoded = true;
         } catch (IOException e) {
-            if (Log.isLoggable("GifEncoder", 5)) {
+            if (Log.isLoggable("GifEncoder", Log.WARN)) {
                 Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
             }
             encoded = false;
@@ -416,10 +411,9 @@ public final class ChatHelper implements androidx.camera.camera2.internal.d_2, S
         // The sums are written back into relativePadding, so each call adds to the values left by
         // the previous one.
         relativePadding.d += insets.a();
-        WeakHashMap weakHashMap = i1_2.a;
         // In RTL, the right inset becomes start and the left becomes end. With a = 16, c = 0, b()
         // = 0 and c() = 24, LTR gives start 16 and end 24, while RTL gives start 40 and end 0.
-        boolean isRtl = view.getLayoutDirection() == 1;
+        boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int left = insets.b();
         int right = insets.c();
         int start = relativePadding.a + (isRtl ? right : left);
@@ -440,8 +434,8 @@ public final class ChatHelper implements androidx.camera.camera2.internal.d_2, S
      * complete().
      */
     public void requestPermissions(Activity activity, ArrayList permissions, androidx.appcompat.view.menu.e menu, ResultCallback resultCallback, FragmentHolder fragmentHolder) {
-        int landscape = 0;
-        int portrait = 1;
+        int landscape = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        int portrait = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         DownloadManager downloadManager = new DownloadManager(activity, permissions, menu, this, resultCallback, fragmentHolder);
         if (permissions.isEmpty()) {
             return;
@@ -524,27 +518,25 @@ public final class ChatHelper implements androidx.camera.camera2.internal.d_2, S
             Activity host = (Activity) downloadManager.activity;
             androidx.appcompat.view.menu.e listener = (androidx.appcompat.view.menu.e) downloadManager.listener;
             ResultCallback callback = (ResultCallback) downloadManager.callback;
-            HashMap lockedOrientations = OrientationLocker.lockedOrientations;
             // Lock the current screen orientation while the permission request is shown
             synchronized (OrientationLocker.class) {
-                // The orientation is locked only when the activity has not fixed one (-1,
-                // unspecified). Portrait becomes 1 or 9, and landscape 0 or 8, depending on
-                // reverse rotation. The choice is stored by the activity's hashCode for later
-                // lookup.
-                if (host.getRequestedOrientation() == -1) {
+                // The orientation is locked only when the activity has not fixed one. Portrait and
+                // landscape take their reverse form under reverse rotation. The choice is stored
+                // by the activity's hashCode for later lookup.
+                if (host.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
                     try {
                         int orientation = host.getResources().getConfiguration().orientation;
-                        if (orientation != 1) {
-                            if (orientation == 2) {
+                        if (orientation != Configuration.ORIENTATION_PORTRAIT) {
+                            if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                                 if (OrientationLocker.isRotationReversed(host)) {
-                                    landscape = 8;
+                                    landscape = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
                                 }
                                 host.setRequestedOrientation(landscape);
                                 OrientationLocker.lockedOrientations.put(host.hashCode(), landscape);
                             }
                         } else {
                             if (OrientationLocker.isRotationReversed(host)) {
-                                portrait = 9;
+                                portrait = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
                             }
                             host.setRequestedOrientation(portrait);
                             OrientationLocker.lockedOrientations.put(host.hashCode(), portrait);

@@ -1,6 +1,5 @@
 package app.chat.ui;
 
-import com.chat.uikit.TabActivity;
 import app.chat.ui2.TabActivityCallback;
 
 public final class DismissListener extends com.bumptech.glide.c_2 {
@@ -9,9 +8,7 @@ public final class DismissListener extends com.bumptech.glide.c_2 {
     @Override
     public final void onDismiss() {
         // Every dismiss reports true to the owning tab activity.
-        TabActivity activity = owner.activity;
-        int currentIndex = TabActivity.currentIndex;
-        activity.onDialogDismissed(true);
+        owner.activity.onDialogDismissed(true);
     }
 
     public DismissListener(TabActivityCallback tabActivityCallback) {

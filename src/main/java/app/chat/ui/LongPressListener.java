@@ -16,8 +16,7 @@ public final class LongPressListener implements View.OnLongClickListener {
         // used. While it is null no popup is shown, but the long press is still consumed.
         float[] coordinates = points[0];
         if (coordinates != null) {
-            ArrayList items = list;
-            owner.showPopup(view, coordinates, items, null);
+            owner.showPopup(view, coordinates, list, null);
         }
         return true;
     }

@@ -37,8 +37,7 @@ public final class MessageActionListener implements View.OnClickListener {
         switch (type) {
             case 0:
             {
-                DialogSettings settings = ((DialogSettings) this.holder.target);
-                settings.dismissRunnable.run();
+                ((DialogSettings) this.holder.target).dismissRunnable.run();
                 PreviewAction action = this.data;
                 // Type 3 expects a CustomImageViewerPopup as owner; every other type is cast to
                 // CustomPreviewFragment and throws for any other owner.
@@ -64,26 +63,22 @@ public final class MessageActionListener implements View.OnClickListener {
             } break;
             case 1:
             {
-                DialogSettings settings = ((DialogSettings) this.holder.target);
-                settings.dismissRunnable.run();
-                PreviewAction action = this.data;
-                action.execute();
+                ((DialogSettings) this.holder.target).dismissRunnable.run();
+                this.data.execute();
             } break;
             default:
             {
-                DialogSettings settings = ((DialogSettings) this.holder.target);
-                settings.dismissRunnable.run();
+                ((DialogSettings) this.holder.target).dismissRunnable.run();
                 PreviewAction action = this.data;
                 switch (action.type) {
                     case 3:
                         CustomImageViewerPopup popup = (CustomImageViewerPopup) action.owner;
                         if (popup.galleryData != null) {
                             com.chad.library.adapter.base.c_2 adapter = ((PopupPreviewHost) popup.galleryData.host).getAdapter();
-                            String str = ((WKMsg) ((ArrayList) popup.galleryData.messages).get(action.position)).clientMsgNO;
+                            String msgNo = ((WKMsg) ((ArrayList) popup.galleryData.messages).get(action.position)).clientMsgNO;
                             // The adapter must be a ChatMessageAdapter owned by a ChatActivity, or
                             // the casts throw.
-                            ChatActivity chatActivity = (ChatActivity) ((ChatMessageAdapter) adapter).owner;
-                            chatActivity.locateMessage(str);
+                            ((ChatActivity) ((ChatMessageAdapter) adapter).owner).locateMessage(msgNo);
                         }
                         // The popup is dismissed even when there is no gallery data.
                         popup.dismiss();
@@ -91,10 +86,9 @@ public final class MessageActionListener implements View.OnClickListener {
                     default:
                         CustomPreviewFragment fragment = (CustomPreviewFragment) action.owner;
                         if (fragment.previewData != null) {
-                            String str = ((WKMsg) ((ArrayList) fragment.previewData.messages).get(action.position)).clientMsgNO;
+                            String msgNo = ((WKMsg) ((ArrayList) fragment.previewData.messages).get(action.position)).clientMsgNO;
                             com.chad.library.adapter.base.c_2 adapter = ((FragmentPreviewHost) fragment.previewData.host).getAdapter();
-                            ChatActivity chatActivity = (ChatActivity) ((ChatMessageAdapter) adapter).owner;
-                            chatActivity.locateMessage(str);
+                            ((ChatActivity) ((ChatMessageAdapter) adapter).owner).locateMessage(msgNo);
                         }
                         // The preview activity finishes even without preview data, returning the
                         // user to the chat.

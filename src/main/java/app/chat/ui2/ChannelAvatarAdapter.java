@@ -1,5 +1,6 @@
 package app.chat.ui2;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -40,11 +41,11 @@ public final class ChannelAvatarAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int index) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LinearLayout layout = new LinearLayout(parent.getContext());
         AvatarView avatarView = new AvatarView(parent.getContext());
         avatarView.setTag("avatar");
-        layout.addView(avatarView, ListUtils.createLinearParams(-2, -2, 17, 5, 5, 5, 5));
+        layout.addView(avatarView, ListUtils.createLinearParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER, 5, 5, 5, 5));
         return new ChannelViewHolder(layout);
     }
 }

@@ -49,7 +49,6 @@ public final class RtcErrorCallback implements TUICommonDefine.Callback {
             if (code == 20007) {
                 message = manager.context.getString(R.string.tuicallkit_error_in_peer_blacklist);
             } else {
-                manager.getClass();
                 // The table is rebuilt on every error, from manager.context, which was set from
                 // DataManager above if it was null.
                 Map<Integer, String> errorStringList = new HashMap<>();

@@ -30,7 +30,6 @@ public final class RtcLoginCallback extends TUICallback {
 
     @Override
     public void onSuccess() {
-        FragmentActivity activity = this.activity;
         RtcManager manager = this.rtcManager;
         // getClass() here only throws if the manager is null. The start call that follows is
         // static.

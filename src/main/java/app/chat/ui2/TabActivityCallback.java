@@ -4,7 +4,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import com.chat.base.base.WKBaseActivity;
 import com.chat.base.common.AppVersionCallback;
 import com.chat.base.entity.AppVersion;
 import com.chat.uikit.TabActivity;
@@ -29,8 +28,6 @@ public final class TabActivityCallback implements ResultCallback, AppVersionCall
 
     @Override
     public void showUpdateIfNeeded(AppVersion appVersion) {
-        int index = TabActivity.tabIndex;
-        TabActivity activity = this.activity;
         PackageManager pm = activity.getPackageManager();
         PackageInfo pi = null;
         try {
@@ -49,7 +46,6 @@ public final class TabActivityCallback implements ResultCallback, AppVersionCall
 
     @Override
     public Object invoke(Object obj) {
-        int index = TabActivity.tabIndex;
         activity.getClass();
         // refreshBadge is static. The getClass call only null-checks the activity.
         TabActivity.refreshBadge();
@@ -57,20 +53,16 @@ public final class TabActivityCallback implements ResultCallback, AppVersionCall
     }
 
     @Override
-    public void onClick(int column) {
-        int index = TabActivity.tabIndex;
-        TabActivity activity = this.activity;
+    public void onClick(int which) {
         activity.getClass();
-        // Only column 1 posts the notification-dialog event.
-        if (column == 1) {
+        // Only choice 1 posts the notification-dialog event.
+        if (which == 1) {
             AnalyticsReporter.instance.post(activity, "show_open_notification_dialog");
         }
     }
 
     @Override
     public void onResult(int code, String msg) {
-        int index = TabActivity.tabIndex;
-        WKBaseActivity activity = this.activity;
         activity.getClass();
         // A toast is shown only for a non-200 code that comes with a non-empty message.
         if (code != 200 && !TextUtils.isEmpty(msg)) {

@@ -1,7 +1,5 @@
 package app.chat.ui2;
 
-import android.app.Application;
-
 import com.chat.uikit.R;
 
 import components.ContactsMenuItem;
@@ -27,20 +25,16 @@ public final class ToolbarItemFactory implements FileSelectCallback {
     public final Object invoke(Object obj) {
         switch (this.type) {
             case 0:
-                ChatViewModel viewModel = this.viewModel;
                 // Labels are read through appRef, so its referent must still be an Application
                 // when invoke runs.
-                return new IconMenuItem(R.mipmap.icon_notice, ((Application) viewModel.appRef.get()).getString(R.string.new_msg_notice), new ToolbarAction(viewModel, 28));
+                return new IconMenuItem(R.mipmap.icon_notice, viewModel.appRef.get().getString(R.string.new_msg_notice), new ToolbarAction(viewModel, 28));
             case 1:
-                ChatViewModel vmForFriend = this.viewModel;
-                return new ContactsMenuItem("friend", R.mipmap.icon_new_friend, ((Application) vmForFriend.appRef.get()).getString(R.string.new_friends), new ToolbarAction(vmForFriend, 18));
+                return new ContactsMenuItem("friend", R.mipmap.icon_new_friend, viewModel.appRef.get().getString(R.string.new_friends), new ToolbarAction(viewModel, 18));
             case 2:
-                ChatViewModel vmForGroup = this.viewModel;
-                return new ContactsMenuItem("group", R.mipmap.icon_groups, ((Application) vmForGroup.appRef.get()).getString(R.string.groups), new ToolbarAction(vmForGroup, 20));
+                return new ContactsMenuItem("group", R.mipmap.icon_groups, viewModel.appRef.get().getString(R.string.groups), new ToolbarAction(viewModel, 20));
             default:
-                ChatViewModel vmForCamera = this.viewModel;
                 // This is the only item whose label is not read from resources.
-                return new ToolbarMenuItem("wk_chat_toolbar_album", R.drawable.ic_chat_toolbar_camera, -1, null, new ToolbarAction(vmForCamera, 25));
+                return new ToolbarMenuItem("wk_chat_toolbar_album", R.drawable.ic_chat_toolbar_camera, -1, null, new ToolbarAction(viewModel, 25));
         }
     }
 }

@@ -35,7 +35,7 @@ public final class UserInfoSyncCallback implements AppConfigCallback, UserInfoCa
         // Only a 200 result replaces the stored config and announces it.
         if (status == 200) {
             ConfigHolder.instance.appConfig = config;
-            AnalyticsReporter.instance.post((Object) null, "update_config");
+            AnalyticsReporter.instance.post(null, "update_config");
         }
         Log.d("SyncData", "syncData: 定时任务获取app配置是否成功：" + (status == 200));
     }
@@ -47,24 +47,24 @@ public final class UserInfoSyncCallback implements AppConfigCallback, UserInfoCa
             if (userInfo != null) {
                 // Only limit, account_count and password_new_set are copied. All other saved user
                 // fields keep their stored values.
-                UserInfoEntity returned = AppConfig.getUserInfo();
-                returned.limit = userInfo.limit;
-                returned.account_count = userInfo.account_count;
-                returned.password_new_set = userInfo.password_new_set;
-                AppConfig.saveUserInfo(returned);
+                UserInfoEntity saved = AppConfig.getUserInfo();
+                saved.limit = userInfo.limit;
+                saved.account_count = userInfo.account_count;
+                saved.password_new_set = userInfo.password_new_set;
+                AppConfig.saveUserInfo(saved);
                 EventDispatcher reporter = AnalyticsReporter.instance;
                 // The account-count event is posted even when limit is null.
-                reporter.post(returned, "update_user_account_count");
-                if (returned.limit != null) {
-                    reporter.post(returned.limit, "update_user_limit");
-                    reporter.post(returned.limit, "update_user_limit_for_chat");
-                    reporter.post(returned.limit, "update_user_limit_for_detail");
-                    reporter.post(returned.limit, "update_user_limit_for_conversation");
-                    reporter.post(returned.limit, "update_user_limit_for_contacts");
-                    // userInfo.limit is the same object as returned.limit, so the null check above
+                reporter.post(saved, "update_user_account_count");
+                if (saved.limit != null) {
+                    reporter.post(saved.limit, "update_user_limit");
+                    reporter.post(saved.limit, "update_user_limit_for_chat");
+                    reporter.post(saved.limit, "update_user_limit_for_detail");
+                    reporter.post(saved.limit, "update_user_limit_for_conversation");
+                    reporter.post(saved.limit, "update_user_limit_for_contacts");
+                    // userInfo.limit is the same object as saved.limit, so the null check above
                     // covers it. groupActivityRemind must be non-null.
                     WKIM.getInstance().isShowGroupNotice = userInfo.limit.groupActivityRemind.intValue() == 1;
-                    Log.d("SyncData", "发送用户权限更新事件：" + returned.limit.groupActivityRemind);
+                    Log.d("SyncData", "发送用户权限更新事件：" + saved.limit.groupActivityRemind);
                 }
             }
         } else {

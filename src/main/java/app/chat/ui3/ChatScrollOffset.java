@@ -15,28 +15,26 @@ public final class ChatScrollOffset implements ScrollOffsetProvider {
     public final int kind;
     public final ChatActivity activity;
 
-    public ChatScrollOffset(ChatActivity chatActivity, int i) {
-        this.kind = i;
+    public ChatScrollOffset(ChatActivity chatActivity, int kind) {
+        this.kind = kind;
         this.activity = chatActivity;
     }
 
     @Override // scroll.ScrollOffsetProvider
-    public final int computeOffset(int i) {
+    public final int computeOffset(int offset) {
         switch (this.kind) {
             case 0:
-                return i - this.activity.bottomOffset;
+                return offset - this.activity.bottomOffset;
             default:
-                int i2 = R.id.bottomView;
-                ChatActivity chatActivity = this.activity;
-                View findViewById = chatActivity.findViewById(i2);
-                View findViewById2 = chatActivity.findViewById(R.id.followScrollView);
-                // If either view is missing, the result is 0 rather than i.
-                if (findViewById == null || findViewById2 == null) {
+                View bottomView = this.activity.findViewById(R.id.bottomView);
+                View followView = this.activity.findViewById(R.id.followScrollView);
+                // If either view is missing, the result is 0 rather than offset.
+                if (bottomView == null || followView == null) {
                     return 0;
                 }
-                // Example: i 500, bottomView top 900, followScrollView bottom 600 gives 500 - 300
-                // = 200.
-                return i - (findViewById.getTop() - findViewById2.getBottom());
+                // Example: offset 500, bottomView top 900, followScrollView bottom 600 gives 500 -
+                // 300 = 200.
+                return offset - (bottomView.getTop() - followView.getBottom());
         }
     }
 

@@ -1,5 +1,6 @@
 package app.chat.ui3;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.chat.base.config.AppConfig;
@@ -40,23 +41,23 @@ public final class ClickResultHandler implements FileSelectCallback, ClickListen
     // The proxy session, when this handler serves a proxy client (TaskRunnable kind 20).
     public final Object session;
 
-    public ClickResultHandler(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.session = obj;
+    public ClickResultHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.session = target;
     }
 
     /**
-     * Only the first selected file is returned, as extra "path" with result -1 (RESULT_OK). An
+     * Only the first selected file is returned, as extra "path" with RESULT_OK. An
      * empty list leaves the activity open.
      */
-    public void onFilesSelected(ArrayList arrayList) {
-        PreviewNewImgActivity previewNewImgActivity = (PreviewNewImgActivity) this.target;
-        if (ListUtils.isNotEmpty(arrayList)) {
+    public void onFilesSelected(ArrayList files) {
+        PreviewNewImgActivity activity = (PreviewNewImgActivity) this.target;
+        if (ListUtils.isNotEmpty(files)) {
             Intent intent = new Intent();
-            intent.putExtra("path", ((File) arrayList.get(0)).getAbsolutePath());
-            previewNewImgActivity.setResult(-1, intent);
-            previewNewImgActivity.finish();
+            intent.putExtra("path", ((File) files.get(0)).getAbsolutePath());
+            activity.setResult(Activity.RESULT_OK, intent);
+            activity.finish();
         }
     }
 
@@ -72,50 +73,49 @@ public final class ClickResultHandler implements FileSelectCallback, ClickListen
 
     @Override
     public Object invoke(Object obj) {
-        UserProfilePage userProfilePage = (UserProfilePage) this.target;
-        UserInfoLimit userInfoLimit = (UserInfoLimit) obj;
-        UserInfoLimit userInfoLimit2 = userProfilePage.userInfoLimit;
+        UserProfilePage page = (UserProfilePage) this.target;
+        UserInfoLimit newLimit = (UserInfoLimit) obj;
+        UserInfoLimit oldLimit = page.userInfoLimit;
         // Acts only when both the old and new limits exist and hideFriendOnlineState differs.
-        if (userInfoLimit2 != null && userInfoLimit != null && !Objects.equals(userInfoLimit2.hideFriendOnlineState, userInfoLimit.hideFriendOnlineState)) {
-            userProfilePage.userInfoLimit = userInfoLimit;
-            boolean z = false;
+        if (oldLimit != null && newLimit != null && !Objects.equals(oldLimit.hideFriendOnlineState, newLimit.hideFriendOnlineState)) {
+            page.userInfoLimit = newLimit;
+            boolean showOnline = false;
             // showOnlineState is true only for a non-null value other than 1; null or 1 gives
             // false.
-            Integer num = userInfoLimit.hideFriendOnlineState;
-            if (num != null) {
-                int intValue = num.intValue();
-                z = true;
-                if (intValue == 1) {
-                    z = false;
+            Integer hideState = newLimit.hideFriendOnlineState;
+            if (hideState != null) {
+                showOnline = true;
+                if (hideState.intValue() == 1) {
+                    showOnline = false;
                 }
             }
-            userProfilePage.showOnlineState = z;
-            userProfilePage.getContentView();
-            userProfilePage.getContentView().post(new UpdateRunnable(userProfilePage, 12));
+            page.showOnlineState = showOnline;
+            page.getContentView();
+            page.getContentView().post(new UpdateRunnable(page, 12));
         }
         return null;
     }
 
     @Override // app.chat.ui.ClickListener
-    public void onClick(int i) {
+    public void onClick(int which) {
         switch (this.kind) {
             case 2:
-                if (i == 1) {
+                if (which == 1) {
                     // kind 2 with choice 1 resends the message. A new message copies channel,
                     // setting, header, type and content, and takes the current uid as sender. The
                     // original is deleted by clientMsgNO before the new one is sent.
-                    WKMsg wKMsg = new WKMsg();
-                    WKUIConversationMsg wKUIConversationMsg = (WKUIConversationMsg) this.target;
-                    wKMsg.channelID = wKUIConversationMsg.channelID;
-                    wKMsg.channelType = wKUIConversationMsg.channelType;
-                    wKMsg.setting = wKUIConversationMsg.getWkMsg().setting;
-                    wKMsg.header = wKUIConversationMsg.getWkMsg().header;
-                    wKMsg.type = wKUIConversationMsg.getWkMsg().type;
-                    wKMsg.content = wKUIConversationMsg.getWkMsg().content;
-                    wKMsg.baseContentMsgModel = wKUIConversationMsg.getWkMsg().baseContentMsgModel;
-                    wKMsg.fromUID = AppConfig.getUid();
-                    WKIM.getInstance().getMsgManager().deleteWithClientMsgNO(wKUIConversationMsg.getWkMsg().clientMsgNO);
-                    WKIM.getInstance().getMsgManager().sendMessage(wKMsg);
+                    WKMsg msg = new WKMsg();
+                    WKUIConversationMsg conversationMsg = (WKUIConversationMsg) this.target;
+                    msg.channelID = conversationMsg.channelID;
+                    msg.channelType = conversationMsg.channelType;
+                    msg.setting = conversationMsg.getWkMsg().setting;
+                    msg.header = conversationMsg.getWkMsg().header;
+                    msg.type = conversationMsg.getWkMsg().type;
+                    msg.content = conversationMsg.getWkMsg().content;
+                    msg.baseContentMsgModel = conversationMsg.getWkMsg().baseContentMsgModel;
+                    msg.fromUID = AppConfig.getUid();
+                    WKIM.getInstance().getMsgManager().deleteWithClientMsgNO(conversationMsg.getWkMsg().clientMsgNO);
+                    WKIM.getInstance().getMsgManager().sendMessage(msg);
                     return;
                 }
                 return;
@@ -124,7 +124,7 @@ public final class ClickResultHandler implements FileSelectCallback, ClickListen
                 // stored context and options, then continues startup. Any other choice finishes
                 // MainActivity.
                 MainActivity mainActivity = (MainActivity) this.target;
-                if (i == 1) {
+                if (which == 1) {
                     AppPreferences.getInstance().putBoolean("show_agreement_dialog", false);
                     SessionState sessionState = DataManager.INSTANCE;
                     sessionState.init(sessionState.appContext, sessionState.appOptions);
@@ -137,12 +137,12 @@ public final class ClickResultHandler implements FileSelectCallback, ClickListen
     }
 
     @Override // callback.ResultCallback
-    public void onResult(int i, String str) {
+    public void onResult(int code, String msg) {
         // 200 shows the applyed string resource; any other code shows the message passed in.
-        if (i == 200) {
+        if (code == 200) {
             ResultNotifier.INSTANCE.show(3, ((ContextHolder) this.target).getContext().getString(R.string.applyed));
         } else {
-            ResultNotifier.INSTANCE.show(3, str);
+            ResultNotifier.INSTANCE.show(3, msg);
         }
     }
 }

@@ -17,30 +17,26 @@ public final class RadioSwitchListener implements RadioGroup.OnCheckedChangeList
     public final RadioButton firstButton;
     public final RadioButton secondButton;
 
-    public RadioSwitchListener(RecyclerView recyclerView, RecyclerView recyclerView2, RecyclerView recyclerView3, RadioButton radioButton, RadioButton radioButton2) {
-        this.firstList = recyclerView;
-        this.secondList = recyclerView2;
-        this.thirdList = recyclerView3;
-        this.firstButton = radioButton;
-        this.secondButton = radioButton2;
+    public RadioSwitchListener(RecyclerView firstList, RecyclerView secondList, RecyclerView thirdList, RadioButton firstButton, RadioButton secondButton) {
+        this.firstList = firstList;
+        this.secondList = secondList;
+        this.thirdList = thirdList;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
     }
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        View recyclerView = this.firstList;
-        // 8 is View.GONE and 0 is View.VISIBLE. All three lists are hidden first, so no two stay
-        // visible.
-        recyclerView.setVisibility(8);
-        View recyclerView2 = this.secondList;
-        recyclerView2.setVisibility(8);
-        View recyclerView3 = this.thirdList;
-        recyclerView3.setVisibility(8);
-        if (i == this.firstButton.getId()) {
-            recyclerView.setVisibility(0);
-        } else if (i == this.secondButton.getId()) {
-            recyclerView2.setVisibility(0);
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        // All three lists are hidden first, so no two stay visible.
+        firstList.setVisibility(View.GONE);
+        secondList.setVisibility(View.GONE);
+        thirdList.setVisibility(View.GONE);
+        if (checkedId == this.firstButton.getId()) {
+            firstList.setVisibility(View.VISIBLE);
+        } else if (checkedId == this.secondButton.getId()) {
+            secondList.setVisibility(View.VISIBLE);
         } else {
-            recyclerView3.setVisibility(0);
+            thirdList.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -35,8 +35,8 @@ public final class ReportReadObserver implements Observer {
     private void handleErrorSilently(Throwable th) {
     }
 
-    public ReportReadObserver(ChatActivity chatActivity, int i) {
-        this.kind = i;
+    public ReportReadObserver(ChatActivity chatActivity, int kind) {
+        this.kind = kind;
         this.activity = chatActivity;
     }
 
@@ -70,25 +70,25 @@ public final class ReportReadObserver implements Observer {
                 return;
             default:
                 Log.d("ReportRead", "onNext: 定时上报任务触发-----------");
-                int i2 = chatActivity.reportTickCount;
+                int count = chatActivity.reportTickCount;
                 // reportTickCount climbs to 10. The tick that finds 10 resets it to 0 and calls
                 // onReportCycle, so this happens once every 11 ticks.
-                if (i2 >= 10) {
+                if (count >= 10) {
                     chatActivity.reportTickCount = 0;
                     chatActivity.onReportCycle();
                 } else {
-                    chatActivity.reportTickCount = i2 + 1;
+                    chatActivity.reportTickCount = count + 1;
                 }
-                ArrayList arrayList = chatActivity.pendingReadMsgs;
+                ArrayList pending = chatActivity.pendingReadMsgs;
                 // Nothing is sent, and the pending list is kept, while the list is empty or
                 // canReportRead is false.
-                if (!ListUtils.isEmpty(arrayList) && chatActivity.canReportRead) {
+                if (!ListUtils.isEmpty(pending) && chatActivity.canReportRead) {
                     // The request gets this copy, so clearing pendingReadMsgs below leaves the
                     // sent batch intact and starts the next batch empty.
-                    ArrayList arrayList2 = new ArrayList(arrayList);
-                    Log.d("ReportRead", "onNext: 定时上报任务触发-----------上报数量：" + arrayList2.size());
-                    AnalyticsReporter.INSTANCE.enqueue(new ReadReceiptRequest(chatActivity.channelId, chatActivity.channelType, arrayList2), "read_msg");
-                    arrayList.clear();
+                    ArrayList batch = new ArrayList(pending);
+                    Log.d("ReportRead", "onNext: 定时上报任务触发-----------上报数量：" + batch.size());
+                    AnalyticsReporter.INSTANCE.enqueue(new ReadReceiptRequest(chatActivity.channelId, chatActivity.channelType, batch), "read_msg");
+                    pending.clear();
                     return;
                 }
                 return;

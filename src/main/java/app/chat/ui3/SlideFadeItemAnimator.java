@@ -49,13 +49,12 @@ public final class SlideFadeItemAnimator extends k2_2 {
     public final void e(RecyclerView.ViewHolder viewHolder) {
         View view = viewHolder.itemView;
         view.animate().cancel();
-        ArrayList arrayList = this.pendingMoves;
-        for (int size = arrayList.size() - 1; size >= 0; size--) {
-            if (((MoveInfo) arrayList.get(size)).holder == viewHolder) {
+        for (int i = this.pendingMoves.size() - 1; i >= 0; i--) {
+            if (((MoveInfo) this.pendingMoves.get(i)).holder == viewHolder) {
                 view.setTranslationY(0.0f);
                 view.setTranslationX(0.0f);
                 c(viewHolder);
-                arrayList.remove(size);
+                this.pendingMoves.remove(i);
             }
         }
         endAnimationInList(this.pendingChanges, viewHolder);
@@ -68,43 +67,40 @@ public final class SlideFadeItemAnimator extends k2_2 {
             view.setAlpha(1.0f);
             c(viewHolder);
         }
-        ArrayList arrayList2 = this.changeLists;
-        for (int size2 = arrayList2.size() - 1; size2 >= 0; size2--) {
-            ArrayList arrayList3 = (ArrayList) arrayList2.get(size2);
-            endAnimationInList(arrayList3, viewHolder);
+        for (int i = this.changeLists.size() - 1; i >= 0; i--) {
+            ArrayList changes = (ArrayList) this.changeLists.get(i);
+            endAnimationInList(changes, viewHolder);
             // Empty batches are dropped so that g() stops counting them.
-            if (arrayList3.isEmpty()) {
-                arrayList2.remove(size2);
+            if (changes.isEmpty()) {
+                this.changeLists.remove(i);
             }
         }
-        ArrayList arrayList4 = this.moveLists;
-        for (int size3 = arrayList4.size() - 1; size3 >= 0; size3--) {
-            ArrayList arrayList5 = (ArrayList) arrayList4.get(size3);
-            int size4 = arrayList5.size() - 1;
-            while (size4 >= 0) {
-                if (((MoveInfo) arrayList5.get(size4)).holder == viewHolder) {
+        for (int i = this.moveLists.size() - 1; i >= 0; i--) {
+            ArrayList moves = (ArrayList) this.moveLists.get(i);
+            int j = moves.size() - 1;
+            while (j >= 0) {
+                if (((MoveInfo) moves.get(j)).holder == viewHolder) {
                     view.setTranslationY(0.0f);
                     view.setTranslationX(0.0f);
                     c(viewHolder);
-                    arrayList5.remove(size4);
-                    if (arrayList5.isEmpty()) {
-                        arrayList4.remove(size3);
+                    moves.remove(j);
+                    if (moves.isEmpty()) {
+                        this.moveLists.remove(i);
                     }
                     // Only the first match in each move batch is ended.
                     break;
                 } else {
-                    size4--;
+                    j--;
                 }
             }
         }
-        ArrayList arrayList6 = this.additionLists;
-        for (int size5 = arrayList6.size() - 1; size5 >= 0; size5--) {
-            ArrayList arrayList7 = (ArrayList) arrayList6.get(size5);
-            if (arrayList7.remove(viewHolder)) {
+        for (int i = this.additionLists.size() - 1; i >= 0; i--) {
+            ArrayList additions = (ArrayList) this.additionLists.get(i);
+            if (additions.remove(viewHolder)) {
                 view.setAlpha(1.0f);
                 c(viewHolder);
-                if (arrayList7.isEmpty()) {
-                    arrayList6.remove(size5);
+                if (additions.isEmpty()) {
+                    this.additionLists.remove(i);
                 }
             }
         }
@@ -118,89 +114,82 @@ public final class SlideFadeItemAnimator extends k2_2 {
 
     @Override // androidx.recyclerview.widget.k2_2
     public final void f() {
-        ArrayList arrayList = this.pendingMoves;
-        for (int size = arrayList.size() - 1; size >= 0; size--) {
-            MoveInfo moveInfo = (MoveInfo) arrayList.get(size);
+        for (int i = this.pendingMoves.size() - 1; i >= 0; i--) {
+            MoveInfo moveInfo = (MoveInfo) this.pendingMoves.get(i);
             View view = moveInfo.holder.itemView;
             view.setTranslationY(0.0f);
             view.setTranslationX(0.0f);
             c(moveInfo.holder);
-            arrayList.remove(size);
+            this.pendingMoves.remove(i);
         }
-        ArrayList arrayList2 = this.pendingRemovals;
-        for (int size2 = arrayList2.size() - 1; size2 >= 0; size2--) {
-            c((RecyclerView.ViewHolder) arrayList2.get(size2));
-            arrayList2.remove(size2);
+        for (int i = this.pendingRemovals.size() - 1; i >= 0; i--) {
+            c((RecyclerView.ViewHolder) this.pendingRemovals.get(i));
+            this.pendingRemovals.remove(i);
         }
-        ArrayList arrayList3 = this.pendingAdditions;
-        for (int size3 = arrayList3.size() - 1; size3 >= 0; size3--) {
-            RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) arrayList3.get(size3);
+        for (int i = this.pendingAdditions.size() - 1; i >= 0; i--) {
+            RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.pendingAdditions.get(i);
             viewHolder.itemView.setAlpha(1.0f);
             c(viewHolder);
-            arrayList3.remove(size3);
+            this.pendingAdditions.remove(i);
         }
-        ArrayList arrayList4 = this.pendingChanges;
-        for (int size4 = arrayList4.size() - 1; size4 >= 0; size4--) {
-            ChangeInfo changeInfo = (ChangeInfo) arrayList4.get(size4);
-            RecyclerView.ViewHolder viewHolder2 = changeInfo.oldHolder;
-            if (viewHolder2 != null) {
-                endChangeAnimation(changeInfo, viewHolder2);
+        for (int i = this.pendingChanges.size() - 1; i >= 0; i--) {
+            ChangeInfo changeInfo = (ChangeInfo) this.pendingChanges.get(i);
+            RecyclerView.ViewHolder oldHolder = changeInfo.oldHolder;
+            if (oldHolder != null) {
+                endChangeAnimation(changeInfo, oldHolder);
             }
-            RecyclerView.ViewHolder viewHolder3 = changeInfo.newHolder;
-            if (viewHolder3 != null) {
-                endChangeAnimation(changeInfo, viewHolder3);
+            RecyclerView.ViewHolder newHolder = changeInfo.newHolder;
+            if (newHolder != null) {
+                endChangeAnimation(changeInfo, newHolder);
             }
         }
-        arrayList4.clear();
+        this.pendingChanges.clear();
         // When only queued work existed, this returns without reaching d().
         if (!g()) {
             return;
         }
-        ArrayList arrayList5 = this.moveLists;
-        for (int size5 = arrayList5.size() - 1; size5 >= 0; size5--) {
-            ArrayList arrayList6 = (ArrayList) arrayList5.get(size5);
-            for (int size6 = arrayList6.size() - 1; size6 >= 0; size6--) {
-                MoveInfo moveInfo2 = (MoveInfo) arrayList6.get(size6);
-                View view2 = moveInfo2.holder.itemView;
-                view2.setTranslationY(0.0f);
-                view2.setTranslationX(0.0f);
-                c(moveInfo2.holder);
-                arrayList6.remove(size6);
-                if (arrayList6.isEmpty()) {
+        for (int i = this.moveLists.size() - 1; i >= 0; i--) {
+            ArrayList moves = (ArrayList) this.moveLists.get(i);
+            for (int j = moves.size() - 1; j >= 0; j--) {
+                MoveInfo moveInfo = (MoveInfo) moves.get(j);
+                View view = moveInfo.holder.itemView;
+                view.setTranslationY(0.0f);
+                view.setTranslationX(0.0f);
+                c(moveInfo.holder);
+                moves.remove(j);
+                if (moves.isEmpty()) {
                     // remove(Object) drops the emptied batch, which sits at the current outer
                     // index, so lower indices stay valid.
-                    arrayList5.remove(arrayList6);
+                    this.moveLists.remove(moves);
                 }
             }
         }
-        ArrayList arrayList7 = this.additionLists;
-        for (int size7 = arrayList7.size() - 1; size7 >= 0; size7--) {
-            ArrayList arrayList8 = (ArrayList) arrayList7.get(size7);
-            for (int size8 = arrayList8.size() - 1; size8 >= 0; size8--) {
-                RecyclerView.ViewHolder viewHolder4 = (RecyclerView.ViewHolder) arrayList8.get(size8);
-                viewHolder4.itemView.setAlpha(1.0f);
-                c(viewHolder4);
-                arrayList8.remove(size8);
-                if (arrayList8.isEmpty()) {
-                    arrayList7.remove(arrayList8);
+        for (int i = this.additionLists.size() - 1; i >= 0; i--) {
+            ArrayList additions = (ArrayList) this.additionLists.get(i);
+            for (int j = additions.size() - 1; j >= 0; j--) {
+                RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) additions.get(j);
+                viewHolder.itemView.setAlpha(1.0f);
+                c(viewHolder);
+                additions.remove(j);
+                if (additions.isEmpty()) {
+                    this.additionLists.remove(additions);
                 }
             }
         }
-        ArrayList arrayList9 = this.changeLists;
-        for (int size9 = arrayList9.size() - 1; size9 >= 0; size9--) {
-            ArrayList arrayList10 = (ArrayList) arrayList9.get(size9);
-            for (int size10 = arrayList10.size() - 1; size10 >= 0; size10--) {
-                ChangeInfo changeInfo2 = (ChangeInfo) arrayList10.get(size10);
-                RecyclerView.ViewHolder viewHolder5 = changeInfo2.oldHolder;
-                if (viewHolder5 != null) {
-                    endChangeAnimation(changeInfo2, viewHolder5);
+        for (int i = this.changeLists.size() - 1; i >= 0; i--) {
+            ArrayList changes = (ArrayList) this.changeLists.get(i);
+            for (int j = changes.size() - 1; j >= 0; j--) {
+                ChangeInfo changeInfo = (ChangeInfo) changes.get(j);
+                RecyclerView.ViewHolder oldHolder = changeInfo.oldHolder;
+                if (oldHolder != null) {
+                    endChangeAnimation(changeInfo, oldHolder);
                 }
-                RecyclerView.ViewHolder viewHolder6 = changeInfo2.newHolder;
-                if (viewHolder6 != null) {
-                    endChangeAnimation(changeInfo2, viewHolder6);
+                RecyclerView.ViewHolder newHolder = changeInfo.newHolder;
+                if (newHolder != null) {
+                    endChangeAnimation(changeInfo, newHolder);
                 }
-                if (arrayList10.isEmpty()) {
-                    arrayList9.remove(arrayList10);
+                if (changes.isEmpty()) {
+                    this.changeLists.remove(changes);
                 }
             }
         }
@@ -215,80 +204,74 @@ public final class SlideFadeItemAnimator extends k2_2 {
     public final boolean g() {
         // True while any queued, batched or running entry remains. f() and dispatchWhenIdle both
         // depend on this.
-        return (this.pendingAdditions.isEmpty() && this.pendingChanges.isEmpty() && this.pendingMoves.isEmpty() && this.pendingRemovals.isEmpty() && this.moveAnimations.isEmpty() && this.removeAnimations.isEmpty() && this.addAnimations.isEmpty() && this.changeAnimations.isEmpty() && this.moveLists.isEmpty() && this.additionLists.isEmpty() && this.changeLists.isEmpty()) ? false : true;
+        return !(this.pendingAdditions.isEmpty() && this.pendingChanges.isEmpty() && this.pendingMoves.isEmpty() && this.pendingRemovals.isEmpty() && this.moveAnimations.isEmpty() && this.removeAnimations.isEmpty() && this.addAnimations.isEmpty() && this.changeAnimations.isEmpty() && this.moveLists.isEmpty() && this.additionLists.isEmpty() && this.changeLists.isEmpty());
     }
 
     @Override // androidx.recyclerview.widget.k2_2
     public final void h() {
-        ArrayList arrayList = this.pendingRemovals;
-        boolean isEmpty = arrayList.isEmpty();
-        ArrayList arrayList2 = this.pendingMoves;
-        boolean isEmpty2 = arrayList2.isEmpty();
-        ArrayList arrayList3 = this.pendingChanges;
-        boolean isEmpty3 = arrayList3.isEmpty();
-        ArrayList arrayList4 = this.pendingAdditions;
-        boolean isEmpty4 = arrayList4.isEmpty();
+        boolean noRemovals = this.pendingRemovals.isEmpty();
+        boolean noMoves = this.pendingMoves.isEmpty();
+        boolean noChanges = this.pendingChanges.isEmpty();
+        boolean noAdditions = this.pendingAdditions.isEmpty();
         // With all four queues empty, nothing is scheduled.
-        if (!isEmpty || !isEmpty2 || !isEmpty4 || !isEmpty3) {
-            for (Iterator it = arrayList.iterator(); it.hasNext(); ) {
+        if (!noRemovals || !noMoves || !noAdditions || !noChanges) {
+            for (Iterator it = this.pendingRemovals.iterator(); it.hasNext(); ) {
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) it.next();
                 View view = viewHolder.itemView;
                 ViewPropertyAnimator animate = view.animate();
                 this.removeAnimations.add(viewHolder);
                 animate.setDuration(this.d).alpha(0.0f).setListener(new RemoveAnimatorListener(view, animate, viewHolder, this)).start();
             }
-            arrayList.clear();
-            if (!isEmpty2) {
+            this.pendingRemovals.clear();
+            if (!noMoves) {
                 // The batch is copied out so that new requests can queue in pendingMoves while it
                 // runs. The copy is also kept in moveLists so that e() and f() can end it early.
-                ArrayList arrayList5 = new ArrayList();
-                arrayList5.addAll(arrayList2);
-                this.moveLists.add(arrayList5);
-                arrayList2.clear();
-                MoveAnimationRunner moveAnimationRunner = new MoveAnimationRunner(this, arrayList5);
-                if (isEmpty) {
+                ArrayList moves = new ArrayList();
+                moves.addAll(this.pendingMoves);
+                this.moveLists.add(moves);
+                this.pendingMoves.clear();
+                MoveAnimationRunner moveAnimationRunner = new MoveAnimationRunner(this, moves);
+                if (noRemovals) {
                     moveAnimationRunner.run();
                 } else {
                     // The delay is posted on the first moved view; index 0 exists because the
                     // batch is non-empty.
-                    View view2 = ((MoveInfo) arrayList5.get(0)).holder.itemView;
-                    view2.postOnAnimationDelayed(moveAnimationRunner, this.d);
+                    ((MoveInfo) moves.get(0)).holder.itemView.postOnAnimationDelayed(moveAnimationRunner, this.d);
                 }
             }
-            if (!isEmpty3) {
-                ArrayList arrayList6 = new ArrayList();
-                arrayList6.addAll(arrayList3);
-                this.changeLists.add(arrayList6);
-                arrayList3.clear();
-                ChangeRunnable changeRunnable = new ChangeRunnable(this, 18, arrayList6, false);
-                if (isEmpty) {
+            if (!noChanges) {
+                ArrayList changes = new ArrayList();
+                changes.addAll(this.pendingChanges);
+                this.changeLists.add(changes);
+                this.pendingChanges.clear();
+                ChangeRunnable changeRunnable = new ChangeRunnable(this, 18, changes, false);
+                if (noRemovals) {
                     changeRunnable.run();
                 } else {
-                    View view3 = ((ChangeInfo) arrayList6.get(0)).oldHolder.itemView;
-                    view3.postOnAnimationDelayed(changeRunnable, this.d);
+                    ((ChangeInfo) changes.get(0)).oldHolder.itemView.postOnAnimationDelayed(changeRunnable, this.d);
                 }
             }
-            if (!isEmpty4) {
-                ArrayList arrayList7 = new ArrayList();
-                arrayList7.addAll(arrayList4);
-                this.additionLists.add(arrayList7);
-                arrayList4.clear();
-                AddAnimationRunner addAnimationRunner = new AddAnimationRunner(this, arrayList7);
+            if (!noAdditions) {
+                ArrayList additions = new ArrayList();
+                additions.addAll(this.pendingAdditions);
+                this.additionLists.add(additions);
+                this.pendingAdditions.clear();
+                AddAnimationRunner addAnimationRunner = new AddAnimationRunner(this, additions);
                 // With no removals, moves or changes, additions start right away.
-                if (isEmpty && isEmpty2 && isEmpty3) {
+                if (noRemovals && noMoves && noChanges) {
                     addAnimationRunner.run();
                     return;
                 }
-                long j = 0;
-                long j2 = isEmpty ? 0L : this.d;
-                long j3 = isEmpty2 ? 0L : this.e;
-                if (!isEmpty3) {
-                    j = this.f;
+                long changeDuration = 0;
+                long removeDuration = noRemovals ? 0L : this.d;
+                long moveDuration = noMoves ? 0L : this.e;
+                if (!noChanges) {
+                    changeDuration = this.f;
                 }
-                View view4 = ((RecyclerView.ViewHolder) arrayList7.get(0)).itemView;
+                View view = ((RecyclerView.ViewHolder) additions.get(0)).itemView;
                 // Example: this.d 100, this.e 200, this.f 250, all pending: 100 + max(200, 250) =
                 // 350 ms.
-                view4.postOnAnimationDelayed(addAnimationRunner, j2 + Math.max(j3, j));
+                view.postOnAnimationDelayed(addAnimationRunner, removeDuration + Math.max(moveDuration, changeDuration));
             }
         }
     }
@@ -301,59 +284,59 @@ public final class SlideFadeItemAnimator extends k2_2 {
     }
 
     @Override // androidx.recyclerview.widget.k2_2
-    public final boolean j(RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder2, int i, int i2, int i3, int i4) {
-        if (viewHolder == viewHolder2) {
-            return k(viewHolder, i, i2, i3, i4);
+    public final boolean j(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, int fromX, int fromY, int toX, int toY) {
+        if (oldHolder == newHolder) {
+            return k(oldHolder, fromX, fromY, toX, toY);
         }
-        float translationX = viewHolder.itemView.getTranslationX();
-        float translationY = viewHolder.itemView.getTranslationY();
-        float alpha = viewHolder.itemView.getAlpha();
-        prepareForAnimation(viewHolder);
-        viewHolder.itemView.setTranslationX(translationX);
-        viewHolder.itemView.setTranslationY(translationY);
-        viewHolder.itemView.setAlpha(alpha);
-        prepareForAnimation(viewHolder2);
+        float translationX = oldHolder.itemView.getTranslationX();
+        float translationY = oldHolder.itemView.getTranslationY();
+        float alpha = oldHolder.itemView.getAlpha();
+        prepareForAnimation(oldHolder);
+        oldHolder.itemView.setTranslationX(translationX);
+        oldHolder.itemView.setTranslationY(translationY);
+        oldHolder.itemView.setAlpha(alpha);
+        prepareForAnimation(newHolder);
         // Example: from y 100 to y 300 with old translationY 10 gives -(200 - 10) = -190, so the
         // new view appears at 110, where the old one is drawn.
-        viewHolder2.itemView.setTranslationX(-((int) ((i3 - i) - translationX)));
-        viewHolder2.itemView.setTranslationY(-((int) ((i4 - i2) - translationY)));
-        viewHolder2.itemView.setAlpha(0.0f);
+        newHolder.itemView.setTranslationX(-((int) ((toX - fromX) - translationX)));
+        newHolder.itemView.setTranslationY(-((int) ((toY - fromY) - translationY)));
+        newHolder.itemView.setAlpha(0.0f);
         ChangeInfo changeInfo = new ChangeInfo();
-        changeInfo.oldHolder = viewHolder;
-        changeInfo.newHolder = viewHolder2;
-        changeInfo.fromX = i;
-        changeInfo.fromY = i2;
-        changeInfo.toX = i3;
-        changeInfo.toY = i4;
+        changeInfo.oldHolder = oldHolder;
+        changeInfo.newHolder = newHolder;
+        changeInfo.fromX = fromX;
+        changeInfo.fromY = fromY;
+        changeInfo.toX = toX;
+        changeInfo.toY = toY;
         this.pendingChanges.add(changeInfo);
         return true;
     }
 
     @Override // androidx.recyclerview.widget.k2_2
-    public final boolean k(RecyclerView.ViewHolder viewHolder, int i, int i2, int i3, int i4) {
+    public final boolean k(RecyclerView.ViewHolder viewHolder, int fromX, int fromY, int toX, int toY) {
         View view = viewHolder.itemView;
-        int translationX = i + ((int) view.getTranslationX());
-        int translationY = i2 + ((int) viewHolder.itemView.getTranslationY());
+        int startX = fromX + ((int) view.getTranslationX());
+        int startY = fromY + ((int) viewHolder.itemView.getTranslationY());
         prepareForAnimation(viewHolder);
-        // Example: i 0, translationX 20, i3 100 gives start 20 and dx 80. The view is set to -80,
-        // so it still appears at 20.
-        int i5 = i3 - translationX;
-        int i6 = i4 - translationY;
-        if (i5 != 0 || i6 != 0) {
+        // Example: fromX 0, translationX 20, toX 100 gives start 20 and dx 80. The view is set to
+        // -80, so it still appears at 20.
+        int deltaX = toX - startX;
+        int deltaY = toY - startY;
+        if (deltaX != 0 || deltaY != 0) {
             // Only non-zero axes are written; the other axis keeps whatever prepareForAnimation
             // left.
-            if (i5 != 0) {
-                view.setTranslationX(-i5);
+            if (deltaX != 0) {
+                view.setTranslationX(-deltaX);
             }
-            if (i6 != 0) {
-                view.setTranslationY(-i6);
+            if (deltaY != 0) {
+                view.setTranslationY(-deltaY);
             }
             MoveInfo moveInfo = new MoveInfo();
             moveInfo.holder = viewHolder;
-            moveInfo.fromX = translationX;
-            moveInfo.fromY = translationY;
-            moveInfo.toX = i3;
-            moveInfo.toY = i4;
+            moveInfo.fromX = startX;
+            moveInfo.fromY = startY;
+            moveInfo.toX = toX;
+            moveInfo.toY = toY;
             this.pendingMoves.add(moveInfo);
             return true;
         }
@@ -367,9 +350,9 @@ public final class SlideFadeItemAnimator extends k2_2 {
         this.pendingRemovals.add(viewHolder);
     }
 
-    public final void cancelAll(ArrayList arrayList) {
-        for (int size = arrayList.size() - 1; size >= 0; size--) {
-            ((RecyclerView.ViewHolder) arrayList.get(size)).itemView.animate().cancel();
+    public final void cancelAll(ArrayList holders) {
+        for (int i = holders.size() - 1; i >= 0; i--) {
+            ((RecyclerView.ViewHolder) holders.get(i)).itemView.animate().cancel();
         }
     }
 
@@ -382,11 +365,11 @@ public final class SlideFadeItemAnimator extends k2_2 {
     /**
      * A ChangeInfo is removed only once both its holders have been ended.
      */
-    public final void endAnimationInList(ArrayList arrayList, RecyclerView.ViewHolder viewHolder) {
-        for (int size = arrayList.size() - 1; size >= 0; size--) {
-            ChangeInfo changeInfo = (ChangeInfo) arrayList.get(size);
+    public final void endAnimationInList(ArrayList changes, RecyclerView.ViewHolder viewHolder) {
+        for (int i = changes.size() - 1; i >= 0; i--) {
+            ChangeInfo changeInfo = (ChangeInfo) changes.get(i);
             if (endChangeAnimation(changeInfo, viewHolder) && changeInfo.oldHolder == null && changeInfo.newHolder == null) {
-                arrayList.remove(changeInfo);
+                changes.remove(changeInfo);
             }
         }
     }

@@ -41,11 +41,10 @@ public final class StickerClickHandler implements ClickListener, ResultCallback 
         if (which == 1) {
             // Confirmed: delete the sticker on the server
             WKBaseModel model = ServiceHolder.INSTANCE;
-            int emojiId = sticker.emojiId;
             // This fresh instance is handed to RequestCallback with the same sticker and position.
             StickerClickHandler handler = new StickerClickHandler(adapter, sticker, position);
             JSONObject object = new JSONObject();
-            object.put("emojiId", Integer.valueOf(emojiId));
+            object.put("emojiId", sticker.emojiId);
             model.request(WKBaseModel.createService(StickerService.class).deleteSticker(object), new RequestCallback(handler, 9));
         } else {
             // Cancel: hide delete button

@@ -15,33 +15,31 @@ public final class SwitchResultHandler implements ResultCallback {
     public final boolean checked;
     public final StickerAdapter adapter;
 
-    public SwitchResultHandler(SwitchView switchView, boolean z, StickerAdapter adapter, int i) {
-        this.kind = i;
+    public SwitchResultHandler(SwitchView switchView, boolean checked, StickerAdapter adapter, int kind) {
+        this.kind = kind;
         this.switchView = switchView;
-        this.checked = z;
+        this.checked = checked;
         this.adapter = adapter;
     }
 
     @Override // callback.ResultCallback
-    public final void onResult(int i, String str) {
+    public final void onResult(int code, String msg) {
         switch (this.kind) {
             case 0: {
-                boolean z = this.checked;
                 // Any code other than 200 counts as failure.
-                if (i != 200) {
-                    this.switchView.setChecked(!z);
-                    ResultNotifier.INSTANCE.showText(str);
-                } else if (!z) {
+                if (code != 200) {
+                    this.switchView.setChecked(!this.checked);
+                    ResultNotifier.INSTANCE.showText(msg);
+                } else if (!this.checked) {
                     androidx.camera.core.impl.utils.executor.j_2.e(this.adapter.refreshTarget);
                 }
                 return;
             }
             default: {
-                boolean z = this.checked;
-                if (i != 200) {
-                    this.switchView.setChecked(!z);
-                    ResultNotifier.INSTANCE.showText(str);
-                } else if (!z) {
+                if (code != 200) {
+                    this.switchView.setChecked(!this.checked);
+                    ResultNotifier.INSTANCE.showText(msg);
+                } else if (!this.checked) {
                     androidx.camera.core.impl.utils.executor.j_2.e(this.adapter.refreshTarget);
                 }
                 return;
