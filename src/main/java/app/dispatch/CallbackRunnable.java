@@ -8,6 +8,7 @@ import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
 import android.text.TextUtils;
 import android.view.Surface;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.camera.camera2.internal.n_2;
@@ -118,23 +119,21 @@ public final class CallbackRunnable implements Runnable {
                 }
                 return;
             case 6:
-                java.lang.String label = (java.lang.String) owner;
+                String label = (String) owner;
                 // A null or empty label leaves the holder and the cell untouched.
                 if (!TextUtils.isEmpty(label)) {
                     Bitmap[] bitmapHolder = (Bitmap[]) first;
                     Bitmap bitmap = (Bitmap) second;
                     BottomSheet$BottomSheetCell cell = (BottomSheet$BottomSheetCell) third;
                     bitmapHolder[0] = bitmap;
-                    // 0 is View.VISIBLE.
-                    cell.setVisibility(0);
+                    cell.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
             case 7:
                 int windowIndex = ((SourceEventContext) owner).windowIndex;
-                java.lang.Object sourceListener = first;
                 MediaInfo mediaInfo = (MediaInfo) third;
-                ((SourceCallback) sourceListener).onDownstreamEvent(windowIndex, (MediaPeriodKey) second, mediaInfo);
+                ((SourceCallback) first).onDownstreamEvent(windowIndex, (MediaPeriodKey) second, mediaInfo);
                 return;
             default:
                 ((GameMessageProvider) owner).bindGameCover((WKGameContent.GameContent) first, (ImageView) second, (MessageSpanBuilder) third);

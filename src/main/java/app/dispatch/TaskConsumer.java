@@ -4,7 +4,6 @@ import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
 import androidx.camera.core.p1_2;
-import androidx.camera.core.q1_2;
 import androidx.core.util.Consumer;
 
 import effect.EffectProcessor;
@@ -33,19 +32,19 @@ public final class TaskConsumer implements Consumer {
                 p1_2 outputEvent = (p1_2) obj;
                 ToggleTask task = (ToggleTask) this.first;
                 task.getClass();
-                ProcessorOutput surfaceCloser = (ProcessorOutput) ((q1_2) this.second);
+                ProcessorOutput output = (ProcessorOutput) this.second;
                 // The output is closed before its surface is removed from the map. The renderer is
                 // told only if the surface was still mapped, so a second event for the same output
                 // does nothing more.
-                surfaceCloser.close();
-                Surface surface = (Surface) task.outputSurfaces.remove(surfaceCloser);
+                output.close();
+                Surface surface = (Surface) task.outputSurfaces.remove(output);
                 if (surface != null) {
-                    SurfaceRenderer notifier = task.renderer;
+                    SurfaceRenderer renderer = task.renderer;
                     // Unregistering requires an initialized renderer and the GL thread. These
                     // checks run before unregisterSurface.
-                    GlChecks.checkInitialized(notifier.initialized, true);
-                    GlChecks.checkGlThread(notifier.glThread);
-                    notifier.unregisterSurface(surface, true);
+                    GlChecks.checkInitialized(renderer.initialized, true);
+                    GlChecks.checkGlThread(renderer.glThread);
+                    renderer.unregisterSurface(surface, true);
                     return;
                 }
                 return;
@@ -53,14 +52,14 @@ public final class TaskConsumer implements Consumer {
                 p1_2 effectEvent = (p1_2) obj;
                 EffectProcessor effectProcessor = (EffectProcessor) this.first;
                 effectProcessor.getClass();
-                ProcessorOutput surfaceCloser2 = (ProcessorOutput) ((q1_2) this.second);
-                surfaceCloser2.close();
-                Surface surface2 = (Surface) effectProcessor.outputSurfaces.remove(surfaceCloser2);
-                if (surface2 != null) {
-                    SurfaceRenderer notifier2 = effectProcessor.renderer;
-                    GlChecks.checkInitialized(notifier2.initialized, true);
-                    GlChecks.checkGlThread(notifier2.glThread);
-                    notifier2.unregisterSurface(surface2, true);
+                ProcessorOutput effectOutput = (ProcessorOutput) this.second;
+                effectOutput.close();
+                Surface effectSurface = (Surface) effectProcessor.outputSurfaces.remove(effectOutput);
+                if (effectSurface != null) {
+                    SurfaceRenderer effectRenderer = effectProcessor.renderer;
+                    GlChecks.checkInitialized(effectRenderer.initialized, true);
+                    GlChecks.checkGlThread(effectRenderer.glThread);
+                    effectRenderer.unregisterSurface(effectSurface, true);
                     return;
                 }
                 return;

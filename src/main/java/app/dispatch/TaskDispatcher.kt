@@ -23,7 +23,6 @@ import androidx.camera.view.a_2
 import androidx.camera.view.d_2
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 
 import actions.ActionCallback
 import chatpanels.MultiSelectPanel
@@ -101,21 +100,21 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?, val ext
         camera.f().a(observer)
     }
 
-    override fun accept(`object`: Any) {
-        val isEnabled = `object` as Boolean
+    override fun accept(result: Any) {
+        val isEnabled = result as Boolean
         val callback = extra as PermissionResultCallback
         // The settings dialog appears only when the result is false. Its message text comes from
         // payload and may be null.
         if (!isEnabled) {
             val dialogs = DialogHolder.instance
             val activity = target as FragmentActivity
-            val str = activity.getString(R.string.authorization_request)
-            val string = activity.getString(R.string.cancel)
-            val string2 = activity.getString(R.string.to_set)
+            val title = activity.getString(R.string.authorization_request)
+            val cancelText = activity.getString(R.string.cancel)
+            val confirmText = activity.getString(R.string.to_set)
             val paint: Paint = PaintHolder.paint
             val onConfirm = DialogCallbacks(2, activity, callback)
             val content = payload as String?
-            DialogUtils.showDialog(activity, str, content, true, string, string2, onConfirm)
+            DialogUtils.showDialog(activity, title, content, true, cancelText, confirmText, onConfirm)
         }
         // This runs on both paths. After a refusal the callback gets false right after the dialog
         // is shown, not after the user answers it.
@@ -167,27 +166,26 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?, val ext
                 wKMsg.type = wKCardContent.type
                 wKMsg.baseContentMsgModel = wKCardContent
                 wKMsg.setChannelInfo(wKChannel)
-                val sender = SenderHolder.instance
-                sender.send(wKMsg)
+                SenderHolder.instance.send(wKMsg)
             }
 
             else -> {
                 ChatActivity.initToken
                 val chatActivity = target as ChatActivity
-                val arrayList2 = ArrayList<PendingMessage>()
+                val messages = ArrayList<PendingMessage>()
                 WKSendOptions().setting.receipt = chatActivity.currentChannel().receipt
                 val contents = payload as ArrayList<*>
                 val size = contents.size
                 for (i in 0 until size) {
                     val content = contents[i] as WKMessageContent
-                    arrayList2.add(PendingMessage(content, extra as WKChannel))
+                    messages.add(PendingMessage(content, extra as WKChannel))
                 }
                 val sender = SenderHolder.instance
                 // The single-element arrays act as mutable holders shared with the task. The timer
                 // starts at once and fires every 150 ms.
                 val timers = arrayOf(Timer())
                 val counter = intArrayOf(0)
-                timers[0].schedule(BatchSendTask(sender, counter, arrayList2, timers), 0L, 150L)
+                timers[0].schedule(BatchSendTask(sender, counter, messages, timers), 0L, 150L)
             }
         }
     }
@@ -282,13 +280,13 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?, val ext
                         (chooseAdapter.items[i] as ChooseItem).checked = false
                     }
                     chooseAdapter.notifyItemRangeChanged(0, chooseAdapter.itemCount)
-                    for (wKChannel2 in arrayList as ArrayList<WKChannel>) {
+                    for (channel in arrayList as ArrayList<WKChannel>) {
                         val options = WKSendOptions()
                         // Each target channel supplies its own receipt setting.
-                        options.setting.receipt = wKChannel2.receipt
+                        options.setting.receipt = channel.receipt
                         WKIM.getInstance().msgManager.sendWithOptions(
                             payload as WKMultiForwardContent,
-                            wKChannel2, options
+                            channel, options
                         )
                     }
                     val panel = extra as MultiSelectPanel
@@ -301,8 +299,7 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?, val ext
                     for (i in 0 until itemCount) {
                         (panel.adapter!!.b[i] as SelectableItem).selected = false
                     }
-                    val recyclerAdapter: RecyclerView.Adapter<*> = panel.adapter!!
-                    recyclerAdapter.notifyItemRangeChanged(0, panel.adapter!!.itemCount)
+                    panel.adapter!!.notifyItemRangeChanged(0, panel.adapter!!.itemCount)
                     panel.actionView?.visibility = View.GONE
                     panel.inputView.visibility = View.VISIBLE
                     panel.menuView.visibility = View.VISIBLE
@@ -311,7 +308,7 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?, val ext
             }
 
             else -> {
-                val arrayList2 = ArrayList<PendingMessage>()
+                val messages = ArrayList<PendingMessage>()
                 if (arrayList.isNotEmpty()) {
                     val panel = payload as MultiSelectPanel
                     // Messages are queued channel by channel. For example, 2 channels and 3
@@ -323,7 +320,7 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?, val ext
                         for (i in contents.indices) {
                             val options = WKSendOptions()
                             options.setting.receipt = panel.activity.currentChannel().receipt
-                            arrayList2.add(
+                            messages.add(
                                 PendingMessage(
                                     contents[i] as WKMessageContent, wKChannel
                                 )
@@ -335,11 +332,11 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?, val ext
                     // path.
                     val timers = arrayOf(Timer())
                     val counter = intArrayOf(0)
-                    timers[0].schedule(BatchSendTask(sender, counter, arrayList2, timers), 0L, 150L)
+                    timers[0].schedule(BatchSendTask(sender, counter, messages, timers), 0L, 150L)
                     ToastHolder.instance.show(3, panel.activity.getString(com.chat.uikit.R.string.is_forward))
                     val chooseAdapter = extra as ChooseItemAdapter
-                    val size2 = chooseAdapter.items.size
-                    for (j in 0 until size2) {
+                    val size = chooseAdapter.items.size
+                    for (j in 0 until size) {
                         (chooseAdapter.items[j] as ChooseItem).selected = false
                         (chooseAdapter.items[j] as ChooseItem).checked = false
                     }
@@ -359,9 +356,9 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?, val ext
         // The tapped view's background is reset to transparent before the text is copied.
         val color = com.bumptech.glide.c_2.m(userDetailActivity, com.chat.uikit.R.color.transparent)
         (payload as View).setBackgroundColor(color)
-        val obj = userDetailActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboard = userDetailActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The copied text is extra, which may be null.
-        obj.setPrimaryClip(ClipData.newPlainText("Label", extra as String?))
+        clipboard.setPrimaryClip(ClipData.newPlainText("Label", extra as String?))
         ToastHolder.instance.show(
             3, userDetailActivity.getString(com.chat.uikit.R.string.copyed)
         )

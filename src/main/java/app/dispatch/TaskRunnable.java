@@ -4,13 +4,15 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.util.Pair;
 import android.util.Size;
+import android.view.Gravity;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.camera.camera2.internal.m1_2;
 import androidx.camera.core.a1_2;
 import androidx.camera.core.impl.v0_2;
 import androidx.camera.core.z1_2;
 import androidx.lifecycle.d0_2;
-import androidx.lifecycle.h0_2;
 
 import com.chat.base.racing.models.BootInfo;
 import com.chat.base.racing.models.OssInfo;
@@ -113,10 +115,10 @@ public final class TaskRunnable implements Runnable {
                 // The enabled flag is read when the task runs, not when it is built, so its value
                 // at that moment decides which runnable fires.
                 if (((ToggleTask) owner).enabled) {
-                    ((java.lang.Runnable) first).run();
+                    ((Runnable) first).run();
                     return;
                 } else {
-                    ((java.lang.Runnable) second).run();
+                    ((Runnable) second).run();
                     return;
                 }
             case 1:
@@ -126,7 +128,7 @@ public final class TaskRunnable implements Runnable {
                 ((androidx.camera.camera2.internal.compat.e) owner).a.onSurfacePrepared((android.hardware.camera2.CameraCaptureSession) first, (android.view.Surface) second);
                 return;
             case 3:
-                d0_2 liveData = (h0_2) ((LiveDataBinding) owner).liveData;
+                d0_2 liveData = ((LiveDataBinding) owner).liveData;
                 v0_2 oldSource = (v0_2) first;
                 // A null first is skipped, so the first binding needs no previous source. The old
                 // source is handed to i before the new one goes to f.
@@ -143,11 +145,11 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // Any failure, including the missing-provider exception thrown below, lands in
                     // the catch. The catch reports it to the callback and shuts the executor down.
-                    FontConfig fontConfig = androidx.camera.core.impl.utils.e.d((android.content.Context) fontLoader.context);
+                    FontConfig fontConfig = androidx.camera.core.impl.utils.e.d(fontLoader.context);
                     if (fontConfig == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     } else {
-                        androidx.emoji2.text.u_2 metadataLoader = (androidx.emoji2.text.u_2) ((androidx.emoji2.text.j_2) fontConfig.loader);
+                        androidx.emoji2.text.u_2 metadataLoader = (androidx.emoji2.text.u_2) fontConfig.loader;
                         // The executor is stored while holding the lock on d, before loading is
                         // started with c.
                         synchronized (metadataLoader.d) {
@@ -156,17 +158,17 @@ public final class TaskRunnable implements Runnable {
                         ((androidx.emoji2.text.j_2) fontConfig.loader).c(new androidx.emoji2.text.m_2(loadCallback, fontExecutor));
                         return;
                     }
-                } catch (java.lang.Throwable th) {
+                } catch (Throwable th) {
                     loadCallback.r(th);
                     fontExecutor.shutdown();
                     return;
                 }
             case 5:
                 if (((EffectProcessor) owner).enabled) {
-                    ((java.lang.Runnable) first).run();
+                    ((Runnable) first).run();
                     return;
                 } else {
-                    ((java.lang.Runnable) second).run();
+                    ((Runnable) second).run();
                     return;
                 }
             case 6:
@@ -198,7 +200,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 7:
                 PlaybackAnalytics errorCollector = ((q1_2) ((PlayerEventRelay) owner).target).h;
-                java.lang.Exception error = (java.lang.Exception) second;
+                Exception error = (Exception) second;
                 Pair pair = (Pair) first;
                 // pair.first must be an Integer and pair.second a MediaPeriodKey.
                 errorCollector.onSessionError((Integer) pair.first, (MediaPeriodKey) pair.second, error);
@@ -243,14 +245,14 @@ public final class TaskRunnable implements Runnable {
                 // the failure path.
                 racingFlag.set(true);
                 BootInfo bootInfo = new BootInfo();
-                java.lang.String serverId = (java.lang.String) first;
+                String serverId = (String) first;
                 bootInfo.setId(serverId);
-                long startTime = java.lang.System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 try {
                     // DNS addresses are tried first. A null or empty result switches to the
                     // built-in list.
                     java.util.List dnsList = NodeAddressProvider.resolveAddresses();
-                    kotlin.reflect.full.a_2.i("ServerIDManager", "dns解析耗时：" + (java.lang.System.currentTimeMillis() - startTime));
+                    kotlin.reflect.full.a_2.i("ServerIDManager", "dns解析耗时：" + (System.currentTimeMillis() - startTime));
                     java.util.concurrent.ThreadPoolExecutor executor = racer.executor;
                     if (dnsList == null || dnsList.isEmpty()) {
                         java.util.List builtInList = NodeAddressProvider.builtInAddresses();
@@ -267,9 +269,9 @@ public final class TaskRunnable implements Runnable {
                     } else {
                         kotlin.reflect.full.a_2.i("ServerIDManager", "dns解析出来的从oss获取节点信息地址数量：" + dnsList.size());
                         java.util.ArrayList dnsUrls = ServerRacer.buildUrls(serverId, dnsList);
-                        long fetchStart = java.lang.System.currentTimeMillis();
+                        long fetchStart = System.currentTimeMillis();
                         OssInfo dnsInfo = ServerRacer.fetchOssInfo(executor, serverId, dnsUrls);
-                        kotlin.reflect.full.a_2.i("ServerIDManager", "获取节点信息总耗时：" + (java.lang.System.currentTimeMillis() - fetchStart));
+                        kotlin.reflect.full.a_2.i("ServerIDManager", "获取节点信息总耗时：" + (System.currentTimeMillis() - fetchStart));
                         bootInfo.setOssInfo(dnsInfo);
                         if (dnsInfo == null || !dnsInfo.isIdExist() || dnsInfo.getEndpoints() == null) {
                             // Retry with the built-in addresses when the DNS ones give no usable node info
@@ -284,15 +286,15 @@ public final class TaskRunnable implements Runnable {
                     }
                     kotlin.reflect.full.a_2.i("ServerIDManager", "竞速完成开始回调");
                     racingFlag.set(false);
-                    kotlin.reflect.full.a_2.i("ServerIDManager", "竞速总耗时：" + (java.lang.System.currentTimeMillis() - startTime));
+                    kotlin.reflect.full.a_2.i("ServerIDManager", "竞速总耗时：" + (System.currentTimeMillis() - startTime));
                     // The callback is posted to the main thread after the flag is cleared, so it
                     // sees no race in progress.
                     mainHandler.post(new RacingTask(bootCallback, bootInfo));
                     return;
-                } catch (java.lang.Throwable failure) {
+                } catch (Throwable failure) {
                     kotlin.reflect.full.a_2.i("ServerIDManager", "竞速完成开始回调");
                     racingFlag.set(false);
-                    kotlin.reflect.full.a_2.i("ServerIDManager", "竞速总耗时：" + (java.lang.System.currentTimeMillis() - startTime));
+                    kotlin.reflect.full.a_2.i("ServerIDManager", "竞速总耗时：" + (System.currentTimeMillis() - startTime));
                     mainHandler.post(new RacingTask(bootCallback, bootInfo));
                     throw failure;
                 }
@@ -301,13 +303,13 @@ public final class TaskRunnable implements Runnable {
                 java.util.concurrent.ConcurrentHashMap connectionMap = (java.util.concurrent.ConcurrentHashMap) second;
                 OssInfo.EndpointsDTO.NodeInfo nodeInfo = (OssInfo.EndpointsDTO.NodeInfo) owner;
                 java.util.concurrent.CountDownLatch latch = new java.util.concurrent.CountDownLatch(1);
-                java.lang.String ip = nodeInfo.getIp();
+                String ip = nodeInfo.getIp();
                 // ip must have the form host:port. Without a colon parts[1] throws
                 // ArrayIndexOutOfBoundsException, and a non-numeric port throws
                 // NumberFormatException. Neither is caught here.
-                java.lang.String[] parts = ip.split(":");
-                java.lang.String host = parts[0];
-                int port = java.lang.Integer.parseInt(parts[1]);
+                String[] parts = ip.split(":");
+                String host = parts[0];
+                int port = Integer.parseInt(parts[1]);
                 try {
                     TcpConnectHandler connectHandler = new TcpConnectHandler(latch, ip, completionService);
                     org.xsocket.connection.INonBlockingConnection connection = new NonBlockingConnection(host, port, connectHandler);
@@ -333,20 +335,20 @@ public final class TaskRunnable implements Runnable {
                 }
             case 12:
                 GridImageSynthesizer synthesizer = (GridImageSynthesizer) first;
-                java.lang.String gridKey = (java.lang.String) owner;
+                String gridKey = (String) owner;
                 GridImageSynthesizer.GridImageData gridImageData = (GridImageSynthesizer.GridImageData) second;
                 GridImageSynthesizer.b(gridKey, synthesizer, gridImageData);
                 return;
             case 13:
                 GridImageSynthesizer bitmapSynthesizer = (GridImageSynthesizer) owner;
-                java.lang.String bitmapKey = (java.lang.String) first;
+                String bitmapKey = (String) first;
                 android.graphics.Bitmap bitmap = (android.graphics.Bitmap) second;
                 GridImageSynthesizer.a(bitmapSynthesizer, bitmapKey, bitmap);
                 return;
             case 14:
                 UiRelay relay = (UiRelay) owner;
                 relay.getClass();
-                ((java.lang.Runnable) first).run();
+                ((Runnable) first).run();
                 PendingUpdate pendingUpdate = (PendingUpdate) second;
                 // first runs synchronously before the update is posted to the UI thread.
                 UiThread.post(new RacingTask(12, relay, pendingUpdate));
@@ -356,7 +358,7 @@ public final class TaskRunnable implements Runnable {
                 android.widget.EditText editText = (android.widget.EditText) first;
                 editText.requestFocus();
                 editText.setFocusableInTouchMode(true);
-                ((android.view.inputmethod.InputMethodManager) ((android.content.Context) second).getSystemService("input_method")).showSoftInput(editText, 2);
+                ((InputMethodManager) ((android.content.Context) second).getSystemService("input_method")).showSoftInput(editText, InputMethodManager.SHOW_FORCED);
                 return;
             case 16:
                 PopupController popupController = (PopupController) owner;
@@ -379,20 +381,19 @@ public final class TaskRunnable implements Runnable {
                         }
                         layout.setTranslationY(0.0f);
                         layout.setAlpha(1.0f);
-                        layout.setPivotX((float) layout.getMeasuredWidth());
+                        layout.setPivotX(layout.getMeasuredWidth());
                         layout.setPivotY(0.0f);
                         int itemsCount = layout.getItemsCount();
                         layout.childPositions.clear();
                         int visibleCount = 0;
                         for (int itemIndex = 0; itemIndex < itemsCount; itemIndex++) {
-                            android.view.View child = layout.itemsContainer.getChildAt(itemIndex);
-                            // Every item starts transparent. Only visible ones (0 is View.VISIBLE)
-                            // get a position, counted from 0 in layout order.
+                            View child = layout.itemsContainer.getChildAt(itemIndex);
+                            // Every item starts transparent. Only visible ones get a position,
+                            // counted from 0 in layout order.
                             child.setAlpha(0.0f);
-                            if (child.getVisibility() == 0) {
-                                int next = visibleCount + 1;
+                            if (child.getVisibility() == View.VISIBLE) {
                                 layout.childPositions.put(child, Integer.valueOf(visibleCount));
-                                visibleCount = next;
+                                visibleCount++;
                             }
                         }
                         if (layout.startFromEnd) {
@@ -410,15 +411,14 @@ public final class TaskRunnable implements Runnable {
                         animatorSet.playTogether(ObjectAnimator.ofFloat(layout, "backScaleY", 0.0f, backScaleY), ObjectAnimator.ofInt(layout, "backAlpha", 0, 255));
                         // Duration grows by 16 ms per visible item: 5 visible items give 5 * 16 +
                         // 150 = 230 ms.
-                        actionPopup.showAnimator.setDuration((long) ((visibleCount * 16) + 150));
+                        actionPopup.showAnimator.setDuration(visibleCount * 16 + 150);
                         actionPopup.showAnimator.addListener(new PopupAnimatorListener(actionPopup, 9));
                         actionPopup.showAnimator.start();
                     }
                     BasePopupWindow popupWindow = popupController.popup;
                     float[] location = (float[]) second;
-                    // 8388659 is Gravity.TOP | Gravity.START. location holds float x and y,
-                    // rounded to whole pixels.
-                    popupWindow.showAtLocation((android.view.View) first, 8388659, java.lang.Math.round(location[0]), java.lang.Math.round(location[1]));
+                    // location holds float x and y, rounded to whole pixels.
+                    popupWindow.showAtLocation((View) first, Gravity.TOP | Gravity.START, Math.round(location[0]), Math.round(location[1]));
                     return;
                 } else {
                     return;
@@ -432,19 +432,17 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 18:
                 SourceEventContext sourceContext = (SourceEventContext) owner;
-                java.lang.Object sourceListener = first;
                 MediaInfo mediaInfo = (MediaInfo) second;
-                ((SourceCallback) sourceListener).onUpstreamEvent(sourceContext.windowIndex, (MediaPeriodKey) sourceContext.periodKey, mediaInfo);
+                ((SourceCallback) first).onUpstreamEvent(sourceContext.windowIndex, sourceContext.periodKey, mediaInfo);
                 return;
             case 19:
                 DrmEventContext drmContext = (DrmEventContext) owner;
-                java.lang.Object drmListener = first;
-                java.lang.Exception exception = (java.lang.Exception) second;
-                ((DrmEventListener) drmListener).onDrmError(drmContext.windowIndex, drmContext.periodKey, exception);
+                Exception exception = (Exception) second;
+                ((DrmEventListener) first).onDrmError(drmContext.windowIndex, drmContext.periodKey, exception);
                 return;
             case 20:
                 ClickResultHandler resultHandler = ((ProxyClient) owner).resultHandler;
-                java.lang.String hostName = (java.lang.String) first;
+                String hostName = (String) first;
                 ProxySession session = (ProxySession) resultHandler.session;
                 session.host = hostName;
                 ProxyConnection proxyConnection = (ProxyConnection) second;
@@ -456,8 +454,7 @@ public final class TaskRunnable implements Runnable {
                     ProxyRegistry registry = server.registry;
                     int localPort = proxyConnection.getLocalPort();
                     TunnelTable tunnelTable = registry.tunnelTable;
-                    java.lang.Integer portKey = localPort;
-                    tunnelTable.byPort.put(portKey, tunnel);
+                    tunnelTable.byPort.put(localPort, tunnel);
                     server.active = true;
                 }
                 server.restart();

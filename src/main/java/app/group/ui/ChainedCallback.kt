@@ -96,7 +96,6 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality
 import kotlin.reflect.jvm.internal.impl.descriptors.p0_2
 import kotlin.reflect.jvm.internal.impl.descriptors.s_2
-import kotlin.reflect.jvm.internal.impl.descriptors.t0_2
 import kotlin.reflect.jvm.internal.impl.load.kotlin.q_2
 import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererModifier
 import kotlin.reflect.jvm.internal.impl.renderer.PropertyAccessorRenderingPolicy
@@ -250,51 +249,51 @@ class ChainedCallback private constructor(val kind: Int, @JvmField var target: A
     override fun onSuccess(result: Any?) {
         when (kind) {
             3 -> {
-                val t: CommonResponse? = result as CommonResponse?
-                ((target as com.google.common.reflect.x_2).b as WrappedResultCallback).onResult(t!!.status, t.msg)
+                val response: CommonResponse? = result as CommonResponse?
+                ((target as com.google.common.reflect.x_2).b as WrappedResultCallback).onResult(response!!.status, response.msg)
                 return
             }
             6 -> {
-                val t2: CommonResponse? = result as CommonResponse?
-                (target as StatusCallback).onResult(t2!!.status, t2.msg)
+                val response: CommonResponse? = result as CommonResponse?
+                (target as StatusCallback).onResult(response!!.status, response.msg)
                 return
             }
             5 -> {
-                val t3: CommonResponse? = result as CommonResponse?
-                val msg: String? = t3!!.msg
+                val response: CommonResponse? = result as CommonResponse?
+                val msg: String? = response!!.msg
                 (target as ReminderCallback).onResult(200, msg)
                 // Kind 5 always reports 200 with the message, whatever status the response
                 // carried.
                 return
             }
             8 -> {
-                val t4: CommonResponse? = result as CommonResponse?
-                (target as ResultCallback).onResult(t4!!.status, t4.msg)
+                val response: CommonResponse? = result as CommonResponse?
+                (target as ResultCallback).onResult(response!!.status, response.msg)
                 return
             }
             1 -> {
-                val t5: CommonResponse? = result as CommonResponse?
-                (target as BaseResultCallback).onResult(t5!!.status, t5.msg)
+                val response: CommonResponse? = result as CommonResponse?
+                (target as BaseResultCallback).onResult(response!!.status, response.msg)
                 return
             }
             0 -> {
-                val t6: CommonResponse? = result as CommonResponse?
-                (target as GroupCallback).onResult(t6!!.status, t6.msg)
+                val response: CommonResponse? = result as CommonResponse?
+                (target as GroupCallback).onResult(response!!.status, response.msg)
                 return
             }
             2 -> {
-                val t7: CommonResponse? = result as CommonResponse?
-                (target as DispatchCallback).onResult(t7!!.status, t7.msg)
+                val response: CommonResponse? = result as CommonResponse?
+                (target as DispatchCallback).onResult(response!!.status, response.msg)
                 return
             }
             4 -> {
-                val t8: GroupQr = result as GroupQr
-                (target as GroupInfoCallback).onChannelResult(200, "", t8.day, t8.qrcode, t8.expire)
+                val qr: GroupQr = result as GroupQr
+                (target as GroupInfoCallback).onChannelResult(200, "", qr.day, qr.qrcode, qr.expire)
                 return
             }
             7 -> {
-                val t9: H5ConfirmUrl? = result as H5ConfirmUrl?
-                (target as UrlConfirmCallback).onResult(t9!!.url)
+                val confirmUrl: H5ConfirmUrl? = result as H5ConfirmUrl?
+                (target as UrlConfirmCallback).onResult(confirmUrl!!.url)
                 return
             }
             16 -> {
@@ -338,7 +337,7 @@ class ChainedCallback private constructor(val kind: Int, @JvmField var target: A
                 val list: List<*>? = result as List<*>?
                 if (ListUtils.isNotEmpty(list)) {
                     val uid: String = AppConfig.getUid()
-                    val arrayList = ArrayList<WKReminder>()
+                    val reminders = ArrayList<WKReminder>()
 
                     // This is an unchecked cast. An element that is not a WKSyncReminder throws
                     // ClassCastException inside the loop, before anything is saved.
@@ -361,11 +360,11 @@ class ChainedCallback private constructor(val kind: Int, @JvmField var target: A
                         if (!TextUtils.isEmpty(reminder.publisher) && syncReminder.publisher == uid) {
                             reminder.done = 1
                         }
-                        arrayList.add(reminder)
+                        reminders.add(reminder)
                     }
                     // All converted reminders are saved in one batch after the loop, never one at
                     // a time.
-                    WKIM.getInstance().reminderManager.saveOrUpdateReminders(arrayList)
+                    WKIM.getInstance().reminderManager.saveOrUpdateReminders(reminders)
                     return
                 }
                 return
@@ -491,9 +490,8 @@ class ChainedCallback private constructor(val kind: Int, @JvmField var target: A
     }
 
     override fun onClick(view: View) {
-        val desc: DeregisterDescActivity = target as DeregisterDescActivity
-        val url: String = "https://app.example/terms.html"
-        desc.showWebView(url)
+        val activity: DeregisterDescActivity = target as DeregisterDescActivity
+        activity.showWebView("https://app.example/terms.html")
     }
 
     /**
@@ -689,34 +687,34 @@ class ChainedCallback private constructor(val kind: Int, @JvmField var target: A
         val forceUpdate: Boolean = newVersion.is_force == 1
         // The helper is chosen once, from the force flag of the first version shown, and reused on
         // later calls even if a later version has a different force flag.
-        var target: DialogSettings? = this.target as DialogSettings?
-        if (target == null) {
+        var settings: DialogSettings? = this.target as DialogSettings?
+        if (settings == null) {
             if (forceUpdate) {
                 this.target = ForceUpdateDialogHelper()
             } else {
                 this.target = NormalUpdateDialogHelper()
             }
-            target = this.target as DialogSettings
+            settings = this.target as DialogSettings
         }
         // Nothing is shown for a finishing or destroyed activity, because a dialog cannot be
         // attached to its window.
         if (activity is Activity && !activity.isFinishing() && !activity.isDestroyed()) {
             val inflater: LayoutInflater = LayoutInflater.from(activity)
-            val inflate: View = inflater.inflate(R.layout.act_new_version_layout, null)
-            val contentTv: TextView = inflate.findViewById(R.id.contentTv)
-            val versionTv: TextView = inflate.findViewById(R.id.versionTv)
+            val view: View = inflater.inflate(R.layout.act_new_version_layout, null)
+            val contentTv: TextView = view.findViewById(R.id.contentTv)
+            val versionTv: TextView = view.findViewById(R.id.versionTv)
             versionTv.setVisibility(View.GONE)
-            val cancelTv: TextView = inflate.findViewById(R.id.cancelTv)
-            val sureBtn: Button = inflate.findViewById(R.id.sureBtn)
-            target.progressBar = inflate.findViewById<ProgressBar>(R.id.progressBar)
+            val cancelTv: TextView = view.findViewById(R.id.cancelTv)
+            val sureBtn: Button = view.findViewById(R.id.sureBtn)
+            settings.progressBar = view.findViewById<ProgressBar>(R.id.progressBar)
             val builder: AlertDialog.Builder = AlertDialog.Builder(activity, R.style.AlertDialog)
-            inflate.setBackgroundColor(com.bumptech.glide.c_2.m(activity, R.color.transparent))
-            val create: AlertDialog = builder.create()
+            view.setBackgroundColor(com.bumptech.glide.c_2.m(activity, R.color.transparent))
+            val dialog: AlertDialog = builder.create()
             // The dialog is shown first because show() installs the default AlertDialog content.
             // setContentView() afterwards replaces that content with the inflated layout.
-            create.show()
-            create.setContentView(inflate)
-            val dialogWindow: Window = create.getWindow()!!
+            dialog.show()
+            dialog.setContentView(view)
+            val dialogWindow: Window = dialog.getWindow()!!
             val attrs: WindowManager.LayoutParams = dialogWindow.getAttributes()
             // The integer division happens first. For example, a width of 1080 gives 1080 / 5 * 4
             // = 864 pixels.
@@ -727,16 +725,16 @@ class ChainedCallback private constructor(val kind: Int, @JvmField var target: A
             contentTv.setText(newVersion.update_desc.replace(Regex("\\n"), " \n ").replace(Regex(" "), ""))
             versionTv.setText(activity.getString(com.chat.base.R.string.new_version) + "：" + newVersion.app_version)
             // A forced update can be dismissed neither by back nor by an outside touch.
-            create.setCancelable(newVersion.is_force != 1)
-            create.setCanceledOnTouchOutside(newVersion.is_force != 1)
-            cancelTv.setVisibility(if (newVersion.is_force == 1) 8 else 0)
-            cancelTv.setOnClickListener(CancelClickAction(7, newVersion, create))
+            dialog.setCancelable(newVersion.is_force != 1)
+            dialog.setCanceledOnTouchOutside(newVersion.is_force != 1)
+            cancelTv.setVisibility(if (newVersion.is_force == 1) View.GONE else View.VISIBLE)
+            cancelTv.setOnClickListener(CancelClickAction(7, newVersion, dialog))
             sureBtn.setOnClickListener(
                 com.tencent.qcloud.tuikit.tuicallkit.view.component.joiningroupcall.a_2(
                     2,
-                    target,
+                    settings,
                     newVersion,
-                    create,
+                    dialog,
                     activity
                 )
             )
@@ -910,7 +908,7 @@ class ChainedCallback private constructor(val kind: Int, @JvmField var target: A
                         // Primary constructor parameters without default values are delegated to with this(...)
                         val withoutDefaults = ArrayList<Any?>()
                         for (parameter in parameters) {
-                            val valueParameter = parameter as t0_2 as r0_2
+                            val valueParameter = parameter as r0_2
                             if (!valueParameter.o1() && valueParameter.j == null) {
                                 withoutDefaults.add(parameter)
                             }

@@ -27,15 +27,11 @@ public final class ChannelSwitchCallback implements ResultCallback {
 
     @Override
     public final void onResult(int code, String message) {
-        LocalePresenter localePresenter = this.presenter;
-
         if (code != 200) {
-            Reference reference = localePresenter.contextRef;
+            Reference reference = this.presenter.contextRef;
             if (reference != null) {
                 if (reference.get() != null) {
-                    GroupManageActivity activity = (GroupManageActivity) reference.get();
-
-                    activity.onSwitchFailed(this.switchView, message);
+                    ((GroupManageActivity) reference.get()).onSwitchFailed(this.switchView, message);
                 }
             }
             // The local flag is written even when the activity has been released.

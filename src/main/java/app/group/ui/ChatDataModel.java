@@ -178,10 +178,10 @@ public final class ChatDataModel extends WKBaseModel {
                     activity.finish();
                     break;
                 default:
-                    ScanContext param = (ScanContext) dispatchCallback.target;
-                    Intent intent1 = new Intent(param.context, cls);
+                    ScanContext scanContext = (ScanContext) dispatchCallback.target;
+                    Intent intent1 = new Intent(scanContext.context, cls);
                     intent1.putExtra("url", codeInfo);
-                    param.context.startActivity(intent1);
+                    scanContext.context.startActivity(intent1);
                     break;
             }
         } else {
@@ -195,10 +195,10 @@ public final class ChatDataModel extends WKBaseModel {
                     activity.finish();
                     break;
                 default:
-                    ScanContext param = (ScanContext) dispatchCallback.target;
-                    Intent intent1 = new Intent(param.context, cls);
+                    ScanContext scanContext = (ScanContext) dispatchCallback.target;
+                    Intent intent1 = new Intent(scanContext.context, cls);
                     intent1.putExtra("result", codeInfo);
-                    param.context.startActivity(intent1);
+                    scanContext.context.startActivity(intent1);
                     break;
             }
 

@@ -23,41 +23,35 @@ public final class GroupInfoCallback implements ChannelInfoListener, ResultCallb
 
     @Override // com.chat.base.common.ChannelInfoListener
     public void onChannelInfoResult(int code, String message, ChannelInfoEntity channelInfoEntity) {
-        ChannelPresenter localePresenter = this.presenter;
-
         if (code == 200) {
-            Reference reference = localePresenter.viewRef;
+            Reference reference = this.presenter.viewRef;
             // viewRef itself must be set. Only its referent is checked.
             if (reference.get() != null) {
-                ChannelInfoView view = (ChannelInfoView) reference.get();
-                view.refreshChannelInfo();
+                ((ChannelInfoView) reference.get()).refreshChannelInfo();
             }
         } else {
             ResultNotifier.INSTANCE.showMessage(3, message);
         }
     }
 
-    public void onChannelResult(int code, String message, int type, String channelId, String extra) {
+    public void onChannelResult(int code, String message, int day, String qrcode, String expire) {
         Reference reference = this.presenter.viewRef;
         // When the view is gone, failures are not shown either. onChannelInfoResult, by contrast,
         // shows errors whether or not the view is alive.
         if (reference.get() != null) {
             if (code == 200) {
-                ChannelInfoView view = (ChannelInfoView) reference.get();
-
-                view.onChannelUpdated(type, channelId, extra);
+                ((ChannelInfoView) reference.get()).onChannelUpdated(day, qrcode, expire);
             } else {
                 ResultNotifier.INSTANCE.showMessage(3, message);
             }
         }
     }
 
-    public void onMembersResult(String message, List list, int code) {
+    public void onMembersResult(String message, List members, int code) {
         Reference reference = this.presenter.viewRef;
         if (reference.get() != null) {
             if (code == 200) {
-
-                ((ChannelInfoView) reference.get()).showMembers(list);
+                ((ChannelInfoView) reference.get()).showMembers(members);
             } else {
                 ResultNotifier.INSTANCE.showMessage(3, message);
             }

@@ -32,8 +32,7 @@ public final class LocalePresenter implements WKBasePresenter {
                 Configuration conf = Resources.getSystem().getConfiguration();
                 androidx.core.os.j_2 localeListCompat;
                 if (ver >= Build.VERSION_CODES.N) {
-                    LocaleList localList = androidx.core.os.e.a(conf);
-                    localeListCompat = new androidx.core.os.j_2(new androidx.core.os.m_2(localList));
+                    localeListCompat = new androidx.core.os.j_2(new androidx.core.os.m_2(androidx.core.os.e.a(conf)));
                 } else {
                     localeListCompat = androidx.core.os.j_2.a(conf.locale);
                 }
@@ -52,11 +51,10 @@ public final class LocalePresenter implements WKBasePresenter {
         Reference reference = this.contextRef;
         if (reference != null) {
             if (reference.get() != null) {
-                PreferenceStore baseConfig = PreferenceStore.getInstance();
                 // "save_language" maps 0 to the system locale, 1 to English, 2 to Simplified
                 // Chinese and 3 to Traditional Chinese. Any other stored value is logged and gives
                 // Simplified Chinese.
-                int langIndex = baseConfig.preferences.getInt("save_language", 0);
+                int langIndex = PreferenceStore.getInstance().preferences.getInt("save_language", 0);
 
                 if (langIndex == 0) {
                     locale = getSystemLocale();

@@ -24,53 +24,39 @@ public final class SwitchResultCallback implements ResultCallback {
 
     @Override
     public final void onResult(int code, String message) {
-        GroupManageActivity activity;
-
         // Every kind, including values outside 0 to 2, takes the same path, so kind only picks a
         // branch and changes no behaviour.
         switch (this.kind) {
             case 0: {
-                LocalePresenter localePresenter = this.presenter;
-
                 if (code != 200) {
                     // The activity is held weakly. If the reference is unset or already cleared,
                     // the failure is dropped with no message.
-                    Reference reference = localePresenter.contextRef;
+                    Reference reference = this.presenter.contextRef;
                     if (reference != null) {
                         if (reference.get() != null) {
-                            activity = (GroupManageActivity) reference.get();
-
-                            activity.onSwitchFailed(this.switchView, message);
+                            ((GroupManageActivity) reference.get()).onSwitchFailed(this.switchView, message);
                         }
                     }
                 }
                 return;
             }
             case 1: {
-                LocalePresenter localePresenter = this.presenter;
-
                 if (code != 200) {
-                    Reference reference = localePresenter.contextRef;
+                    Reference reference = this.presenter.contextRef;
                     if (reference != null) {
                         if (reference.get() != null) {
-                            activity = (GroupManageActivity) reference.get();
-
-                            activity.onSwitchFailed(this.switchView, message);
+                            ((GroupManageActivity) reference.get()).onSwitchFailed(this.switchView, message);
                         }
                     }
                 }
                 return;
             }
             case 2: {
-                LocalePresenter localePresenter = this.presenter;
-
                 if (code != 200) {
-                    Reference reference = localePresenter.contextRef;
+                    Reference reference = this.presenter.contextRef;
                     if (reference != null) {
                         if (reference.get() != null) {
-                            activity = (GroupManageActivity) reference.get();
-
-                            activity.onSwitchFailed(this.switchView, message);
+                            ((GroupManageActivity) reference.get()).onSwitchFailed(this.switchView, message);
                         }
                     }
                 }
@@ -78,15 +64,11 @@ public final class SwitchResultCallback implements ResultCallback {
             }
         }
 
-        LocalePresenter presenter = this.presenter;
-
         if (code != 200) {
-            Reference reference = presenter.contextRef;
+            Reference reference = this.presenter.contextRef;
             if (reference != null) {
                 if (reference.get() != null) {
-                    activity = (GroupManageActivity) reference.get();
-
-                    activity.onSwitchFailed(this.switchView, message);
+                    ((GroupManageActivity) reference.get()).onSwitchFailed(this.switchView, message);
                 }
             }
         }
