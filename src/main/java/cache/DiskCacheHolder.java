@@ -30,11 +30,11 @@ public final class DiskCacheHolder implements Supplier {
                     File cacheDir = ((o_2) ((GroupContext) this.source).holder).a.getCacheDir();
                     File file = null;
                     if (cacheDir != null) {
-                        File file2 = new File(cacheDir, "image_manager_disk_cache");
+                        File dir = new File(cacheDir, "image_manager_disk_cache");
                         // An existing directory is reused. If it is missing and mkdirs fails, no
                         // disk cache is built.
-                        if (file2.isDirectory() || file2.mkdirs()) {
-                            file = file2;
+                        if (dir.isDirectory() || dir.mkdirs()) {
+                            file = dir;
                         }
                     }
                     this.cachedValue = file != null ? new b_2(file) : null;

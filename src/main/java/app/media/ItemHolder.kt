@@ -232,8 +232,7 @@ class ItemHolder(
 
     fun showVoiceUi() {
         val voice = secondary as androidx.camera.camera2.internal.q_2
-        val lwv = voice.i as LineWaveVoiceView
-        lwv.visibility = View.VISIBLE
+        (voice.i as LineWaveVoiceView).visibility = View.VISIBLE
         (voice.g as TextView).visibility = View.VISIBLE
         (voice.g as TextView).text = (voice.e as Array<String>)[1]
         (voice.h as LinearLayout).visibility = View.INVISIBLE
@@ -273,8 +272,8 @@ class ItemHolder(
             val tempWf = ByteArray(levels.size)
             // Zero levels are stored as 2
             for (i in tempWf.indices) {
-                val head = (levels[i] as Int).toByte()
-                tempWf[i] = if (head.toInt() != 0) head else 2.toByte()
+                val level = (levels[i] as Int).toByte()
+                tempWf[i] = if (level.toInt() != 0) level else 2.toByte()
             }
             voiceContent.waveform = Base64.encodeToString(tempWf, Base64.NO_WRAP)
             (primary as ChatActivity).sendContent(voiceContent)
@@ -340,9 +339,7 @@ class ItemHolder(
             val registerResp = result as CommonResponse
             // The channel fetch starts before the callback receives status and msg.
             ChannelModel.instance.fetchChannel(primary as String?, 1.toByte(), null)
-            val status = registerResp.status
-            val msg = registerResp.msg
-            (secondary as ApiCallback).onResult(status, msg)
+            (secondary as ApiCallback).onResult(registerResp.status, registerResp.msg)
         }
     }
 
@@ -351,13 +348,10 @@ class ItemHolder(
      */
     override fun onFail(errorCode: Int, errorMsg: String?) {
         if (type == 5) {
-            val wkSyncChannelMsg = null
-            (primary as ISyncChannelMsgBack).onBack(wkSyncChannelMsg)
+            (primary as ISyncChannelMsgBack).onBack(null)
             (secondary as SyncSession).complete()
         } else {
-            val code = errorCode
-            val msg = errorMsg
-            (secondary as ApiCallback).onResult(code, msg)
+            (secondary as ApiCallback).onResult(errorCode, errorMsg)
         }
     }
 
@@ -374,18 +368,17 @@ class ItemHolder(
 
     override fun createSource(): Source {
         val source = (secondary as HttpSourceFactory).createSource()
-        val context = primary as Context
-        return ContextSource(context, source)
+        return ContextSource(primary as Context, source)
     }
 
     @Throws(IOException::class)
     override fun createAdapter(configuration: CodecConfig): ThreadedCodecAdapter {
-        val trackName = configuration.codecInfo.name
+        val codecName = configuration.codecInfo.name
         var codec: MediaCodec? = null
         var mediaCodecAdapter: ThreadedCodecAdapter? = null
         try {
-            MediaDebug.beginTrace("createCodec:$trackName")
-            codec = MediaCodec.createByCodecName(trackName)
+            MediaDebug.beginTrace("createCodec:$codecName")
+            codec = MediaCodec.createByCodecName(codecName)
             mediaCodecAdapter = ThreadedCodecAdapter(
                     codec,
                     (primary as CodecThreadSupplier).get(),

@@ -204,8 +204,7 @@ class MultiUseHolder : l3.j_2<BitmapDrawable>, i.b_2, Callback,
         // Horner's rule, starting from the highest-degree coefficient. For [3, 0, 1] at a = 2 the
         // steps are 3, then 3·2 + 0 = 6, then 6·2 + 1 = 13, with every operation done through gf.
         var result = coefficients[0]
-        val size = coefficients.size
-        for (i in 1 until size) {
+        for (i in 1 until coefficients.size) {
             result = gf.a(gf.c(a, result), coefficients[i])
         }
         return result
@@ -255,7 +254,7 @@ class MultiUseHolder : l3.j_2<BitmapDrawable>, i.b_2, Callback,
     fun add(other: MultiUseHolder): MultiUseHolder {
         val otherGf = other.holder as gc.a_2
         val gf = holder as gc.a_2
-        require(!(gf != otherGf)) { "ModulusPolys do not have same ModulusGF field" }
+        require(gf == otherGf) { "ModulusPolys do not have same ModulusGF field" }
         // A zero operand returns the other operand instance itself, not a copy.
         if (this.isZero()) {
             return other
@@ -283,7 +282,7 @@ class MultiUseHolder : l3.j_2<BitmapDrawable>, i.b_2, Callback,
     }
 
     fun subtract(other: MultiUseHolder): MultiUseHolder {
-        require(!((holder as gc.a_2) != other.holder as gc.a_2)) { "ModulusPolys do not have same ModulusGF field" }
+        require((holder as gc.a_2) == other.holder as gc.a_2) { "ModulusPolys do not have same ModulusGF field" }
         if (other.isZero()) {
             return this
         }
@@ -448,9 +447,7 @@ class MultiUseHolder : l3.j_2<BitmapDrawable>, i.b_2, Callback,
         val img = ChooseMimeType.img
         // The picker opens only when success is true.
         if (success) {
-            val chooser = MediaPicker.chooser
-            val activity = holder as ChatActivity
-            chooser.d(activity, 1, true, img, false, 0L, ImagePickCallback(this, 6))
+            MediaPicker.chooser.d(holder as ChatActivity, 1, true, img, false, 0L, ImagePickCallback(this, 6))
         }
     }
 
@@ -469,8 +466,7 @@ class MultiUseHolder : l3.j_2<BitmapDrawable>, i.b_2, Callback,
     }
 
     override fun G(mode: i.c_2, menu: p_2): Boolean {
-        val subDecor = (data as g0).A
-        u0_2.c(subDecor)
+        u0_2.c((data as g0).A)
         return (holder as i.b_2).G(mode, menu)
     }
 
@@ -508,8 +504,7 @@ class MultiUseHolder : l3.j_2<BitmapDrawable>, i.b_2, Callback,
     }
 
     override fun A(typeParameter: q0_2): TypeVariance {
-        val variance = typeParameter.F()
-        return pf.e.b(variance)
+        return pf.e.b(typeParameter.F())
     }
 
     override fun B(type: vg.c_2) = h_2.V(type)
@@ -635,7 +630,7 @@ class MultiUseHolder : l3.j_2<BitmapDrawable>, i.b_2, Callback,
      */
     override fun f(arguments: vg.e, index: Int): vg.f_2 {
         return when (arguments) {
-            is vg.d_2 -> h_2.p(arguments as vg.b_2, index)
+            is vg.d_2 -> h_2.p(arguments, index)
             is ArgumentList -> arguments.get(index) as vg.f_2
             else -> throw IllegalStateException(
                 "unknown type argument list type: $arguments, ${arguments::class}"
@@ -811,7 +806,7 @@ class MultiUseHolder : l3.j_2<BitmapDrawable>, i.b_2, Callback,
 
     override fun x(arguments: vg.e): Int {
         return when (arguments) {
-            is vg.c_2 -> h_2.c(arguments as vg.b_2)
+            is vg.c_2 -> h_2.c(arguments)
             is ArgumentList -> arguments.size
             else -> throw IllegalStateException(
                 "unknown type argument list type: $arguments, ${arguments::class}"
@@ -847,8 +842,7 @@ class MultiUseHolder : l3.j_2<BitmapDrawable>, i.b_2, Callback,
                         // account.
                         instance?.closeDatabase()
                         instance = null
-                        val multiUseHolder = MultiUseHolder(context, currentAccount)
-                        instance = multiUseHolder
+                        instance = MultiUseHolder(context, currentAccount)
                     }
                 }
             }

@@ -98,10 +98,10 @@ public final class WebViewChromeClient extends WebChromeClient {
                 // The callback is kept on the activity so the result of request 101 can be
                 // delivered to it.
                 activity.filePathCallback = valueCallback;
-                Intent i = new Intent("android.intent.action.GET_CONTENT");
-                i.addCategory("android.intent.category.OPENABLE");
-                i.setType("*/*");
-                activity.startActivityForResult(Intent.createChooser(i, "File Browser"), 101);
+                Intent intent = new Intent("android.intent.action.GET_CONTENT");
+                intent.addCategory("android.intent.category.OPENABLE");
+                intent.setType("*/*");
+                activity.startActivityForResult(Intent.createChooser(intent, "File Browser"), 101);
                 // Returning true means this class now owns the callback. WebView expects it to be
                 // answered exactly once, or later file inputs do nothing.
                 return true;

@@ -6,8 +6,6 @@ import androidx.camera.core.impl.n1_2;
 import androidx.camera.core.impl.q1_2;
 import androidx.camera.core.impl.z1_2;
 
-import java.util.HashSet;
-
 import checks.CallGuard;
 
 public final class SessionErrorHandler implements n1_2 {
@@ -43,8 +41,6 @@ public final class SessionErrorHandler implements n1_2 {
         }
         // The old pipeline is cleared before the replacement is created and installed.
         controller.clearPipeline();
-        androidx.camera.core.impl.i_2 useCaseConfig = this.useCaseConfig;
-        androidx.camera.core.impl.i_2 captureConfig = this.captureConfig;
         controller.updateSessionConfig(controller.createPipeline(cameraId, physicalCameraId, template, useCaseConfig, captureConfig));
         controller.notifyReset();
         GroupCallback groupCallback = controller.group;
@@ -52,7 +48,7 @@ public final class SessionErrorHandler implements n1_2 {
         groupCallback.getClass();
         CallGuard.check();
         // Every use case in the group is reset only after notifyReset has run.
-        for (b2_2 useCase : (HashSet<b2_2>) groupCallback.useCases) {
+        for (b2_2 useCase : groupCallback.useCases) {
             groupCallback.resetUseCase(useCase);
         }
     }

@@ -23,19 +23,19 @@ public final class ChatMenuAction implements BottomSheetItem.IBottomSheetClick {
     public final String value;
     public final ChatActivity activity;
 
-    public ChatMenuAction(ChatActivity chActivity, String text, int actionType) {
+    public ChatMenuAction(ChatActivity activity, String value, int actionType) {
         this.actionType = actionType;
-        this.activity = chActivity;
-        this.value = text;
+        this.activity = activity;
+        this.value = value;
     }
 
     /**
      * Same fields as the other constructor; only the parameter order differs.
      */
-    public ChatMenuAction(String input, ChatActivity chActivity, int actionType) {
+    public ChatMenuAction(String value, ChatActivity activity, int actionType) {
         this.actionType = actionType;
-        this.value = input;
-        this.activity = chActivity;
+        this.value = value;
+        this.activity = activity;
     }
 
     @Override
@@ -43,15 +43,13 @@ public final class ChatMenuAction implements BottomSheetItem.IBottomSheetClick {
         switch (actionType) {
             case 0:
                 ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("Label", value);
-                clipboard.setPrimaryClip(clip);
+                clipboard.setPrimaryClip(ClipData.newPlainText("Label", value));
                 ResultNotifier.instance.show(3, activity.getString(R.string.copyed));
                 break;
             case 1:
                 // ACTION_CALL places the call directly and needs the CALL_PHONE permission;
                 // without it startActivity throws SecurityException.
-                Intent dialIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + value));
-                activity.startActivity(dialIntent);
+                activity.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + value)));
                 break;
             case 2:
                 Intent intent = new Intent(Intent.ACTION_INSERT, Uri.withAppendedPath(Uri.parse("content://com.android.contacts"), "contacts"));
@@ -66,8 +64,7 @@ public final class ChatMenuAction implements BottomSheetItem.IBottomSheetClick {
                 break;
             case 3:
                 ClipboardManager clipboardEmail = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData mailClip = ClipData.newPlainText("Label", value);
-                clipboardEmail.setPrimaryClip(mailClip);
+                clipboardEmail.setPrimaryClip(ClipData.newPlainText("Label", value));
                 ResultNotifier.instance.show(3, activity.getString(R.string.copyed));
                 break;
             default:
@@ -78,8 +75,7 @@ public final class ChatMenuAction implements BottomSheetItem.IBottomSheetClick {
                 emailIntent.putExtra(Intent.EXTRA_CC, TO);
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, "");
                 emailIntent.putExtra(Intent.EXTRA_TEXT, "");
-                Intent chooser = Intent.createChooser(emailIntent, "");
-                activity.startActivity(chooser);
+                activity.startActivity(Intent.createChooser(emailIntent, ""));
                 break;
         }
     }

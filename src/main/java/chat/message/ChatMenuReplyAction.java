@@ -14,10 +14,10 @@ public final class ChatMenuReplyAction implements BottomSheetItem.IBottomSheetCl
     public final MessageSpanBuilder messageSpanBuilder;
     public final String stickerName;
 
-    public ChatMenuReplyAction(MessageSpanBuilder messageSpanBuilder, String stickerName, int actionType) {
+    public ChatMenuReplyAction(MessageSpanBuilder messageSpanBuilder, String command, int actionType) {
         this.actionType = actionType;
         this.messageSpanBuilder = messageSpanBuilder;
-        this.stickerName = stickerName;
+        this.stickerName = command;
     }
 
     @Override

@@ -1,8 +1,10 @@
 package chat.message;
 
 import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -58,14 +60,14 @@ public final class MessageSpanBuilder extends ChooseItem {
     /**
      * Failures while building spans are swallowed. text may stay null or be only partly built.
      */
-    public MessageSpanBuilder(MessageHost s, WKMsg msg, FixedFloatHelper listener) {
+    public MessageSpanBuilder(MessageHost host, WKMsg msg, FixedFloatHelper listener) {
         this.msg = msg;
         this.listener = listener;
         // A tap on a mention (TaskDispatcher kind 3) opens the mentioned user's detail.
         handler = (uid, groupId) -> listener.startUserDetail(uid, groupId);
         if (msg != null) {
             try {
-                applyEntities(s, msg);
+                applyEntities(host, msg);
             } catch (Exception e) {
             }
         }
@@ -81,13 +83,13 @@ public final class MessageSpanBuilder extends ChooseItem {
         return baseContent;
     }
 
-    public final void applyEntities(MessageHost s, WKMsg msg) {
+    public final void applyEntities(MessageHost host, WKMsg msg) {
         // Only type 1 messages that have a content model get spans; for any other message text is
         // never built.
         if (msg.type != 1 || msg.baseContentMsgModel == null) return;
         text = new SpannableStringBuilder();
         text.append(getDisplayText());
-        ChatActivity activity = (ChatActivity) s;
+        ChatActivity activity = (ChatActivity) host;
 
         // Length change caused by replacing mentions, applied to later positions.
         int mOffset = 0;
@@ -108,13 +110,11 @@ public final class MessageSpanBuilder extends ChooseItem {
                     // not from the partly rewritten text.
                     String url = getDisplayText().substring(e.offset, e.offset + e.length);
                     ClickableContent clickableContent = new ClickableContent(LinkPatterns.urlPattern.matcher(url).matches() || LinkPatterns.emailPattern.matcher(url).matches() ? NormalClickableTypes.URL : NormalClickableTypes.Other, url);
-                    NormalClickableSpan normalClickableSpan = new NormalClickableSpan(true, c_2.m(activity, R.color.blue), clickableContent, new s1_2(this, url, s, activity));
-                    // 33 is SPAN_EXCLUSIVE_EXCLUSIVE and StyleSpan(1) is bold, so text typed at
-                    // either edge does not inherit the link styling.
-                    text.setSpan(new StyleSpan(1), start, finish, 33);
-                    text.setSpan(normalClickableSpan, start, finish, 33);
+                    NormalClickableSpan normalClickableSpan = new NormalClickableSpan(true, c_2.m(activity, R.color.blue), clickableContent, new s1_2(this, url, host, activity));
+                    text.setSpan(new StyleSpan(Typeface.BOLD), start, finish, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    text.setSpan(normalClickableSpan, start, finish, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else if (e.type.equals("bot_command")) {
-                    text.setSpan(new UnderlineSpan(), start, finish, 33);
+                    text.setSpan(new UnderlineSpan(), start, finish, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else if (e.type.equals("mention")) {
                     String mentionUid = e.value;
                     String myUid = AppConfig.getLoginUID();
@@ -143,7 +143,7 @@ public final class MessageSpanBuilder extends ChooseItem {
                     String mentionNameWithSpace = f_2.O(mentionName, " ");
                     SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
                     stringBuilder.append(mentionNameWithSpace);
-                    stringBuilder.setSpan(new StyleSpan(1), 0, mentionNameWithSpace.length(), 33);
+                    stringBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, mentionNameWithSpace.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     boolean allowClick = !TextUtils.isEmpty(mentionUid) && !mentionUid.equals("-1");
                     int color;
                     // Mentions in the logged-in user's own messages use white; other senders get a
@@ -165,9 +165,9 @@ public final class MessageSpanBuilder extends ChooseItem {
                         stringBuilder.setSpan(new NormalClickableSpan(false, color,
                                         new ClickableContent(NormalClickableTypes.Remind, remindValue),
                                         new TaskDispatcher(this, 3, mentionUid, channelId))
-                                , 0, mentionNameWithSpace.length(), 33);
+                                , 0, mentionNameWithSpace.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else {
-                        stringBuilder.setSpan(new ForegroundColorSpan(color), 0, mentionNameWithSpace.length(), 33);
+                        stringBuilder.setSpan(new ForegroundColorSpan(color), 0, mentionNameWithSpace.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     text.replace(start, finish, stringBuilder);
                     shifts.add(new int[]{e.offset, mentionNameWithSpace.length() - e.length});
@@ -206,8 +206,7 @@ public final class MessageSpanBuilder extends ChooseItem {
             // An emoji with no drawable stays as plain text.
             if (drawable == null)
                 continue;
-            EmojiSpan span = new EmojiSpan(drawable, 4);
-            text.setSpan(span, vStart, vEnd, 33);
+            text.setSpan(new EmojiSpan(drawable, 4), vStart, vEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 }

@@ -195,8 +195,7 @@ class ClickCallback(
                     val contentView = (adapter.m() as Activity).findViewById<View>(android.R.id.content)
                     // The snackbar is attached to the root view above android.R.id.content, so it
                     // sits over the whole window.
-                    val rootView = contentView.rootView
-                    val group = rootView as ViewGroup
+                    val group = contentView.rootView as ViewGroup
                     val snackbar = TopSnackbar.make(group, adapter.m().getString(com.chat.uikit.R.string.is_forward))
                     snackbar.setCallback(SnackbarCallback(22))
                     snackbar.show()
@@ -210,8 +209,7 @@ class ClickCallback(
                     }
                     val provider = payload as CardItemProvider
                     val contentView = (provider.c() as Activity).findViewById<View>(android.R.id.content)
-                    val rootView = contentView.rootView
-                    val group = rootView as ViewGroup
+                    val group = contentView.rootView as ViewGroup
                     val snackbar = TopSnackbar.make(group, provider.c().getString(com.chat.uikit.R.string.is_forward))
                     snackbar.setCallback(SnackbarCallback(22))
                     snackbar.show()
@@ -237,8 +235,7 @@ class ClickCallback(
                     }
                     val provider = payload as TextItemProvider
                     val contentView = (provider.c() as Activity).findViewById<View>(android.R.id.content)
-                    val rootView = contentView.rootView
-                    val group = rootView as ViewGroup
+                    val group = contentView.rootView as ViewGroup
                     // This branch reads str_forward from the base resources, while the others read
                     // is_forward from uikit.
                     val snackbar = TopSnackbar.make(group, provider.c().getString(R.string.str_forward))
@@ -254,8 +251,7 @@ class ClickCallback(
                     }
                     val provider = payload as ForwardItemProvider
                     val contentView = (provider.c() as Activity).findViewById<View>(android.R.id.content)
-                    val rootView = contentView.rootView
-                    val group = rootView as ViewGroup
+                    val group = contentView.rootView as ViewGroup
                     val snackbar = TopSnackbar.make(group, provider.c().getString(com.chat.uikit.R.string.is_forward))
                     snackbar.setCallback(SnackbarCallback(22))
                     snackbar.show()
@@ -277,8 +273,7 @@ class ClickCallback(
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS")
                     val context: Context = owner as f0_2
                     // For a package named a.b this gives the URI "package:a.b".
-                    val uri = Uri.parse("package:" + context.getPackageName())
-                    intent.setData(uri)
+                    intent.setData(Uri.parse("package:" + context.getPackageName()))
                     context.startActivity(intent)
                 }
                 (payload as SettingsPromptDialog).dismissDialog()
@@ -302,13 +297,11 @@ class ClickCallback(
     // ========================================================================
     override fun onClick() {
         val item = owner as FriendRequestItem
-        val handler = item.handler
-        val activity: NewFriendsActivity = handler.activity
+        val activity: NewFriendsActivity = item.handler.activity
         val entity = payload as NewFriendEntity
-        val arr = arrayOf(entity.apply_uid)
         // The stored request is deleted before the list is updated, so it stays gone even if no
         // list row matches.
-        DataManager.instance.getDb().delete("apply_tab", "apply_uid=?", arr)
+        DataManager.instance.getDb().delete("apply_tab", "apply_uid=?", arrayOf(entity.apply_uid))
         // Only the first row with a matching apply_uid is removed. If none matches, the list is
         // left unchanged.
         for (i in 0 until activity.adapter.b.size) {
@@ -366,8 +359,7 @@ class ClickCallback(
 
                 // urls has one entry per item, so the preview opens whenever items is non-empty.
                 if (urls.isNotEmpty()) {
-                    val ctx = messageAdapter.m()
-                    androidx.core.util.c_2.i(ctx, position, localMediaList, null)
+                    androidx.core.util.c_2.i(messageAdapter.m(), position, localMediaList, null)
                 }
             }
         }

@@ -233,7 +233,7 @@ public class RedEnvelopeProvider extends BaseMessageProvider {
         bgView.setLayoutParams(params);
         applyEnvelopeStatus(messageItem, baseContentMsgModel, bgView, iconView, tvStatus);
         // The default greeting stays when the packet is null or its metadata has no greeting.
-        String greeting = (context.getString(R.string.red_envelope_wish));
+        String greeting = context.getString(R.string.red_envelope_wish);
         if (baseContentMsgModel != null && baseContentMsgModel.packet != null) {
             if (baseContentMsgModel.packet.metadata != null && !TextUtils.isEmpty(baseContentMsgModel.packet.metadata.greeting)) {
                 greeting = baseContentMsgModel.packet.metadata.greeting;
