@@ -25,8 +25,8 @@ public final class DnsResolver {
      * Only modes other than 1 and 2 seed the list, with the system resolver ahead of the HTTP
      * resolver; modes 1 and 2 start empty, so resolve() returns null until entries are added.
      */
-    public DnsResolver(int i) {
-        switch (i) {
+    public DnsResolver(int mode) {
+        switch (mode) {
             case 1:
                 this.resolvers = new ArrayList();
                 return;
@@ -59,7 +59,7 @@ public final class DnsResolver {
     }
 
     // Returns the first cached or non-empty result from the resolvers in order, or null.
-    public DnsResult resolve(String str, String str2) {
+    public DnsResult resolve(String host, String type) {
         try {
             Iterator iterator = this.resolvers.iterator();
             while (iterator.hasNext()) {
@@ -72,25 +72,25 @@ public final class DnsResolver {
                     // the remaining resolvers are not tried.
                     if (!NetworkUtils.isConnected()) {
                         SdkLogger.log("requestDns:Please check the network and use it after confirming it is normal!");
-                        SdkConfig.recordFailure(SdkConfig.dnsSource, str, str2).counter.incrementAndGet();
+                        SdkConfig.recordFailure(SdkConfig.dnsSource, host, type).counter.incrementAndGet();
                         return null;
                     } else {
                         // An invalid host ends the lookup at once instead of moving to the next
                         // resolver.
-                        if (!HostValidator.isValidHost(str)) {
+                        if (!HostValidator.isValidHost(host)) {
                             return null;
                         }
-                        DnsResult resolve = resolver.resolve(str, str2);
-                        if (resolve != null) {
-                            resolve.source = SdkConfig.dnsSource;
+                        DnsResult result = resolver.resolve(host, type);
+                        if (result != null) {
+                            result.source = SdkConfig.dnsSource;
                             // A cached result counts even with no records. A fresh one needs at
                             // least one record; otherwise the next resolver is tried.
-                            if (resolve.fromCache) {
-                                return resolve;
+                            if (result.fromCache) {
+                                return result;
                             }
-                            DnsRecord[] dnsRecordArr = resolve.records;
-                            if (dnsRecordArr != null && dnsRecordArr.length != 0) {
-                                return resolve;
+                            DnsRecord[] records = result.records;
+                            if (records != null && records.length != 0) {
+                                return result;
                             }
                         } else {
                             continue;

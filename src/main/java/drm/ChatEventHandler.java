@@ -17,7 +17,6 @@ import com.chat.base.base.WKBaseModel;
 import com.chat.base.common.SyncListener;
 import com.chat.base.config.AppConfig;
 import com.chat.base.entity.UserInfoEntity;
-import com.chat.base.entity.UserInfoLimit;
 import com.chat.base.entity.WKAPPConfig;
 import com.chat.uikit.R;
 import com.chat.uikit.TabActivity;
@@ -184,8 +183,7 @@ public final class ChatEventHandler implements com.google.android.exoplayer2.e, 
                 if (code == 200) {
                     if (userInfo != null) {
                         UserInfoEntity entity = AppConfig.getUserInfo();
-                        UserInfoLimit userInfoLimit = userInfo.limit;
-                        entity.limit = userInfoLimit;
+                        entity.limit = userInfo.limit;
                         entity.account_count = userInfo.account_count;
                         entity.password_new_set = userInfo.password_new_set;
                         AppConfig.saveUserInfo(entity);
@@ -212,8 +210,7 @@ public final class ChatEventHandler implements com.google.android.exoplayer2.e, 
                 if (code == 200) {
                     if (userInfo != null) {
                         UserInfoEntity entity = AppConfig.getUserInfo();
-                        UserInfoLimit userInfoLimit = userInfo.limit;
-                        entity.limit = userInfoLimit;
+                        entity.limit = userInfo.limit;
                         entity.account_count = userInfo.account_count;
                         entity.password_new_set = userInfo.password_new_set;
                         AppConfig.saveUserInfo(entity);
@@ -287,8 +284,7 @@ public final class ChatEventHandler implements com.google.android.exoplayer2.e, 
                 int voiceIcon = R.drawable.ic_chat_toolbar_voice;
                 return new ToolbarItem("wk_chat_toolbar_voice", voiceIcon, voiceIcon, view, new ChatEventHandler(29));
             case 12:
-                Application application = (Application) arg;
-                DispatchTask task = new DispatchTask(application, 24);
+                DispatchTask task = new DispatchTask((Application) arg, 24);
                 Initializer initializer = new AppInitializer();
                 initializer.callback = task;
                 return initializer;
@@ -338,10 +334,10 @@ public final class ChatEventHandler implements com.google.android.exoplayer2.e, 
                 // Only a String is looked up, as a client message number; an unknown number syncs
                 // nothing.
                 if (arg instanceof String) {
-                    WKMsg withClientMsgNO = WKIM.getInstance().getMsgManager().getWithClientMsgNO((String) arg);
-                    if (withClientMsgNO != null) {
+                    WKMsg message = WKIM.getInstance().getMsgManager().getWithClientMsgNO((String) arg);
+                    if (message != null) {
                         ArrayList found = new ArrayList();
-                        found.add(withClientMsgNO);
+                        found.add(message);
                         SyncManager.INSTANCE.syncMessages(found);
                     }
                 }

@@ -32,7 +32,6 @@ public final class DrmEventListener implements MediaDrm.OnEventListener {
      * index and obj the error.
      */
     public final void onDrmError(int windowIndex, media.MediaPeriodKey periodKey, Exception error) {
-        Handler handler = ((SessionManager) this.handlerHolder.target).eventHandler;
-        handler.obtainMessage(SessionManager.MSG_DRM_ERROR, windowIndex, 0, error).sendToTarget();
+        ((SessionManager) this.handlerHolder.target).eventHandler.obtainMessage(SessionManager.MSG_DRM_ERROR, windowIndex, 0, error).sendToTarget();
     }
 }

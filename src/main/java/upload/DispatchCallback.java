@@ -51,8 +51,6 @@ import app.media.ItemHolder;
 
 import chatsearch.MessageResultAction;
 
-import chatview.ChatContext;
-
 import choose.ChooseChatItem;
 
 import clicks.ClickGuard;
@@ -74,7 +72,6 @@ import friend.AddFriendApplyCallback;
 import friend.SearchUserApplyCallback;
 
 import app.group.ui.GroupInfoCallback;
-import group.GroupManageView;
 import app.group.ui.LocalePresenter;
 
 import html.NodeCallback;
@@ -142,10 +139,10 @@ public final class DispatchCallback implements Consumer, ResultListener, GroupCa
             case 0:
                 Throwable ex = (Throwable) th;
                 Log.d("TAG", "realUpload: 加密失败："+ex.getMessage());
-                UploadListener lis = (UploadListener) this.target;
-                if (lis != null) {
+                UploadListener uploadListener = (UploadListener) this.target;
+                if (uploadListener != null) {
                     // getMessage() may be null, so onError can receive null.
-                    lis.onError(ex.getMessage());
+                    uploadListener.onError(ex.getMessage());
                 }
                 break;
             default:
@@ -162,20 +159,20 @@ public final class DispatchCallback implements Consumer, ResultListener, GroupCa
     }
 
     public void updateRefreshRate(Display defaultDisplay) {
-        FrameReleaseHelper exoPlayerImplInternal  = (FrameReleaseHelper) this.target;
-        exoPlayerImplInternal.getClass();
+        FrameReleaseHelper helper = (FrameReleaseHelper) this.target;
+        helper.getClass();
         if (defaultDisplay != null) {
             // Frame period in nanoseconds from the display rate, then 80% of it as the offset. At
             // 60 Hz: 1e9/60 truncates to 16,666,666 ns, and the offset is 16,666,666*80/100 =
             // 13,333,332 ns.
-            exoPlayerImplInternal.refreshPeriodNs = (long) (1.0E9d / ((double) defaultDisplay.getRefreshRate()));
-            exoPlayerImplInternal.releaseOffsetNs = (exoPlayerImplInternal.refreshPeriodNs * 80) / 100;
+            helper.refreshPeriodNs = (long) (1.0E9d / defaultDisplay.getRefreshRate());
+            helper.releaseOffsetNs = (helper.refreshPeriodNs * 80) / 100;
             return;
         }
         MediaLog.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate");
         // Without a display, both fields get the same sentinel, Long.MIN_VALUE + 1.
-        exoPlayerImplInternal.refreshPeriodNs = -9223372036854775807L;
-        exoPlayerImplInternal.releaseOffsetNs = -9223372036854775807L;
+        helper.refreshPeriodNs = -9223372036854775807L;
+        helper.releaseOffsetNs = -9223372036854775807L;
     }
 
     @Override
@@ -277,15 +274,15 @@ public final class DispatchCallback implements Consumer, ResultListener, GroupCa
     }
 
     @Override
-    public void onSwitchChanged(SwitchView switchView, boolean z) {
-        WKThemeSettingActivity.onThemeSwitchChanged((WKThemeSettingActivity) this.target, z);
+    public void onSwitchChanged(SwitchView switchView, boolean checked) {
+        WKThemeSettingActivity.onThemeSwitchChanged((WKThemeSettingActivity) this.target, checked);
     }
 
-    public void onStickerFavorited(final int i, final String msg, final StickerEntity stickerEntity) {
-        // 200 is treated as success. The target must be a ChatContext that is also a ChatActivity.
-        // The store update and refresh event need a non-null sticker.
-        if (i == 200) {
-            ResultNotifier.INSTANCE.showMessage(((ChatActivity)((ChatContext)this.target)).getString(R.string.common_oper_success));
+    public void onStickerFavorited(final int code, final String msg, final StickerEntity stickerEntity) {
+        // 200 is treated as success. The target must be a ChatActivity. The store update and
+        // refresh event need a non-null sticker.
+        if (code == 200) {
+            ResultNotifier.INSTANCE.showMessage(((ChatActivity) this.target).getString(R.string.common_oper_success));
             if(stickerEntity!=null){
                 StickerStore.INSTANCE.update(stickerEntity, false);
                 AnalyticsReporter.INSTANCE.report(stickerEntity, "wk_refresh_favorite_sticker");
@@ -313,33 +310,33 @@ public final class DispatchCallback implements Consumer, ResultListener, GroupCa
                 if (chatItem != null && !chatItem.disabled && !chatItem.locked) {
                     chatItem.checked = !chatItem.checked;
                     int size = chooseChatActivity.chatList.size();
-                    int i3 = 0;
+                    int count = 0;
                     // Counted after the toggle, so the item just checked is included.
-                    for (int i4 = 0; i4 < size; i4++) {
-                        if (((ChooseChatItem) chooseChatActivity.chatList.get(i4)).checked) {
-                            i3++;
+                    for (int i = 0; i < size; i++) {
+                        if (((ChooseChatItem) chooseChatActivity.chatList.get(i)).checked) {
+                            count++;
                         }
                     }
                     // A tap that brings the checked count to exactly 10 is reverted, keeping the
                     // selection at the 9 shown in the dialog. Unchecking is always allowed.
-                    if (!chatItem.checked || i3 != 10) {
+                    if (!chatItem.checked || count != 10) {
                         adapter.notifyItemChanged(position + (adapter.t() ? 1 : 0), chatItem);
                         int size2 = chooseChatActivity.chatList.size();
-                        int i5 = 0;
-                        for (int i6 = 0; i6 < size2; i6++) {
-                            if (((ChooseChatItem) chooseChatActivity.chatList.get(i6)).checked) {
-                                i5++;
+                        int checkedCount = 0;
+                        for (int i = 0; i < size2; i++) {
+                            if (((ChooseChatItem) chooseChatActivity.chatList.get(i)).checked) {
+                                checkedCount++;
                             }
                         }
                         // The label is the sure text plus the count, e.g. "(3)". With nothing
-                        // checked the button goes INVISIBLE (4), keeping its layout space rather
-                        // than GONE.
-                        if (i5 > 0) {
-                            chooseChatActivity.sureBtn.setVisibility(0);
-                            chooseChatActivity.sureBtn.setText(chooseChatActivity.getString(R.string.sure) + "(" + i5 + ")");
+                        // checked the button goes INVISIBLE, keeping its layout space rather than
+                        // GONE.
+                        if (checkedCount > 0) {
+                            chooseChatActivity.sureBtn.setVisibility(View.VISIBLE);
+                            chooseChatActivity.sureBtn.setText(chooseChatActivity.getString(R.string.sure) + "(" + checkedCount + ")");
                         } else {
                             chooseChatActivity.sureBtn.setText(R.string.sure);
-                            chooseChatActivity.sureBtn.setVisibility(4);
+                            chooseChatActivity.sureBtn.setVisibility(View.INVISIBLE);
                         }
                         break;
                     } else {
@@ -356,9 +353,9 @@ public final class DispatchCallback implements Consumer, ResultListener, GroupCa
 
     }
 
-    public void onUserSearched(int i, String msg, SearchUserEntity searchUserEntity) {
+    public void onUserSearched(int code, String msg, SearchUserEntity searchUserEntity) {
         ChannelPresenter presenter = (ChannelPresenter) this.target;
-        if (i == 200) {
+        if (code == 200) {
             // The view reference may have been cleared, and then the result is dropped. A failure
             // shows msg with type 2.
             if (presenter.viewRef.get() != null) {
@@ -413,9 +410,9 @@ public final class DispatchCallback implements Consumer, ResultListener, GroupCa
         // The call service binds the user who logged in.
         AnalyticsReporter.INSTANCE.report(context, "updateRtcUserInfo");
         Intent intent = new Intent(context, TabActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK (0x10000000) is required because the context may be the
-        // Application rather than an Activity.
-        intent.addFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK is required because the context may be the Application rather
+        // than an Activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         // Modules are initialised and the connection started only after the tab screen has been
         // requested.
@@ -424,13 +421,13 @@ public final class DispatchCallback implements Consumer, ResultListener, GroupCa
     }
 
     @Override
-    public void onResult(String str) {
+    public void onResult(String path) {
         Activity activity  = (WKCropImageActivity) this.target;
         activity.getClass();
         Intent intent = new Intent();
-        intent.putExtra("path", str);
-        // Returns the cropped file path with RESULT_OK (-1) and closes the screen.
-        activity.setResult(-1, intent);
+        intent.putExtra("path", path);
+        // Returns the cropped file path with RESULT_OK and closes the screen.
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 
@@ -453,9 +450,8 @@ public final class DispatchCallback implements Consumer, ResultListener, GroupCa
 
     @Override
     public void invoke(Object obj) {
-        int kind = this.kind;
         PlaybackListener listener = (PlaybackListener) obj;
-        switch (kind) {
+        switch (this.kind) {
             case 12: {
                 PlaybackStatsCollector collector = (PlaybackStatsCollector) listener;
                 collector.getClass();
@@ -499,7 +495,7 @@ public final class DispatchCallback implements Consumer, ResultListener, GroupCa
     public void onResult(int code, String msg) {
         switch (this.kind){
             case 1:
-                GroupManageActivity  groupManageActivity = (GroupManageActivity) (GroupManageView) ((LocalePresenter) this.target).contextRef.get();
+                GroupManageActivity groupManageActivity = (GroupManageActivity) ((LocalePresenter) this.target).contextRef.get();
                 if (code == 200) {
                     groupManageActivity.finish();
                     groupManageActivity.startActivity(new Intent(groupManageActivity, TabActivity.class));

@@ -25,9 +25,9 @@ public final class ProgressCallbackTask implements Runnable {
         switch (this.mode){
             case 0:
                 if (callbacks != null) {
-                    PairCallback progressCallback = (PairCallback) callbacks.getSecond();
-                    if (progressCallback != null) {
-                        progressCallback.invoke(this.state.id, this.state.message);
+                    PairCallback failureCallback = (PairCallback) callbacks.getSecond();
+                    if (failureCallback != null) {
+                        failureCallback.invoke(this.state.id, this.state.message);
                     }
                 }
                 break;

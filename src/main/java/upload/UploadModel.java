@@ -21,19 +21,19 @@ public final class UploadModel extends WKBaseModel {
     /**
      * 文件上传核心逻辑
      */
-    public static void uploadFile(UploadModel uploadModel, final String savePath, final String path, final Object indentation, final String str, final int order, final UploadListener listener) {
+    public static void uploadFile(UploadModel uploadModel, final String savePath, final String path, final Object indentation, final String fileUrl, final int order, final UploadListener listener) {
         Log.d("WKUploader", "realUpload: 文件上传执行的线程：" + Thread.currentThread().getName());
         // The result goes to UploadResultTask. Errors go to DispatchCallback kind 0, which logs
         // them and calls listener.onError when the listener is not null.
         new ObservableFromCallable(new QrCodeCallback(new File(path), order))
                 .i(Schedulers.c)
                 .e(AndroidSchedulers.a())
-                .g(new UploadResultTask(listener, indentation, savePath, str, order), new DispatchCallback(listener, 0), Functions.c);
+                .g(new UploadResultTask(listener, indentation, savePath, fileUrl, order), new DispatchCallback(listener, 0), Functions.c);
     }
-    public final void requestUpload(String str, final String path, String name, int type,final Object indentation, final UploadListener listener) {
-        request(WKBaseModel.createService(UploadService.class).getUploadUrl(str, name,null), new UploadResponseHandler(this,path,indentation,type,listener));
+    public final void requestUpload(String remotePath, final String path, String name, int type,final Object indentation, final UploadListener listener) {
+        request(WKBaseModel.createService(UploadService.class).getUploadUrl(remotePath, name,null), new UploadResponseHandler(this,path,indentation,type,listener));
     }
-    public static String buildRemotePath(String name, byte b,String path,String thumb_) {
+    public static String buildRemotePath(String name, byte channelType,String path,String suffix) {
         File file;
         String fileName;
         String fileType;
@@ -43,32 +43,30 @@ public final class UploadModel extends WKBaseModel {
         // Extension is the text after the last dot, e.g. "a.jpg" gives "jpg". With no dot,
         // lastIndexOf is -1 and the whole name is used.
         fileType = fileName.substring(fileName.lastIndexOf(".") + 1);
-        // The byte is widened to int so it prints as a number, e.g. "/1/name/".
-        remoteUrl = "/" + ((int) b) + "/" + name + "/";
+        remoteUrl = "/" + channelType + "/" + name + "/";
         UrlConfigHolder.INSTANCE.getClass();
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(remoteUrl).append(System.currentTimeMillis());
-        String str2 = "";
+        StringBuilder builder = new StringBuilder();
+        builder.append(remoteUrl).append(System.currentTimeMillis());
+        String md5 = "";
         // The MD5 of the path is appended as 32 lowercase hex chars. An empty path or any
-        // exception leaves it empty. A null thumb_ appends the text "null". Example: "/1/u/" +
+        // exception leaves it empty. A null suffix appends the text "null". Example: "/1/u/" +
         // millis + md5 + "_t" + ".png".
         try {
             if (!TextUtils.isEmpty(path)) {
-                MessageDigest instance = MessageDigest.getInstance("MD5");
-                byte[] bytes = path.getBytes("UTF-8");
-                instance.update(bytes);
-                byte[] digest = instance.digest();
+                MessageDigest md = MessageDigest.getInstance("MD5");
+                md.update(path.getBytes("UTF-8"));
+                byte[] digest = md.digest();
                 StringBuilder sb = new StringBuilder();
                 int length = digest.length;
                 for (int i = 0; i < length; i++) {
                     sb.append(String.format("%02x", digest[i] & 0xff));
                 }
-                str2 = sb.toString();
+                md5 = sb.toString();
             }
         } catch (Exception e) {
         }
-        sb2.append(str2)  .append(thumb_)     .append(".").append(fileType);
-        return sb2.toString();
+        builder.append(md5).append(suffix).append(".").append(fileType);
+        return builder.toString();
     }
     /**
      * 构建远程文件路径
@@ -84,7 +82,7 @@ public final class UploadModel extends WKBaseModel {
         fileType = fileName.substring(fileName.lastIndexOf(".") + 1);
         // Example: name "u", b 2, "a.mp4" gives "/2/u/" + current millis + ".mp4". There is no
         // hash, so two calls in the same millisecond collide.
-        remoteUrl = "/" + ((int) b) + "/" + name + "/" + System.currentTimeMillis() + "." + fileType;
+        remoteUrl = "/" + b + "/" + name + "/" + System.currentTimeMillis() + "." + fileType;
         return remoteUrl;
     }
 

@@ -24,20 +24,12 @@ public final class UploadUrlCallback implements ActionListener {
 
     @Override
     public final void onSuccess(Object obj) {
-        UploadUrlEntity fileUrl = (UploadUrlEntity) obj;
-        String url = fileUrl.url;
-            String str = fileUrl.data.fileUrl;
-            int i2 = -1;
-            AttachmentUploadListener appendCallback = callback;
-            UploadModel uploadModel = owner;
-            String str2 = url;
-            String path = fileName;
-            String path2 = path;
-            UploadModel.uploadFile(uploadModel, str2, path2, path, str, i2, appendCallback);
+        UploadUrlEntity entity = (UploadUrlEntity) obj;
+        UploadModel.uploadFile(owner, entity.url, fileName, fileName, entity.data.fileUrl, -1, callback);
     }
 
     @Override
-    public final void onFailure(int i, String msg) {
+    public final void onFailure(int code, String msg) {
         callback.onError(msg);
     }
 }

@@ -28,7 +28,7 @@ public final class ResolvedTypeTask implements Invoker {
     @Override
     public final Object invoke() {
         // source.c must hold a TypeResolver, or this cast throws ClassCastException.
-        TypeResolver sink = (TypeResolver)source.c;
+        TypeResolver resolver = (TypeResolver)source.c;
 
         kotlin.reflect.jvm.internal.impl.descriptors.g_2 classDescriptor = typeProvider.a();
         // Type stays null when the provider yields no class descriptor, and that null is carried
@@ -39,6 +39,6 @@ public final class ResolvedTypeTask implements Invoker {
         // classInfo.d(); the int arguments are passed through unchanged.
         TypeOptions copyOptions = TypeOptions.copy(TypeOptions.copy(options, null, false, null, type, 31), null, classInfo.d(), null, null, 59);
 
-        return sink.resolve(descriptor, copyOptions);
+        return resolver.resolve(descriptor, copyOptions);
     }
 }

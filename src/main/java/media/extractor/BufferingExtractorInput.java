@@ -83,10 +83,10 @@ public final class BufferingExtractorInput implements ExtractorInput {
     }
 
     /**
-     * targetLength is used as the offset into target. Returns at most maxLength peeked bytes,
-     * filling from the source only when nothing is buffered.
+     * Returns at most maxLength peeked bytes, filling from the source only when nothing is
+     * buffered.
      */
-    public int readInternal(int targetLength, int maxLength, byte[] target) throws IOException {
+    public int readInternal(int targetOffset, int maxLength, byte[] target) throws IOException {
         ensureCapacity(maxLength);
         int availableInBuffer = this.bufferLength - this.readPosition;
         if (availableInBuffer == 0) {
@@ -99,7 +99,7 @@ public final class BufferingExtractorInput implements ExtractorInput {
         } else {
             availableInBuffer = Math.min(maxLength, availableInBuffer);
         }
-        System.arraycopy(this.buffer, this.readPosition, target, targetLength, availableInBuffer);
+        System.arraycopy(this.buffer, this.readPosition, target, targetOffset, availableInBuffer);
         this.readPosition += availableInBuffer;
         return availableInBuffer;
     }
@@ -112,12 +112,12 @@ public final class BufferingExtractorInput implements ExtractorInput {
         int remainingBufferLength = this.bufferLength - flushLength;
         this.bufferLength = remainingBufferLength;
         this.readPosition = 0;
-        byte[] newBuffer = this.buffer;
-        byte[] trimmedBuffer = newBuffer;
-        if (remainingBufferLength < newBuffer.length - 524288) {
+        byte[] oldBuffer = this.buffer;
+        byte[] trimmedBuffer = oldBuffer;
+        if (remainingBufferLength < oldBuffer.length - 524288) {
             trimmedBuffer = new byte[remainingBufferLength + 65536];
         }
-        System.arraycopy(newBuffer, flushLength, trimmedBuffer, 0, this.bufferLength);
+        System.arraycopy(oldBuffer, flushLength, trimmedBuffer, 0, this.bufferLength);
         this.buffer = trimmedBuffer;
     }
 
@@ -128,25 +128,24 @@ public final class BufferingExtractorInput implements ExtractorInput {
 
     @Override
     public boolean readOptionally(byte[] target, int offset, int length, boolean allowEndOfInput) throws IOException {
-        int remainingToRead;
+        int totalRead;
         int available = this.bufferLength;
         if (available == 0) {
-            remainingToRead = 0;
+            totalRead = 0;
         } else {
-            remainingToRead = Math.min(available, length);
-            System.arraycopy(this.buffer, 0, target, offset, remainingToRead);
-            trimBuffer(remainingToRead);
+            totalRead = Math.min(available, length);
+            System.arraycopy(this.buffer, 0, target, offset, totalRead);
+            trimBuffer(totalRead);
         }
-        int bytesRead = remainingToRead;
+        int bytesRead = totalRead;
         while (bytesRead < length && bytesRead != -1) {
-            int readFromSourceCount = readFromSource(target, offset, length, bytesRead, allowEndOfInput);
-            bytesRead = readFromSourceCount;
-            remainingToRead = readFromSourceCount;
+            bytesRead = readFromSource(target, offset, length, bytesRead, allowEndOfInput);
+            totalRead = bytesRead;
         }
-        if (remainingToRead != -1) {
-            this.position += remainingToRead;
+        if (totalRead != -1) {
+            this.position += totalRead;
         }
-        return remainingToRead != -1;
+        return totalRead != -1;
     }
 
     @Override
@@ -178,19 +177,18 @@ public final class BufferingExtractorInput implements ExtractorInput {
     @Override
     public void skip(int length) throws IOException {
         // Buffered bytes are dropped first; only the remainder is read from the source.
-        int remaining = Math.min(this.bufferLength, length);
-        trimBuffer(remaining);
-        int remainingToSkip2 = remaining;
+        int skipped = Math.min(this.bufferLength, length);
+        trimBuffer(skipped);
+        int totalSkipped = skipped;
         // The negative offset makes each read land at the start of the scratch buffer.
-        while (remaining < length && remaining != -1) {
+        while (skipped < length && skipped != -1) {
             // Each read is capped at the 4096-byte scratch size. With length 10000 and 4096 done,
             // the next request is min(10000, 8192) - 4096 = 4096 bytes.
-            int readFromSourceCount = readFromSource(this.scratch, -remainingToSkip2, Math.min(length, this.scratch.length + remaining), remaining, false);
-            remaining = readFromSourceCount;
-            remainingToSkip2 = readFromSourceCount;
+            skipped = readFromSource(this.scratch, -totalSkipped, Math.min(length, this.scratch.length + skipped), skipped, false);
+            totalSkipped = skipped;
         }
-        if (remainingToSkip2 != -1) {
-            this.position += remainingToSkip2;
+        if (totalSkipped != -1) {
+            this.position += totalSkipped;
         }
     }
 
@@ -209,9 +207,8 @@ public final class BufferingExtractorInput implements ExtractorInput {
         int available = this.bufferLength;
         int bytesRead = available;
         if (available != 0) {
-            int min = Math.min(available, length);
-            bytesRead = min;
-            System.arraycopy(this.buffer, 0, target, offset, min);
+            bytesRead = Math.min(available, length);
+            System.arraycopy(this.buffer, 0, target, offset, bytesRead);
             trimBuffer(bytesRead);
         }
         if (bytesRead == 0) {

@@ -31,50 +31,38 @@ public final class ExtractorList {
             case 2:
                 extractors.add(new c9.d_2());
                 return;
-            case 3: {
-                t8.a_2 extractor = new t8.a_2();
-                extractors.add(extractor);
+            case 3:
+                extractors.add(new t8.a_2());
                 return;
-            }
             case 4: {
-                Object[] args = {0};
                 // A null from the factory falls back to a built-in extractor, so type 4 always
                 // adds exactly one.
-                Extractor extractor = primaryFactory.h(args);
+                Extractor extractor = primaryFactory.h(0);
                 if (extractor != null) {
                     extractors.add(extractor);
                     return;
                 } else {
-                    v8.a_2 fallbackExtractor = new v8.a_2();
-                    extractors.add(fallbackExtractor);
+                    extractors.add(new v8.a_2());
                     return;
                 }
             }
-            case 5: {
-                w8.b_2 extractor = new w8.b_2();
-                extractors.add(extractor);
+            case 5:
+                extractors.add(new w8.b_2());
                 return;
-            }
-            case 6: {
-                y8.d_2 extractor = new y8.d_2(0);
-                extractors.add(extractor);
+            case 6:
+                extractors.add(new y8.d_2(0));
                 return;
-            }
-            case 7: {
-                z8.d_2 extractor = new z8.d_2();
-                extractors.add(extractor);
+            case 7:
+                extractors.add(new z8.d_2());
                 return;
-            }
             case 8:
                 // Type 8 is the only type that adds two extractors.
                 extractors.add(new a9.n_2(0, null, null, Collections.emptyList(), null));
                 extractors.add(new a9.r());
                 return;
-            case 9: {
-                b9.d_2 extractor = new b9.d_2();
-                extractors.add(extractor);
+            case 9:
+                extractors.add(new b9.d_2());
                 return;
-            }
             case 10:
                 extractors.add(new c9.z_2());
                 return;
@@ -83,8 +71,7 @@ public final class ExtractorList {
                 if (this.subtitleFormats == null) {
                     this.subtitleFormats = ImmutableList.of();
                 }
-                c0_2 extractor = new c0_2(1, new na.y(0L), new o2.k_2(0, this.subtitleFormats));
-                extractors.add(extractor);
+                extractors.add(new c0_2(1, new na.y(0L), new o2.k_2(0, this.subtitleFormats)));
                 return;
             }
             case 12: {
@@ -108,11 +95,9 @@ public final class ExtractorList {
                 }
                 return;
             }
-            case 16: {
-                u8.b_2 extractor = new u8.b_2();
-                extractors.add(extractor);
+            case 16:
+                extractors.add(new u8.b_2());
                 return;
-            }
             default:
                 return;
         }

@@ -38,17 +38,17 @@ public abstract class TimestampSeeker {
         while (true) {
             PendingSearch pending = (PendingSearch) this.pendingSearch;
             na.a_2.n(pending);
-            long pendingSearchStart = pending.floorPosition;
-            long currentEnd = pending.ceilingPosition;
-            long randomPosition = pending.nextSearchPosition;
+            long floorPosition = pending.floorPosition;
+            long ceilingPosition = pending.ceilingPosition;
+            long probePosition = pending.nextSearchPosition;
             // Once the window is this small, the search ends at the floor position and the
             // searcher is reset.
-            if (currentEnd - pendingSearchStart <= ((long) this.minSearchBytes)) {
+            if (ceilingPosition - floorPosition <= this.minSearchBytes) {
                 this.pendingSearch = null;
                 ((Searcher) this.searcher).reset();
-                return checkPosition(input, pendingSearchStart, resultHolder);
+                return checkPosition(input, floorPosition, resultHolder);
             }
-            long skip = randomPosition - input.position;
+            long skip = probePosition - input.position;
             // Only skip forward within a bounded distance; otherwise ask the caller to seek.
             if (skip >= 0 && skip <= 262144) {
                 input.skip((int) skip);
@@ -60,7 +60,7 @@ public abstract class TimestampSeeker {
                 if (resultType == -3) {
                     this.pendingSearch = null;
                     ((Searcher) this.searcher).reset();
-                    return checkPosition(input, randomPosition, resultHolder);
+                    return checkPosition(input, probePosition, resultHolder);
                 } else if (resultType == -2) {
                     long time = result.time;
                     pending.floorTime = time;
@@ -87,7 +87,7 @@ public abstract class TimestampSeeker {
                     pending.nextSearchPosition = PendingSearch.create(pending.searchTarget, pending.floorTime, pending.ceilingTime, pending.floorPosition, pending.ceilingPosition, pending.stepSize);
                 }
             } else {
-                return checkPosition(input, randomPosition, resultHolder);
+                return checkPosition(input, probePosition, resultHolder);
             }
         }
     }
@@ -100,10 +100,8 @@ public abstract class TimestampSeeker {
         PendingSearch pending = (PendingSearch) this.pendingSearch;
         if (pending == null || pending.targetTime != timeUs) {
             SearchState state = (SearchState) this.searchState;
-            long targetPosition = state.timeMapper.map(timeUs);
-            long currentPosition = state.lowerPosition;
-            long currentTimestamp = state.upperPosition;
-            this.pendingSearch = new PendingSearch(timeUs, targetPosition, state.lowerTime, state.upperTime, currentPosition, currentTimestamp);
+            long searchTarget = state.timeMapper.map(timeUs);
+            this.pendingSearch = new PendingSearch(timeUs, searchTarget, state.lowerTime, state.upperTime, state.lowerPosition, state.upperPosition);
         }
     }
 

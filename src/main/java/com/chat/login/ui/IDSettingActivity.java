@@ -259,8 +259,7 @@ public class IDSettingActivity extends WKBaseActivity {
                     Intent intent = new Intent(activity, WKLoginActivity.class);
                     // The "from" extra is forwarded unchanged, defaulting to 0. This screen then
                     // finishes, so back does not return to it.
-                    int loginFlag = activity.getIntent().getIntExtra("from", 0);
-                    intent.putExtra("from", loginFlag);
+                    intent.putExtra("from", activity.getIntent().getIntExtra("from", 0));
                     activity.startActivity(intent);
                     activity.finish();
                 }
@@ -283,9 +282,9 @@ public class IDSettingActivity extends WKBaseActivity {
 
             // 将dp转换为px以设置边框宽度
             int strokeWidthPx = ScreenInfo.dpToPx(1f); // 1dp
-            int strokeColorPx = com.bumptech.glide.c_2.m(this, strokeColorResId);
+            int strokeColor = com.bumptech.glide.c_2.m(this, strokeColorResId);
 
-            gradientDrawable.setStroke(strokeWidthPx, strokeColorPx);
+            gradientDrawable.setStroke(strokeWidthPx, strokeColor);
         }
     }
 }

@@ -194,7 +194,7 @@ public class InputLoginAuthVerifCodeActivity extends WKBaseActivity implements V
             if (ListUtils.isNotEmpty(list)) {
                 // Entries whose listener is null are skipped.
                 for (LoginMenu item : (ArrayList<LoginMenu>) list) {
-                    LoginMenuListener listener = (LoginMenuListener) item.listener;
+                    LoginMenuListener listener = item.listener;
                     if (null != listener) {
                         listener.onClick();
                     }

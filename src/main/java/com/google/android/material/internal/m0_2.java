@@ -24,17 +24,17 @@ public abstract class m0_2 {
    */
   public static Rect a(View ancestor, View descendant) {
     // The result is the descendant's screen position minus the ancestor's, sized to the
-    // descendant; ancestorLeft and ancestorTop hold the descendant's coordinates. Example:
-    // descendant at (150, 300), ancestor at (100, 200), size 40x20 gives Rect(50, 100, 90, 120).
+    // descendant. Example: descendant at (150, 300), ancestor at (100, 200), size 40x20 gives
+    // Rect(50, 100, 90, 120).
     int[] descendantLocation = new int[2];
     descendant.getLocationOnScreen(descendantLocation);
-    int ancestorLeft = descendantLocation[0];
-    int ancestorTop = descendantLocation[1];
+    int descendantLeft = descendantLocation[0];
+    int descendantTop = descendantLocation[1];
     int[] ancestorLocation = new int[2];
     ancestor.getLocationOnScreen(ancestorLocation);
 
-    int left = ancestorLeft - ancestorLocation[0];
-    int top = ancestorTop - ancestorLocation[1];
+    int left = descendantLeft - ancestorLocation[0];
+    int top = descendantTop - ancestorLocation[1];
     int right = left + descendant.getWidth();
     int bottom = top + descendant.getHeight();
     return new Rect(left, top, right, bottom);
@@ -117,7 +117,7 @@ public abstract class m0_2 {
       }
     }
     InputMethodManager inputMethodManager =
-            (InputMethodManager) com.bumptech.glide.c_2.q(view.getContext(), InputMethodManager.class);
+            com.bumptech.glide.c_2.q(view.getContext(), InputMethodManager.class);
     // If the service is unavailable, nothing is hidden and no error is raised.
     if (inputMethodManager != null) {
       inputMethodManager.hideSoftInputFromWindow(

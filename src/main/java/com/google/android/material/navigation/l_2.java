@@ -113,7 +113,7 @@ public class l_2
         ((ResultCallback) b).onResult(status, msg);
         break;
       case 8:
-        ((ApiCallback) b).onUserInfo(status, msg, (UserInfoEntity) null);
+        ((ApiCallback) b).onUserInfo(status, msg, null);
         break;
       case 9:
         ((ViewResultCallback) b).onResult(status, msg);
@@ -125,13 +125,12 @@ public class l_2
         ((ApiCallback) b).onStatus(status, 0, msg);
         break;
       case 13:
-        ((UserInfoCallback) b).onUserInfoResult(status, msg, (UserInfoEntity) null);
+        ((UserInfoCallback) b).onUserInfoResult(status, msg, null);
         break;
       case 27:
         // The message is shown before the activity's failure handler runs.
         ResultNotifier.sink.showMessage(msg);
-        final SingleSendActivity singleSendActivity = (SingleSendActivity) b;
-        SingleSendActivity.failureHandler(singleSendActivity).handle();
+        SingleSendActivity.failureHandler((SingleSendActivity) b).handle();
         break;
       case 28:
         ((SwitchResultCallback) b).onResult(status, msg);
@@ -328,7 +327,7 @@ public class l_2
           if (visible) {
             windowCallback.onPanelClosed(108, menu);
           } else {
-            if (windowCallback.onPreparePanel(0, null, menu)) {
+            if (windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
               windowCallback.onMenuOpened(108, menu);
             }
           }
@@ -356,8 +355,7 @@ public class l_2
         // Only status 200 counts as success; any other status shows the message.
         if (status == 200) ((SingleMuteActivity) b).finish();
         else {
-          SingleMuteActivity singleMuteActivity = (SingleMuteActivity) b;
-          singleMuteActivity.showToast(msg);
+          ((SingleMuteActivity) b).showToast(msg);
         }
         break;
       default:
@@ -367,8 +365,7 @@ public class l_2
           userInfo.password_new_set = true;
           AppConfig.saveUserInfo(userInfo);
           ResultNotifier.sink.showStatusMessage(1, ((PayPwdActivity) b).getString(R.string.common_oper_success));
-          PayPwdActivity payPwdActivity = (PayPwdActivity) b;
-          payPwdActivity.finish();
+          ((PayPwdActivity) b).finish();
         } else {
           // Failure shows the server message with status 2, while success uses status 1.
           ResultNotifier.sink.showStatusMessage(2, msg);
@@ -432,11 +429,9 @@ public class l_2
       case 27:
         {
           SendEnvelopeResult sendResult = (SendEnvelopeResult) it;
-          SingleSendActivity singleSendActivity = (SingleSendActivity) b;
           // The success handler runs before the activity finishes.
-          SingleSendActivity.successHandler(singleSendActivity).handle();
-          SingleSendActivity activity = (SingleSendActivity) b;
-          activity.finish();
+          SingleSendActivity.successHandler((SingleSendActivity) b).handle();
+          ((SingleSendActivity) b).finish();
           break;
         }
       case 28:
