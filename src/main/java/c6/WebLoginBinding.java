@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import org.telegram.ui.Components.RLottieImageView;
 

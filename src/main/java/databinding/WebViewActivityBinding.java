@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import com.chat.base.R;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of web_view_activity.

@@ -1,6 +1,6 @@
 package app.util;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding that hands out its root view.

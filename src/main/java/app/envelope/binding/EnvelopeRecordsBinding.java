@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.chat.redenvelop.R;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The envelope records page: the received count and the total above the list.

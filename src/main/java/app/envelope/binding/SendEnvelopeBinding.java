@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.chat.redenvelop.R;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The send-envelope form: amount, count, greeting, the lucky switch, the error line and the send

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.chat.base.base.WKBaseActivity;
 import com.chat.redenvelop.fragment.EnvelopeRecordsFragment;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /** The red envelopes the user received: hosts EnvelopeRecordsFragment. */
 public class EnvelopeRecordsActivity extends WKBaseActivity {

@@ -9,7 +9,7 @@ import com.chat.base.base.WKBaseActivity;
 import com.google.android.material.navigation.l_2;
 
 import app.channel.GroupRequestCallback;
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import repository.RedEnvelopeRepository;
 
 /**

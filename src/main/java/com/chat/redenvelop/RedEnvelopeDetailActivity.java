@@ -8,7 +8,7 @@ import com.chat.base.base.WKBaseActivity;
 import com.chat.redenvelop.model.Claims;
 import com.chat.redenvelop.model.EnvelopeDetail;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * An envelope's detail (extra "detail"): what remains and one line per claim; the records entry

@@ -8,7 +8,7 @@ import com.chat.redenvelop.fragment.SendEnvelopeFragment;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannel;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Sends a red envelope in a group (extras channelId and channelType): the count is limited to the

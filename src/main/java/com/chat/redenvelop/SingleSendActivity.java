@@ -10,7 +10,7 @@ import com.google.android.material.navigation.l_2;
 import com.xinbida.wukongim.entity.WKChannel;
 
 import app.envelope.binding.SendEnvelopeBinding;
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import repository.RedEnvelopeRepository;
 
 /**

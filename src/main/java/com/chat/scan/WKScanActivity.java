@@ -7,7 +7,7 @@ import app.activity.ScanActivityBase;
 import app.callback.DispatchCallback;
 import app.group.ui.ChatDataModel;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The QR code scanner screen.

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.chat.base.base.WKBaseActivity;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows scanned text that is neither an app code nor a web address (extra "result").

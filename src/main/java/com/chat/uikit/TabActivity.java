@@ -32,7 +32,7 @@ import app.chat.ui2.TimerSyncObserver;
 import app.chat.ui2.ToolbarItemFactory;
 import app.chat.ui3.ClickResultHandler;
 import app.group.ui.ChatDataModel;
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import components.IconMenuItem;
 import dialog.DialogUtils;
 import dialog.SettingsPromptDialog;

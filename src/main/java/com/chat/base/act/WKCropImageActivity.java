@@ -10,7 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import upload.DispatchCallback;
 
 /**

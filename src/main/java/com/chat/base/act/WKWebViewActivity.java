@@ -7,7 +7,7 @@ import android.webkit.ValueCallback;
 import com.chat.base.base.WKBaseActivity;
 
 import app.webview.WebViewChromeClient;
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import databinding.WebViewActivityBinding;
 
 /**

@@ -20,7 +20,7 @@ import com.lxj.xpopup.impl.LoadingPopupView;
 import java.util.function.Function;
 import java.util.function.ObjIntConsumer;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base of the app's screens: a title bar above the screen's view binding, then initPresenter,

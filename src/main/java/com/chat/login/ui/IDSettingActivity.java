@@ -28,7 +28,7 @@ import com.log.wklog.LoggerLevel;
 import app.dispatch.ResultCallback;
 import app.dispatch.TaskRunnable;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import c6.IdSettingBinding;
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.viewpager.widget.e;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import c6.VerifCodeBinding;
 

@@ -8,7 +8,7 @@ import com.chat.base.base.WKBaseActivity;
 import com.chat.base.glide.ChooseMimeType;
 import com.google.android.material.navigation.l_2;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import media.MediaPicker;
 
 /**

@@ -7,7 +7,7 @@ import com.chat.base.base.WKBaseActivity;
 import com.chat.login.R;
 import com.google.android.material.navigation.l_2;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Registers a new account; its terms link opens the terms page.

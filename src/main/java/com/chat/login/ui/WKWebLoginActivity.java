@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import c6.WebLoginBinding;
 

@@ -54,7 +54,7 @@ import app.chat.ui3.ReportReadObserver;
 import app.chat.ui3.SlideFadeItemAnimator;
 import app.group.ui.ChatDataModel;
 import app.ui.callbacks.ClickCallback;
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import chat.message.BaseMessageProvider;
 import chatpanel.ChatSettingsHelper;
 import chat.message.MessageSpanBuilder;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.chat.fixedfloat.FixedFloatHelper;
 import app.chat.ui2.ChannelAvatarAdapter;
 import app.chat.ui2.ChatViewModel;
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import choose.ChooseChatItem;
 import upload.DispatchCallback;
 

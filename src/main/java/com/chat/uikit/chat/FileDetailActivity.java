@@ -12,7 +12,7 @@ import java.io.File;
 
 import app.chat.fixedfloat.FixedFloatHelper;
 import app.dispatch.TaskDispatcher;
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import download.DownloadError;
 import download.DownloadListener;
 import download.DownloadTask;

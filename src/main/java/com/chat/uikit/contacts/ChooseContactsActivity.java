@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.chat.fixedfloat.FixedFloatHelper;
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Picks contacts. Extras: chooseBack (hand the choice back as the result), singleChoose, and

@@ -13,7 +13,7 @@ import com.xinbida.wukongim.entity.WKChannel;
 import app.chat.ui2.ChatViewModel;
 import app.chat.ui2.ToolbarItemFactory;
 import app.ui.callbacks.ClickCallback;
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import components.IconMenuItem;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.chat.ui.PopupMenuHelper;
 import app.ui.callbacks.ClickCallback;
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import database.DataManager;
 import friends.FriendRequestHandler;
 import friends.FriendRequestItem;

@@ -21,7 +21,7 @@ import app.group.ui.ChainedCallback;
 import app.group.ui.ChannelInfoView;
 import app.group.ui.GroupInfoCallback;
 import app.group.ui.GroupService;
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import listener.ActionListener;
 import media.MediaPicker;
 

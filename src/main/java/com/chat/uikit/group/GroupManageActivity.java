@@ -20,7 +20,7 @@ import app.group.ui.ChatDataModel;
 import app.group.ui.GroupService;
 import app.group.ui.LocalePresenter;
 import app.group.ui.SwitchResultCallback;
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import group.GroupManageView;
 import group.GroupModel;
 import retrofit2.Call;

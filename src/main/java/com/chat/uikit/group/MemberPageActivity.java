@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.e;
 import java.util.ArrayList;
 import java.util.List;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import listener.ActionListener;
 
 /**

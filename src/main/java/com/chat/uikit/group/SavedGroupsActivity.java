@@ -7,7 +7,7 @@ import com.chat.uikit.chat.ChatActivity;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannel;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The groups saved to the contacts: a line per group channel the IM library holds, which opens the group chat.

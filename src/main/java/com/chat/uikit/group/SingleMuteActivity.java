@@ -7,7 +7,7 @@ import com.chat.uikit.R;
 import com.google.android.material.navigation.l_2;
 
 import app.group.ui.ChatDataModel;
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Mutes one group member (extras "groupNo" and "uid") for a chosen time; closes when the server

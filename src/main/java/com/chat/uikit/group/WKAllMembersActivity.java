@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.callback.DispatchCallback;
 import app.dispatch.UserInfoCallback;
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A group's whole member list (extra "groupId"), loaded page by page: the next page loads at the

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import app.friends.binding.AddFriendsBinding;
 import app.group.ui.ChainedCallback;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import contact.SearchUserView;
 import presenter.ChannelPresenter;
 import upload.DispatchCallback;

@@ -12,7 +12,7 @@ import com.xinbida.wukongim.entity.WKUIConversationMsg;
 
 import java.util.ArrayList;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import upload.DispatchCallback;
 
 /**

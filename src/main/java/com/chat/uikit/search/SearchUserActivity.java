@@ -12,7 +12,7 @@ import com.chat.uikit.R;
 
 import java.util.ArrayList;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import contact.SearchUserView;
 import presenter.ChannelPresenter;
 import upload.DispatchCallback;

@@ -6,7 +6,7 @@ import com.chat.base.base.WKBaseActivity;
 import com.chat.uikit.R;
 
 import app.group.ui.ChainedCallback;
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows the app's error logs; its close entry closes the screen.

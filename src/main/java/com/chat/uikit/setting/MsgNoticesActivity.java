@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import com.chat.base.base.WKBaseActivity;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The new message notice settings.

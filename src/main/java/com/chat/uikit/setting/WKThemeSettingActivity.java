@@ -6,7 +6,7 @@ import com.chat.base.base.WKBaseActivity;
 import com.chat.base.config.AppPreferences;
 import com.chat.base.ui.components.SwitchView;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import upload.DispatchCallback;
 
 /**

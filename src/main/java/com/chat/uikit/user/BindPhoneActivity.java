@@ -13,7 +13,7 @@ import com.chat.uikit.R;
 
 import account.BindPhoneHolder;
 import app.callback.DispatchCallback;
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import user.UserService;
 
 /**

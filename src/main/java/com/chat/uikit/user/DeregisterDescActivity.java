@@ -8,7 +8,7 @@ import com.chat.base.base.WKBaseActivity;
 import com.chat.uikit.R;
 
 import app.group.ui.ChainedCallback;
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Explains what deregistering the account does; the terms line opens the terms as a web page.

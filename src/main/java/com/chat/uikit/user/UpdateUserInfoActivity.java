@@ -10,7 +10,7 @@ import com.chat.base.config.AppConfig;
 
 import account.RequestDispatcher;
 import app.chat.ui.ResultNotifier;
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import upload.DispatchCallback;
 import user.UserService;
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.chat.ui.PopupMenuHelper;
 import app.dispatch.TaskDispatcher;
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import media.extractor.CallbackWrapper;
 import menu.ChooseChatRequest;
 import t4.AnalyticsReporter;

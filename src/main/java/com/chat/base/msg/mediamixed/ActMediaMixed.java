@@ -8,7 +8,7 @@ import com.chat.base.glide.ChooseResult;
 
 import java.util.ArrayList;
 
-import b2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Sends several chosen pictures and videos together; the extra medias holds them.
