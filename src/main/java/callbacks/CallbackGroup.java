@@ -3,13 +3,13 @@ package callbacks;
 import android.view.View;
 
 import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.t2_2;
+import androidx.core.view.WindowInsetsCompat;
 
-import com.google.android.material.internal.k0_2;
-import com.google.android.material.internal.l0_2;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.internal.ViewUtils.RelativePadding;
 
 /**
- * Kind 3 (the only kind built): an insets listener that hands each dispatch to the k0_2 in first
+ * Kind 3 (the only kind built): an insets listener that hands each dispatch to the listener in first
  * with a fresh copy of the padding snapshot in second, so the snapshot itself never changes.
  */
 public final class CallbackGroup implements OnApplyWindowInsetsListener {
@@ -24,13 +24,13 @@ public final class CallbackGroup implements OnApplyWindowInsetsListener {
     }
 
     @Override
-    public t2_2 onApplyWindowInsets(View v, t2_2 insets) {
-        l0_2 snapshot = (l0_2) second;
-        l0_2 padding = new l0_2();
-        padding.a = snapshot.a;
-        padding.b = snapshot.b;
-        padding.c = snapshot.c;
-        padding.d = snapshot.d;
-        return ((k0_2) first).p(v, insets, padding);
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        RelativePadding snapshot = (RelativePadding) second;
+        RelativePadding padding = new RelativePadding();
+        padding.start = snapshot.start;
+        padding.top = snapshot.top;
+        padding.end = snapshot.end;
+        padding.bottom = snapshot.bottom;
+        return ((ViewUtils.OnApplyWindowInsetsListener) first).onApplyWindowInsets(v, insets, padding);
     }
 }

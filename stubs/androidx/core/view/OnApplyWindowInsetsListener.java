@@ -4,5 +4,5 @@ package androidx.core.view;
 import android.view.View;
 
 public interface OnApplyWindowInsetsListener {
-    t2_2 onApplyWindowInsets(View v, t2_2 insets);
+    WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets);
 }

@@ -4,10 +4,10 @@ package androidx.core.view;
 import android.view.View;
 
 public interface b0_2 extends OnApplyWindowInsetsListener {
-    t2_2 N(View v, t2_2 insets);
+    WindowInsetsCompat N(View v, WindowInsetsCompat insets);
 
     @Override
-    default t2_2 onApplyWindowInsets(View v, t2_2 insets) {
+    default WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         return N(v, insets);
     }
 }

@@ -11,6 +11,6 @@ public final class w0_2 {
             return;
         }
         view.setOnApplyWindowInsetsListener(
-                (v, insets) -> listener.onApplyWindowInsets(v, new t2_2(insets)).toWindowInsets());
+                (v, insets) -> listener.onApplyWindowInsets(v, new WindowInsetsCompat(insets)).toWindowInsets());
     }
 }

@@ -17,7 +17,7 @@ import android.view.WindowManager
 import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk
 import androidx.core.view.b0_2
-import androidx.core.view.t2_2
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.f0_2
 
 import com.bumptech.glide.manager.w
@@ -144,7 +144,7 @@ class DispatchCallback(
      * Three values are copied into the state before applyInsets runs. The same insets object is
      * returned unchanged.
      */
-    override fun N(v: View, insets: t2_2): t2_2 {
+    override fun N(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val state = target as InsetsState
         state.insetLeft = insets.a()
         state.insetTop = insets.b()

@@ -36,8 +36,7 @@ import com.chat.uikit.chat.ChatActivity
 import com.chat.uikit.view.voice.LineWaveVoiceView
 import com.google.android.exoplayer2.m0_2
 import com.google.android.exoplayer2.n0_2
-import com.google.android.material.internal.k0_2
-import com.google.android.material.internal.l0_2
+import com.google.android.material.internal.ViewUtils
 import com.xinbida.wukongim.entity.WKSyncChannelMsg
 import com.xinbida.wukongim.interfaces.ISyncChannelMsgBack
 import com.xinbida.wukongim.msgmodel.WKVoiceContent
@@ -356,14 +355,14 @@ class ItemHolder(
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        // Each call gets a fresh copy of the stored padding, so the stored l0_2 itself is never
-        // passed to p.
-        val initialPadding = l0_2()
-        initialPadding.a = (secondary as l0_2).a
-        initialPadding.b = (secondary as l0_2).b
-        initialPadding.c = (secondary as l0_2).c
-        initialPadding.d = (secondary as l0_2).d
-        return (primary as k0_2).p(v, insets, initialPadding)
+        // Each call gets a fresh copy of the stored padding, so the stored padding itself is never
+        // passed to the listener.
+        val initialPadding = ViewUtils.RelativePadding()
+        initialPadding.start = (secondary as ViewUtils.RelativePadding).start
+        initialPadding.top = (secondary as ViewUtils.RelativePadding).top
+        initialPadding.end = (secondary as ViewUtils.RelativePadding).end
+        initialPadding.bottom = (secondary as ViewUtils.RelativePadding).bottom
+        return (primary as ViewUtils.OnApplyWindowInsetsListener).onApplyWindowInsets(v, insets, initialPadding)
     }
 
     override fun createSource(): Source {

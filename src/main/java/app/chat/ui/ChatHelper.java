@@ -17,7 +17,7 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.core.view.t2_2;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.widget.NestedScrollView;
 
 import com.alibaba.fastjson.JSONException;
@@ -74,7 +74,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * One class serves many roles; the final type field picks the branch that apply_2, onStatus and
  * onSuccess take, so instances built with different types behave differently.
  */
-public final class ChatHelper implements androidx.camera.camera2.internal.d_2, ScrollViewBinder, com.alibaba.fastjson.util.i_2, com.bumptech.glide.manager.h_2, com.google.common.base.q_2, ResponseCallback, ActionListener, StatusListener, com.google.android.material.internal.k0_2, DataEncoder {
+public final class ChatHelper implements androidx.camera.camera2.internal.d_2, ScrollViewBinder, com.alibaba.fastjson.util.i_2, com.bumptech.glide.manager.h_2, com.google.common.base.q_2, ResponseCallback, ActionListener, StatusListener, com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener, DataEncoder {
     public static ChatHelper instance;
     public final int type;
 
@@ -407,20 +407,20 @@ public final class ChatHelper implements androidx.camera.camera2.internal.d_2, S
     }
 
     @Override
-    public t2_2 p(View view, t2_2 insets, com.google.android.material.internal.l0_2 relativePadding) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, com.google.android.material.internal.ViewUtils.RelativePadding relativePadding) {
         // The sums are written back into relativePadding, so each call adds to the values left by
         // the previous one.
-        relativePadding.d += insets.a();
-        // In RTL, the right inset becomes start and the left becomes end. With a = 16, c = 0, b()
+        relativePadding.bottom += insets.a();
+        // In RTL, the right inset becomes start and the left becomes end. With start = 16, end = 0, b()
         // = 0 and c() = 24, LTR gives start 16 and end 24, while RTL gives start 40 and end 0.
         boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int left = insets.b();
         int right = insets.c();
-        int start = relativePadding.a + (isRtl ? right : left);
-        relativePadding.a = start;
-        int end = relativePadding.c + (isRtl ? left : right);
-        relativePadding.c = end;
-        view.setPaddingRelative(start, relativePadding.b, end, relativePadding.d);
+        int start = relativePadding.start + (isRtl ? right : left);
+        relativePadding.start = start;
+        int end = relativePadding.end + (isRtl ? left : right);
+        relativePadding.end = end;
+        view.setPaddingRelative(start, relativePadding.top, end, relativePadding.bottom);
         return insets;
     }
 

@@ -55,10 +55,10 @@ public class ViewHelpersTest {
         root.addView(ancestor);
         ancestor.addView(descendant);
         descendant.layout(0, 0, 40, 20);
-        assertEquals(new Rect(50, 100, 90, 120), m0_2.a(ancestor, descendant));
+        assertEquals(new Rect(50, 100, 90, 120), ViewUtils.getRelativeBounds(ancestor, descendant));
         // No content view: the root stands in, and a view that is its own root has no parent.
-        assertSame(root, m0_2.d(descendant));
-        assertNull(m0_2.e(root));
+        assertSame(root, ViewUtils.getContentView(descendant));
+        assertNull(ViewUtils.getContentViewOverlay(root));
     }
 
     @Test
@@ -66,10 +66,10 @@ public class ViewHelpersTest {
         View view = new View(context);
         view.setPaddingRelative(10, 20, 30, 40);
         List<Integer> seenStarts = new ArrayList<>();
-        m0_2.b(view, (v, insets, padding) -> {
-            seenStarts.add(padding.a);
-            padding.a += 5;
-            v.setPaddingRelative(padding.a, padding.b, padding.c, padding.d);
+        ViewUtils.doOnApplyWindowInsets(view, (v, insets, padding) -> {
+            seenStarts.add(padding.start);
+            padding.start += 5;
+            v.setPaddingRelative(padding.start, padding.top, padding.end, padding.bottom);
             return insets;
         });
         view.dispatchApplyWindowInsets(new WindowInsets.Builder().build());

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.i1_2;
 import androidx.core.view.u0_2;
 import androidx.core.view.w0_2;
@@ -16,13 +17,13 @@ import androidx.core.view.y2_2;
 import callbacks.CallbackGroup;
 
 /** Utility class for common {@link View} manipulation. */
-public abstract class m0_2 {
+public abstract class ViewUtils {
 
   /**
    * Returns the descendant's bounds relative to the ancestor, computed from both views' positions
    * on screen.
    */
-  public static Rect a(View ancestor, View descendant) {
+  public static Rect getRelativeBounds(View ancestor, View descendant) {
     // The result is the descendant's screen position minus the ancestor's, sized to the
     // descendant. Example: descendant at (150, 300), ancestor at (100, 200), size 40x20 gives
     // Rect(50, 100, 90, 120).
@@ -44,9 +45,9 @@ public abstract class m0_2 {
    * Records the view's initial relative padding and sets an insets listener built from it and the
    * given listener.
    */
-  public static void b(
+  public static void doOnApplyWindowInsets(
       View view,
-      k0_2 baseInsetsListener) {
+      OnApplyWindowInsetsListener baseInsetsListener) {
     // Create a snapshot of the view's padding state.
     int paddingStart = view.getPaddingStart();
     int paddingTop = view.getPaddingTop();
@@ -54,11 +55,11 @@ public abstract class m0_2 {
     int paddingBottom = view.getPaddingBottom();
     // Start and end are recorded instead of left and right, so the snapshot follows layout
     // direction. The values are read once, here.
-    l0_2 initialPadding = new l0_2();
-    initialPadding.a = paddingStart;
-    initialPadding.b = paddingTop;
-    initialPadding.c = paddingEnd;
-    initialPadding.d = paddingBottom;
+    RelativePadding initialPadding = new RelativePadding();
+    initialPadding.start = paddingStart;
+    initialPadding.top = paddingTop;
+    initialPadding.end = paddingEnd;
+    initialPadding.bottom = paddingBottom;
 
     // Attach the passed listener.
     w0_2.u(view, new CallbackGroup(3, baseInsetsListener, initialPadding));
@@ -72,7 +73,7 @@ public abstract class m0_2 {
   }
 
   /** Returns a suitable parent for a view's overlay. */
-  public static ViewGroup d(View view) {
+  public static ViewGroup getContentView(View view) {
     // A null view yields null instead of throwing.
     if (view == null) {
       return null;
@@ -95,8 +96,8 @@ public abstract class m0_2 {
    * Wraps the most suitable parent of the given view in a new {@code q7.d_2}, or returns null if
    * there is none.
    */
-  public static q7.d_2 e(View view) {
-    ViewGroup parent = d(view);
+  public static q7.d_2 getContentViewOverlay(View view) {
+    ViewGroup parent = getContentView(view);
     return parent == null ? null : new q7.d_2(parent);
   }
 
@@ -106,7 +107,7 @@ public abstract class m0_2 {
    * @param view The view currently having focus (e.g. that opened the keyboard).
    * @param useInsets whether to first try hiding it through the controller returned for the view
    */
-  public static void f(View view, boolean useInsets) {
+  public static void hideKeyboard(View view, boolean useInsets) {
     // When useInsets is false or no controller is available, hiding falls back to the input method
     // manager.
     if (useInsets) {
@@ -126,7 +127,7 @@ public abstract class m0_2 {
   }
 
   /** Returns whether or not the provided view has RTL layout direction. */
-  public static boolean g(View view) {
+  public static boolean isLayoutRtl(View view) {
     return view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
   }
 
@@ -134,7 +135,7 @@ public abstract class m0_2 {
    * Returns a {@link PorterDuff.Mode} for the given {@code mode}. The {@code defaultMode} will be
    * returned if no match is found.
    */
-  public static PorterDuff.Mode h(int mode, PorterDuff.Mode defaultMode) {
+  public static PorterDuff.Mode parseTintMode(int mode, PorterDuff.Mode defaultMode) {
     // Codes not listed, such as 0, return defaultMode, which may itself be null.
     switch (mode) {
       case 3:
@@ -155,9 +156,26 @@ public abstract class m0_2 {
   }
 
   /** Converts dp to pixel. */
-  public static float c(Context context, int dp) {
+  public static float dpToPx(Context context, int dp) {
     // The result is not rounded. Example: density 2.0 and 16 dp give 32.0 px; density 1.5 and 3 dp
     // give 4.5.
     return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+  }
+
+  /**
+   * The padding argument is the snapshot taken when the listener was registered.
+   */
+  public interface OnApplyWindowInsetsListener {
+
+    /** Handles the insets for the view; {@code initialPadding} holds the view's relative padding. */
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, RelativePadding initialPadding);
+  }
+
+  /** Padding by start and end rather than left and right. */
+  public static class RelativePadding {
+    public int start;
+    public int top;
+    public int end;
+    public int bottom;
   }
 }

@@ -1,12 +1,12 @@
-// Stand-in for androidx.core's WindowInsetsCompat (obfuscated name t2_2): wraps the platform insets.
+// Stand-in for androidx.core's WindowInsetsCompat: wraps the platform insets.
 package androidx.core.view;
 
 import android.view.WindowInsets;
 
-public class t2_2 {
+public class WindowInsetsCompat {
     public final WindowInsets insets;
 
-    public t2_2(WindowInsets insets) {
+    public WindowInsetsCompat(WindowInsets insets) {
         this.insets = insets;
     }
 
