@@ -1,5 +1,5 @@
 // Stand-in for androidx.fragment's FragmentActivity: a plain Activity.
 package androidx.fragment.app;
 
-public class FragmentActivity extends f0_2 {
+public class FragmentActivity extends android.app.Activity {
 }

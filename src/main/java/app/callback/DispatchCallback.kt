@@ -16,9 +16,9 @@ import android.view.WindowManager
 
 import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk
-import androidx.core.view.b0_2
+import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentActivity
 
 import com.bumptech.glide.manager.w
 import com.chat.base.base.WKBaseModel
@@ -111,7 +111,7 @@ import java.util.HashMap
 class DispatchCallback(
     @JvmField val target: Any?,
     @JvmField val type: Int
-) : ActionListener, b0_2, ResultListener,
+) : ActionListener, OnApplyWindowInsetsListener, ResultListener,
     PopupCallback, ChoiceListener, NodeVisitorCallback, UploadListener, Presenter {
     constructor(quirks: CameraQuirks, type: Int) : this(configTarget(quirks, type), type)
 
@@ -144,7 +144,7 @@ class DispatchCallback(
      * Three values are copied into the state before applyInsets runs. The same insets object is
      * returned unchanged.
      */
-    override fun N(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val state = target as InsetsState
         state.insetLeft = insets.a()
         state.insetTop = insets.b()
@@ -518,7 +518,7 @@ class DispatchCallback(
         }
 
         @JvmStatic
-        fun fromSharedElements(sharedElements: f0_2, vararg pairs: androidx.core.util.b_2): DispatchCallback {
+        fun fromSharedElements(sharedElements: FragmentActivity, vararg pairs: androidx.core.util.b_2): DispatchCallback {
             // Each pair must hold a View and a String, or the cast throws. The output array keeps
             // the input order and length.
             val elements = arrayOfNulls<Pair<View, String>>(pairs.size)

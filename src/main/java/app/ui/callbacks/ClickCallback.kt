@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.camera.core.impl.s0_2
 import androidx.camera.core.impl.t0_2
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentActivity
 import camera.ReaderWrapper
 import chatpanel.ChatSettingsHelper
 import chatpanel.FlameUpdateCallback
@@ -271,7 +271,7 @@ class ClickCallback(
                 if (index == 1) {
                     val intent = Intent()
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS")
-                    val context: Context = owner as f0_2
+                    val context: Context = owner as FragmentActivity
                     // For a package named a.b this gives the URI "package:a.b".
                     intent.setData(Uri.parse("package:" + context.getPackageName()))
                     context.startActivity(intent)
