@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chat.base.base.WKBaseModel;
 import com.chat.base.base.WKBasePresenter;
 import com.chat.login.R;
-import com.google.android.material.navigation.l_2;
+import com.google.android.material.navigation.ForwardingCallback;
 
 /**
  * Presenter of the verification-code screen: sends the code and counts down until another may
@@ -51,7 +51,7 @@ public final class ChannelPresenter implements WKBasePresenter {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("uid", uid);
         LoginModel.instance.request(WKBaseModel.createService(VerifyCodeService.class).sendLoginCode(jsonObject),
-                new l_2(new ApiCallback(this, 1), 12));
+                new ForwardingCallback(new ApiCallback(this, 1), 12));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chat.base.base.WKBaseActivity;
-import com.google.android.material.navigation.l_2;
+import com.google.android.material.navigation.ForwardingCallback;
 
 import app.channel.GroupRequestCallback;
 import androidx.viewbinding.ViewBinding;
@@ -41,8 +41,8 @@ public class PayPwdActivity extends WKBaseActivity {
 
     @Override
     public void initListener() {
-        // The server's status and message reach l_2's default kind.
+        // The server's status and message reach ForwardingCallback's default kind.
         sureBtn.setOnClickListener(v -> RedEnvelopeRepository.setPassword(pwdEt.getText().toString(),
-                new GroupRequestCallback(new l_2(this, 26)::onResult, 2)));
+                new GroupRequestCallback(new ForwardingCallback(this, 26)::onResult, 2)));
     }
 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.chat.base.base.WKBaseActivity;
 import com.chat.redenvelop.fragment.SendEnvelopeFragment;
-import com.google.android.material.navigation.l_2;
+import com.google.android.material.navigation.ForwardingCallback;
 import com.xinbida.wukongim.entity.WKChannel;
 
 import app.envelope.binding.SendEnvelopeBinding;
@@ -48,7 +48,7 @@ public class SingleSendActivity extends WKBaseActivity {
             int amount = (int) (SendEnvelopeFragment.parseAmount(viewBinding.moneyEt.getText().toString()) * 100.0);
             RedEnvelopeRepository.send("EQUAL_SPLIT", amount, 1, viewBinding.remarkEt.getText().toString(),
                     pwdEt.getText().toString(), new WKChannel(getIntent().getStringExtra("channelId"), (byte) 1),
-                    new l_2(this, 27));
+                    new ForwardingCallback(this, 27));
         });
     }
 

@@ -26,7 +26,7 @@ import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.views.InputWatcher;
 import com.chat.login.R;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.navigation.l_2;
+import com.google.android.material.navigation.ForwardingCallback;
 
 import d6.ApiCallback;
 import d6.ChannelPresenter;
@@ -123,7 +123,7 @@ public class InputLoginAuthVerifCodeActivity extends WKBaseActivity implements V
         jsonObject.put("uid", uid);
         jsonObject.put("code", code);
         model.request(WKBaseModel.createService(VerifyCodeService.class).verifyLoginCode(jsonObject),
-                new l_2(callback, 8));
+                new ForwardingCallback(callback, 8));
     }
 
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.chat.base.base.WKBaseActivity;
 import com.chat.base.glide.ChooseMimeType;
-import com.google.android.material.navigation.l_2;
+import com.google.android.material.navigation.ForwardingCallback;
 
 import androidx.viewbinding.ViewBinding;
 import media.MediaPicker;
@@ -24,7 +24,7 @@ public class PerfectUserInfoActivity extends WKBaseActivity {
         avatarIv = new ImageView(this);
         root.addView(avatarIv);
         avatarIv.setOnClickListener(v -> MediaPicker.chooser.d(this, 1, true, ChooseMimeType.img, false, 0L,
-                new l_2(this, 21)));
+                new ForwardingCallback(this, 21)));
         return () -> root;
     }
 

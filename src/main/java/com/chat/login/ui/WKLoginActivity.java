@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.chat.base.base.WKBaseActivity;
 import com.chat.login.R;
-import com.google.android.material.navigation.l_2;
+import com.google.android.material.navigation.ForwardingCallback;
 
 import androidx.viewbinding.ViewBinding;
 import hd.IdManager;
@@ -43,7 +43,7 @@ public class WKLoginActivity extends WKBaseActivity {
         loginBtn.setOnClickListener(v -> login());
         root.addView(loginBtn);
         registerTv = addEntry(root, getString(R.string.register), v -> startActivity(new Intent(this, WKRegisterActivity.class)));
-        termsTv = addEntry(root, getString(R.string.agreement_title), new l_2(this, 23));
+        termsTv = addEntry(root, getString(R.string.agreement_title), new ForwardingCallback(this, 23));
         return () -> root;
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.chat.base.base.WKBaseActivity;
 import com.chat.login.R;
-import com.google.android.material.navigation.l_2;
+import com.google.android.material.navigation.ForwardingCallback;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -18,7 +18,7 @@ public class WKRegisterActivity extends WKBaseActivity {
         LinearLayout root = new LinearLayout(this);
         TextView termsTv = new TextView(this);
         termsTv.setText(R.string.agreement_title);
-        termsTv.setOnClickListener(new l_2(this, 0));
+        termsTv.setOnClickListener(new ForwardingCallback(this, 0));
         root.addView(termsTv);
         return () -> root;
     }

@@ -10,7 +10,7 @@ import com.chat.base.base.WKBaseModel;
 import com.chat.base.glide.ChooseMimeType;
 import com.chat.base.common.ChannelModel;
 import com.chat.uikit.R;
-import com.google.android.material.navigation.l_2;
+import com.google.android.material.navigation.ForwardingCallback;
 import com.xinbida.wukongim.WKIM;
 import com.xinbida.wukongim.entity.WKChannel;
 
@@ -49,7 +49,7 @@ public class GroupDetailActivity extends WKBaseActivity implements ChannelInfoVi
         qrCodeTv = new TextView(this);
         root.addView(qrCodeTv);
         addEntry(root, getString(R.string.group_avatar), v -> MediaPicker.chooser.d(this, 1, true, ChooseMimeType.img, false, 0L,
-                new l_2(this, 16)));
+                new ForwardingCallback(this, 16)));
         addEntry(root, getString(R.string.group_manage), v -> startActivity(new Intent(this, GroupManageActivity.class)
                 .putExtra("groupNo", groupNo)));
         addEntry(root, getString(R.string.all_members), v -> startActivity(new Intent(this, WKAllMembersActivity.class)

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import com.chat.base.base.WKBaseActivity;
 import com.chat.uikit.R;
-import com.google.android.material.navigation.l_2;
+import com.google.android.material.navigation.ForwardingCallback;
 
 import app.group.ui.ChatDataModel;
 import androidx.viewbinding.ViewBinding;
@@ -33,7 +33,7 @@ public class SingleMuteActivity extends WKBaseActivity {
         for (int i = 0; i < times.length; i++) {
             int key = i;
             addEntry(root, times[i], v -> new ChatDataModel().updateMemberAction(groupNo, uid, ACTION_MUTE, key,
-                    new l_2(this, 17)::onResult));
+                    new ForwardingCallback(this, 17)::onResult));
         }
     }
 }

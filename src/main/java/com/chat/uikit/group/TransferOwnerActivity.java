@@ -1,6 +1,6 @@
 package com.chat.uikit.group;
 
-import com.google.android.material.navigation.l_2;
+import com.google.android.material.navigation.ForwardingCallback;
 
 /**
  * Chooses the member that becomes the group's owner.
@@ -9,6 +9,6 @@ public class TransferOwnerActivity extends MemberPageActivity {
     @Override
     public void initView() {
         super.initView();
-        adapter.p().setOnLoadMoreListener(new l_2(this, 18));
+        adapter.p().setOnLoadMoreListener(new ForwardingCallback(this, 18));
     }
 }

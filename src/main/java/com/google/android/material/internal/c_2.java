@@ -2,7 +2,7 @@
 package com.google.android.material.internal;
 
 import com.chat.login.ui.PerfectUserInfoActivity;
-import com.google.android.material.navigation.l_2;
+import com.google.android.material.navigation.ForwardingCallback;
 
 import listener.ResultListener;
 
@@ -17,8 +17,8 @@ public class c_2 implements ResultListener {
 
     @Override
     public void onResult(int status, String msg) {
-        // Kind 20: target is the l_2 whose b is the profile screen.
-        PerfectUserInfoActivity activity = (PerfectUserInfoActivity) ((l_2) target).b;
+        // Kind 20: target is the ForwardingCallback whose target is the profile screen.
+        PerfectUserInfoActivity activity = (PerfectUserInfoActivity) ((ForwardingCallback) target).target;
         if (status == 200) {
             activity.onAvatarUploaded();
         } else {

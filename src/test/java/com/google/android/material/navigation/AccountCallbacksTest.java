@@ -113,7 +113,7 @@ public class AccountCallbacksTest {
         switchView.setChecked(true);
         LocalePresenter presenter = new LocalePresenter();
         presenter.contextRef = new WeakReference<>(activity);
-        l_2 callback = new l_2(new SwitchResultCallback(presenter, switchView, 0), 28);
+        ForwardingCallback callback = new ForwardingCallback(new SwitchResultCallback(presenter, switchView, 0), 28);
 
         CommonResponse ok = new CommonResponse();
         ok.status = 200;

@@ -66,27 +66,27 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Forwards callbacks to the target object {@code b}; {@code a} selects the kind of callback. */
-public class l_2
+/** Forwards callbacks to the target object; the kind selects the kind of callback. */
+public class ForwardingCallback
     implements a0_2, n_2, ActionListener, ViewListener, DisplayHost, ResultListener, RefreshCallback,
         SizeProvider, ActivityCallback {
 
   /**
-   * Its required type depends on a, and each branch casts it, so a mismatch throws
-   * ClassCastException at the call, not at construction. l_2(int) leaves it null, so only methods
-   * that never read it may be used then.
+   * Its required type depends on the kind, and each branch casts it, so a mismatch throws
+   * ClassCastException at the call, not at construction. ForwardingCallback(int) leaves it null,
+   * so only methods that never read it may be used then.
    */
-  public Object b;
-  public final int a;
+  public Object target;
+  public final int kind;
 
-  public l_2(int kind) {
-    a = kind;
+  public ForwardingCallback(int kind) {
+    this.kind = kind;
   }
 
-  public l_2() {
-    // Sets kind 2 with an empty map as b, which is the shape j needs.
-    a = 2;
-    this.b = ImmutableMap.of();
+  public ForwardingCallback() {
+    // Sets kind 2 with an empty map as target, which is the shape j needs.
+    kind = 2;
+    this.target = ImmutableMap.of();
   }
 
   private void c(p_2 menu) {
@@ -99,54 +99,54 @@ public class l_2
 
   private void i() {}
 
-  public l_2(Object target, int kind) {
-    this.a = kind;
-    this.b = target;
+  public ForwardingCallback(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
   }
 
   @Override
   public void O(int status, String msg) {
     // Failures go to the callback type matching the kind, with user info and list arguments passed
     // as null. Any unlisted kind is treated like 28.
-    switch (a) {
+    switch (kind) {
       case 7:
-        ((ResultCallback) b).onResult(status, msg);
+        ((ResultCallback) target).onResult(status, msg);
         break;
       case 8:
-        ((ApiCallback) b).onUserInfo(status, msg, null);
+        ((ApiCallback) target).onUserInfo(status, msg, null);
         break;
       case 9:
-        ((ViewResultCallback) b).onResult(status, msg);
+        ((ViewResultCallback) target).onResult(status, msg);
         break;
       case 11:
-        ((ApiCallback) b).onList(msg, null, status);
+        ((ApiCallback) target).onList(msg, null, status);
         break;
       case 12:
-        ((ApiCallback) b).onStatus(status, 0, msg);
+        ((ApiCallback) target).onStatus(status, 0, msg);
         break;
       case 13:
-        ((UserInfoCallback) b).onUserInfoResult(status, msg, null);
+        ((UserInfoCallback) target).onUserInfoResult(status, msg, null);
         break;
       case 27:
         // The message is shown before the activity's failure handler runs.
         ResultNotifier.sink.showMessage(msg);
-        SingleSendActivity.failureHandler((SingleSendActivity) b).handle();
+        SingleSendActivity.failureHandler((SingleSendActivity) target).handle();
         break;
       case 28:
-        ((SwitchResultCallback) b).onResult(status, msg);
+        ((SwitchResultCallback) target).onResult(status, msg);
         break;
       default:
-        ((SwitchResultCallback) b).onResult(status, msg);
+        ((SwitchResultCallback) target).onResult(status, msg);
     }
   }
 
   @Override
   public void a() {
-    switch (a) {
+    switch (kind) {
       case 14:
         {
           final ChooseVideoCallMembersActivity chooseVideoCallMembersActivity = (ChooseVideoCallMembersActivity)
-                  b;
+                  target;
           // The page counter is advanced before loading, so each call fetches the next page. Every
           // kind other than 14 and 15 needs a TransferOwnerActivity.
           chooseVideoCallMembersActivity.page++;
@@ -157,7 +157,7 @@ public class l_2
       case 15:
         {
           final DeleteGroupMemberActivity deleteGroupMemberActivity = (DeleteGroupMemberActivity)
-                  b;
+                  target;
           deleteGroupMemberActivity.page++;
           deleteGroupMemberActivity.loadMembers();
           break;
@@ -165,7 +165,7 @@ public class l_2
 
       default:
         {
-          final TransferOwnerActivity transferOwnerActivity = (TransferOwnerActivity) b;
+          final TransferOwnerActivity transferOwnerActivity = (TransferOwnerActivity) target;
           transferOwnerActivity.page++;
           transferOwnerActivity.loadMembers();
           break;
@@ -175,12 +175,12 @@ public class l_2
 
   @Override
   public int b() {
-    return ((ExtendedFloatingActionButton) b).getCollapsedSize();
+    return ((ExtendedFloatingActionButton) target).getCollapsedSize();
   }
 
   @Override
   public void d(ArrayList list) {
-    switch (a) {
+    switch (kind) {
       case 16:
         if (ListHelper.isNotEmpty(list)) {
           // Only the first chosen item is used; further items are ignored.
@@ -188,7 +188,7 @@ public class l_2
           // For kind 16 an empty path means nothing is launched.
           if (!TextUtils.isEmpty(photo)) {
 
-            GroupDetailActivity groupDetailActivity = (GroupDetailActivity) b;
+            GroupDetailActivity groupDetailActivity = (GroupDetailActivity) target;
             Intent intent = new Intent(groupDetailActivity, WKCropImageActivity.class);
             intent.putExtra("path", photo);
             groupDetailActivity.cropLauncher.launch(intent);
@@ -197,11 +197,11 @@ public class l_2
         break;
       default:
         if (ListHelper.isNotEmpty(list)) {
-          // Every kind other than 16 needs a PerfectUserInfoActivity as b; the path is stored on
+          // Every kind other than 16 needs a PerfectUserInfoActivity as target; the path is stored on
           // it before the upload starts.
           String photo = ((ChooseResult) list.get(0)).path;
 
-          PerfectUserInfoActivity perfectUserInfoActivity = (PerfectUserInfoActivity) b;
+          PerfectUserInfoActivity perfectUserInfoActivity = (PerfectUserInfoActivity) target;
           perfectUserInfoActivity.avatarPath = photo;
           UserInfoEntity loginUserInfo = AppConfig.getUserInfo();
 
@@ -224,7 +224,7 @@ public class l_2
 
   @Override
   public void f() {
-    switch (a) {
+    switch (kind) {
       default:
         // Do nothing.
     }
@@ -232,17 +232,17 @@ public class l_2
 
   @Override
   public int g() {
-      return ((ExtendedFloatingActionButton) b).getCollapsedPadding();
+      return ((ExtendedFloatingActionButton) target).getCollapsedPadding();
   }
 
   @Override
   public int getHeight() {
-    return ((ExtendedFloatingActionButton) b).getCollapsedSize();
+    return ((ExtendedFloatingActionButton) target).getCollapsedSize();
   }
 
   public Type j(TypeVariable variable, com.google.common.reflect.f_2 context) {
     com.google.common.reflect.g_2 cacheKey = new com.google.common.reflect.g_2(variable);
-    Type cachedType = (Type) ((ImmutableMap) b).get(cacheKey);
+    Type cachedType = (Type) ((ImmutableMap) target).get(cacheKey);
     // With no cached mapping for the variable, its bounds are resolved in the given context
     // instead.
     if (cachedType == null) {
@@ -263,43 +263,43 @@ public class l_2
 
   @Override
   public ViewGroup.LayoutParams m() {
-      // A square of the collapsed size; b must be an ExtendedFloatingActionButton here, as in b(),
+      // A square of the collapsed size; target must be an ExtendedFloatingActionButton here, as in b(),
       // g(), getHeight() and o().
       return new ViewGroup.LayoutParams(
-              ((ExtendedFloatingActionButton) b).getCollapsedSize(),
-              ((ExtendedFloatingActionButton) b).getCollapsedSize());
+              ((ExtendedFloatingActionButton) target).getCollapsedSize(),
+              ((ExtendedFloatingActionButton) target).getCollapsedSize());
   }
 
   @Override
   public int o() {
-      return ((ExtendedFloatingActionButton) b).getCollapsedPadding();
+      return ((ExtendedFloatingActionButton) target).getCollapsedPadding();
   }
 
   @Override
   public void onClick(View it) {
       // Kind 23 needs a login activity and any other kind a register activity; both open the same
       // terms page.
-      switch (a) {
+      switch (kind) {
           case 23:
-              ((WKLoginActivity) b).showWebView("https://app.example/terms.html");
+              ((WKLoginActivity) target).showWebView("https://app.example/terms.html");
               break;
           default:
-              ((WKRegisterActivity) b).showWebView("https://app.example/terms.html");
+              ((WKRegisterActivity) target).showWebView("https://app.example/terms.html");
       }
   }
 
   /**
-   * allMenusAreClosing is ignored; b must be a ToolbarHost.
+   * allMenusAreClosing is ignored; target must be a ToolbarHost.
    */
   @Override
   public void onCloseMenu(p_2 menu, boolean allMenusAreClosing) {
-    ((ToolbarHost) b).closeMenu(menu);
+    ((ToolbarHost) target).closeMenu(menu);
   }
 
   @Override
   public boolean onMenuItemSelected(p_2 menu, MenuItem item) {
       // Every kind leaves the item unhandled by returning false.
-      switch (a) {
+      switch (kind) {
           case 0:
               return false;
           default:
@@ -311,7 +311,7 @@ public class l_2
   @Override
   public void onMenuModeChange(p_2 menu) {
     // Kind 0 ignores the change; other kinds need an ActionBarHost.
-    switch (a) {
+    switch (kind) {
       case 0:
         {
           break;
@@ -319,7 +319,7 @@ public class l_2
 
       default:
         {
-          final ActionBarHost actionBarHost = (ActionBarHost) b;
+          final ActionBarHost actionBarHost = (ActionBarHost) target;
           boolean visible = actionBarHost.toolbar.isOverflowMenuShowing();
           WindowCallback windowCallback = actionBarHost.windowCallback;
           // With the overflow menu showing, the panel is reported closed; otherwise it is opened
@@ -339,7 +339,7 @@ public class l_2
   @Override
   public boolean onOpenSubMenu(p_2 menu) {
     // Returns true even when the window has no callback to notify.
-    Window.Callback cb = ((ToolbarHost) b).window.getCallback();
+    Window.Callback cb = ((ToolbarHost) target).window.getCallback();
 
       if (cb != null) {
         cb.onMenuOpened(108, menu);
@@ -350,12 +350,12 @@ public class l_2
 
   @Override
   public void onResult(int status, String msg) {
-    switch (a) {
+    switch (kind) {
       case 17:
         // Only status 200 counts as success; any other status shows the message.
-        if (status == 200) ((SingleMuteActivity) b).finish();
+        if (status == 200) ((SingleMuteActivity) target).finish();
         else {
-          ((SingleMuteActivity) b).showToast(msg);
+          ((SingleMuteActivity) target).showToast(msg);
         }
         break;
       default:
@@ -364,8 +364,8 @@ public class l_2
           // The flag is saved before the success message and finish.
           userInfo.password_new_set = true;
           AppConfig.saveUserInfo(userInfo);
-          ResultNotifier.sink.showStatusMessage(1, ((PayPwdActivity) b).getString(R.string.common_oper_success));
-          ((PayPwdActivity) b).finish();
+          ResultNotifier.sink.showStatusMessage(1, ((PayPwdActivity) target).getString(R.string.common_oper_success));
+          ((PayPwdActivity) target).finish();
         } else {
           // Failure shows the server message with status 2, while success uses status 1.
           ResultNotifier.sink.showStatusMessage(2, msg);
@@ -375,13 +375,13 @@ public class l_2
 
   @Override
   public void onSuccess(Object it) {
-    switch (a) {
+    switch (kind) {
       case 7:
         {
           CommonResponse response = (CommonResponse) it;
           int status = response.status;
           String msg = response.msg;
-          ((ResultCallback) b).onResult(status, msg);
+          ((ResultCallback) target).onResult(status, msg);
           break;
         }
       case 8:
@@ -391,7 +391,7 @@ public class l_2
             // A null user info is dropped, so the callback is never called; otherwise type is
             // forced to 1 before forwarding.
             userInfo.type = 1;
-            ((ApiCallback) b).onUserInfo(200, "", userInfo);
+            ((ApiCallback) target).onUserInfo(200, "", userInfo);
           }
           break;
         }
@@ -400,7 +400,7 @@ public class l_2
           CommonResponse response = (CommonResponse) it;
           int status = response.status;
           String msg = response.msg;
-          ((ViewResultCallback) b).onResult(status, msg);
+          ((ViewResultCallback) target).onResult(status, msg);
           break;
         }
       case 11:
@@ -408,13 +408,13 @@ public class l_2
           // Kinds 11 and 12 report status 200 and an empty message; kind 12 ignores the response
           // body.
           List list = (List) it;
-          ((ApiCallback) b).onList("", list, 200);
+          ((ApiCallback) target).onList("", list, 200);
           break;
         }
       case 12:
         {
           CommonResponse response = (CommonResponse) it;
-          ((ApiCallback) b).onStatus(200, 0, "");
+          ((ApiCallback) target).onStatus(200, 0, "");
           break;
         }
       case 13:
@@ -422,7 +422,7 @@ public class l_2
           UserInfoEntity userInfo = (UserInfoEntity) it;
           // A null result is dropped without any callback.
           if (userInfo != null) {
-            ((UserInfoCallback) b).onUserInfoResult(200, "", userInfo);
+            ((UserInfoCallback) target).onUserInfoResult(200, "", userInfo);
           }
           break;
         }
@@ -430,8 +430,8 @@ public class l_2
         {
           SendEnvelopeResult sendResult = (SendEnvelopeResult) it;
           // The success handler runs before the activity finishes.
-          SingleSendActivity.successHandler((SingleSendActivity) b).handle();
-          ((SingleSendActivity) b).finish();
+          SingleSendActivity.successHandler((SingleSendActivity) target).handle();
+          ((SingleSendActivity) target).finish();
           break;
         }
       case 28:
@@ -439,14 +439,14 @@ public class l_2
           // Kind 28 and unlisted kinds forward the server's status and message instead of a fixed
           // 200.
           final CommonResponse response = (CommonResponse) it;
-          ((SwitchResultCallback) b)
+          ((SwitchResultCallback) target)
               .onResult(response.status, response.msg);
           break;
         }
       default:
         {
           final CommonResponse response = (CommonResponse) it;
-          ((SwitchResultCallback) b)
+          ((SwitchResultCallback) target)
                   .onResult(response.status, response.msg);
         }
       }
