@@ -176,7 +176,7 @@ class ChainedCallback private constructor(val kind: Int, @JvmField var target: A
             }
 
             4 -> {
-                (target as GroupInfoCallback).onChannelResult(code, msg, 0, "", "")
+                (target as GroupInfoCallback).onQrCodeResult(code, msg, 0, "", "")
                 return
             }
 
@@ -288,7 +288,7 @@ class ChainedCallback private constructor(val kind: Int, @JvmField var target: A
             }
             4 -> {
                 val qr: GroupQr = result as GroupQr
-                (target as GroupInfoCallback).onChannelResult(200, "", qr.day, qr.qrcode, qr.expire)
+                (target as GroupInfoCallback).onQrCodeResult(200, "", qr.day, qr.qrcode, qr.expire)
                 return
             }
             7 -> {

@@ -8,7 +8,7 @@ import java.util.List;
 public interface ChannelInfoView {
     void refreshChannelInfo();
 
-    void onChannelUpdated(int type, String channelId, String extra);
+    void onQrCodeLoaded(int day, String qrcode, String expire);
 
     void showMembers(List list);
 }

@@ -34,13 +34,13 @@ public final class GroupInfoCallback implements ChannelInfoListener, ResultCallb
         }
     }
 
-    public void onChannelResult(int code, String message, int day, String qrcode, String expire) {
+    public void onQrCodeResult(int code, String message, int day, String qrcode, String expire) {
         Reference reference = this.presenter.viewRef;
         // When the view is gone, failures are not shown either. onChannelInfoResult, by contrast,
         // shows errors whether or not the view is alive.
         if (reference.get() != null) {
             if (code == 200) {
-                ((ChannelInfoView) reference.get()).onChannelUpdated(day, qrcode, expire);
+                ((ChannelInfoView) reference.get()).onQrCodeLoaded(day, qrcode, expire);
             } else {
                 ResultNotifier.INSTANCE.showMessage(3, message);
             }

@@ -50,8 +50,8 @@ public class GroupCallbacksTest {
         }
 
         @Override
-        public void onChannelUpdated(int type, String channelId, String extra) {
-            calls.add("updated " + type + " " + channelId + " " + extra);
+        public void onQrCodeLoaded(int day, String qrcode, String expire) {
+            calls.add("updated " + day + " " + qrcode + " " + expire);
         }
 
         @Override
@@ -64,7 +64,7 @@ public class GroupCallbacksTest {
     public void successesReachTheViewAndFailuresAreShown() {
         GroupInfoCallback callback = new GroupInfoCallback(new ChannelPresenter(view));
         callback.onChannelInfoResult(200, "", null);
-        callback.onChannelResult(200, "", 2, "g1", "x");
+        callback.onQrCodeResult(200, "", 2, "g1", "x");
         callback.onMembersResult("", Collections.singletonList("m"), 200);
         assertEquals(List.of("refresh", "updated 2 g1 x", "members 1"), calls);
         callback.onMembersResult("no members", null, 500);
@@ -78,7 +78,7 @@ public class GroupCallbacksTest {
         ChannelPresenter presenter = new ChannelPresenter(view);
         presenter.viewRef = new WeakReference<>(null);
         GroupInfoCallback callback = new GroupInfoCallback(presenter);
-        callback.onChannelResult(500, "lost", 2, "g1", "x");
+        callback.onQrCodeResult(500, "lost", 2, "g1", "x");
         assertNull(ShadowToast.getTextOfLatestToast());
         callback.onChannelInfoResult(500, "info failed", null);
         assertEquals("info failed", ShadowToast.getTextOfLatestToast());

@@ -95,9 +95,9 @@ public class GroupDetailActivity extends WKBaseActivity implements ChannelInfoVi
 
     /** The group QR request's answer: the days it lasts, the code and when it expires. */
     @Override
-    public void onChannelUpdated(int type, String channelId, String extra) {
+    public void onQrCodeLoaded(int day, String qrcode, String expire) {
         refreshChannelInfo();
-        qrCodeTv.setText(channelId + "\n" + getString(R.string.group_qr_valid, type, extra));
+        qrCodeTv.setText(qrcode + "\n" + getString(R.string.group_qr_valid, day, expire));
     }
 
     /** Shows the first page of members by name; a tapped one opens the mute screen for them. */
