@@ -5,19 +5,19 @@ import com.chat.base.entity.BottomSheetItem;
 import app.chat.fixedfloat.FixedFloatHelper;
 
 /**
- * Both action types forward stickerName to the builder's listener. Nothing happens when the
+ * Both action types forward the command to the builder's listener. Nothing happens when the
  * builder has no listener, and messageSpanBuilder itself must not be null.
  */
 public final class ChatMenuReplyAction implements BottomSheetItem.IBottomSheetClick {
 
     public final int actionType;
     public final MessageSpanBuilder messageSpanBuilder;
-    public final String stickerName;
+    public final String command;
 
     public ChatMenuReplyAction(MessageSpanBuilder messageSpanBuilder, String command, int actionType) {
         this.actionType = actionType;
         this.messageSpanBuilder = messageSpanBuilder;
-        this.stickerName = command;
+        this.command = command;
     }
 
     @Override
@@ -26,12 +26,12 @@ public final class ChatMenuReplyAction implements BottomSheetItem.IBottomSheetCl
             case 0:
                 FixedFloatHelper listener = messageSpanBuilder.listener;
                 if (listener == null) return;
-                listener.reply(stickerName);
+                listener.reply(command);
                 break;
             default:
                 FixedFloatHelper listener1 = messageSpanBuilder.listener;
                 if (listener1 == null) return;
-                listener1.reply(stickerName);
+                listener1.reply(command);
                 break;
         }
     }

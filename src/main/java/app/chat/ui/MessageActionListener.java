@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public final class MessageActionListener implements View.OnClickListener {
     public final int type;
     public final ChainedCallback holder;
-    public final PreviewAction data;
+    public final PreviewAction action;
 
     @Override
     public final void onClick(View view) {
@@ -38,7 +38,7 @@ public final class MessageActionListener implements View.OnClickListener {
             case 0:
             {
                 ((DialogSettings) this.holder.target).dismissRunnable.run();
-                PreviewAction action = this.data;
+                PreviewAction action = this.action;
                 // Type 3 expects a CustomImageViewerPopup as owner; every other type is cast to
                 // CustomPreviewFragment and throws for any other owner.
                 switch (action.type) {
@@ -64,12 +64,12 @@ public final class MessageActionListener implements View.OnClickListener {
             case 1:
             {
                 ((DialogSettings) this.holder.target).dismissRunnable.run();
-                this.data.execute();
+                this.action.execute();
             } break;
             default:
             {
                 ((DialogSettings) this.holder.target).dismissRunnable.run();
-                PreviewAction action = this.data;
+                PreviewAction action = this.action;
                 switch (action.type) {
                     case 3:
                         CustomImageViewerPopup popup = (CustomImageViewerPopup) action.owner;
@@ -101,6 +101,6 @@ public final class MessageActionListener implements View.OnClickListener {
     public MessageActionListener(ChainedCallback chainedCallback, PreviewAction action, int type) {
         this.type = type;
         this.holder = chainedCallback;
-        this.data = action;
+        this.action = action;
     }
 }

@@ -12,18 +12,18 @@ public final class g_2 implements ValueAnimator.AnimatorUpdateListener {
     /**
      * 第一个目标视图的引用。可以为 null。
      */
-    public final ActionMenuView a;
+    public final ActionMenuView firstView;
 
     /**
      * 第二个目标视图的引用。可以为 null。
      */
-    public final ActionMenuView b;
+    public final ActionMenuView secondView;
 
     /**
      * 用于接收映射后透明度值的数组。
-     * 数组格式：[a 的透明度, b 的透明度]。
+     * 数组格式：[firstView 的透明度, secondView 的透明度]。
      */
-    public final float[] c;
+    public final float[] alphas;
 
     /**
      * 构造函数，目标视图可以为 null。
@@ -32,10 +32,10 @@ public final class g_2 implements ValueAnimator.AnimatorUpdateListener {
      * @param secondView 第二个视图对象
      */
     public g_2(ActionMenuView firstView, ActionMenuView secondView) {
-        this.a = firstView;
-        this.b = secondView;
-        // Allocated once and reused on every frame; slot 0 feeds a, slot 1 feeds b.
-        this.c = new float[2];
+        this.firstView = firstView;
+        this.secondView = secondView;
+        // Allocated once and reused on every frame; slot 0 feeds firstView, slot 1 feeds secondView.
+        this.alphas = new float[2];
     }
 
     /**
@@ -50,20 +50,20 @@ public final class g_2 implements ValueAnimator.AnimatorUpdateListener {
 
         // The animator must produce Float values; any other value type makes the cast above throw
         // ClassCastException.
-        float[] currentAlphas = this.c;
+        float[] currentAlphas = this.alphas;
 
         // 执行透明度映射，计算出此帧两个视图应有的透明度
         com.bumptech.glide.c_2.d(currentAlphas, animatedValue);
 
-        // 将计算好的第一个透明度应用到 a 上
-        if (this.a != null) {
+        // 将计算好的第一个透明度应用到 firstView 上
+        if (this.firstView != null) {
             // Each view is checked on its own, so either may be null.
-            this.a.setAlpha(currentAlphas[0]);
+            this.firstView.setAlpha(currentAlphas[0]);
         }
 
-        // 将计算好的第二个透明度应用到 b 上
-        if (this.b != null) {
-            this.b.setAlpha(currentAlphas[1]);
+        // 将计算好的第二个透明度应用到 secondView 上
+        if (this.secondView != null) {
+            this.secondView.setAlpha(currentAlphas[1]);
         }
     }
 }
