@@ -5,9 +5,6 @@ import android.view.View;
 import android.view.WindowInsetsController;
 
 public final class i1_2 {
-    /** The views' property animators, kept weakly by view. */
-    public static final java.util.WeakHashMap a = new java.util.WeakHashMap();
-
     /** An animator of the view's properties. */
     public static ViewPropertyAnimatorCompat a(View view) {
         return new ViewPropertyAnimatorCompat(view);

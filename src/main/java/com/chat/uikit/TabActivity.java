@@ -45,9 +45,6 @@ import timer.Ticker;
 public class TabActivity extends WKBaseActivity {
     /** How far the tab screen's start has got; 0 before it was created. */
     public static int initState;
-    /** The tab shown now (0 chats, 1 contacts, 2 me) and the one shown before it. */
-    public static int tabIndex;
-    public static int currentIndex;
     /** The open tab screen, or null. */
     public static TabActivity current;
     /** The unread count over the chats tab; hidden at 0. */
